@@ -1,0 +1,10 @@
+package com.obbetia.nirvana.push.constant;
+
+/**
+ * Push backend that PushManager.getPushService picks and caches.
+ */
+public enum PushServiceEnum {
+    JPUSH,
+    XIAOMI;
+
+}

@@ -1,0 +1,21 @@
+package com.talrerix.qz.app.ui.login;
+
+import android.view.View;
+
+import com.talrerix.qz.track.Tracker;
+
+/**
+ * Only reports each focus change of the bound view to the tracker.
+ */
+class VerifyFocusListener implements View.OnFocusChangeListener {
+    final BindMobileVerifyFragment fragment;
+
+    VerifyFocusListener(BindMobileVerifyFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        Tracker.getInstance().addFocusChangeEvent(v, hasFocus);
+    }
+}

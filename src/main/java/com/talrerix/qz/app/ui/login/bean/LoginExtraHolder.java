@@ -1,0 +1,5 @@
+package com.talrerix.qz.app.ui.login.bean;
+
+public class LoginExtraHolder {
+
+}

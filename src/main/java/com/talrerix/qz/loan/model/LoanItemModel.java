@@ -1,0 +1,7 @@
+package com.talrerix.qz.loan.model;
+
+/**
+ * Holds no fields or behaviour of its own.
+ */
+public class LoanItemModel {
+}

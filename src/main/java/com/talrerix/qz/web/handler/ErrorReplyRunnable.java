@@ -1,0 +1,24 @@
+package com.talrerix.qz.web.handler;
+
+import com.talrerix.qz.lib.jsbridge.JsCallback;
+
+/**
+ * Posted to the UI thread by sendError so that a serialized error reply reaches the callback on
+ * the main thread.
+ */
+class ErrorReplyRunnable implements Runnable {
+    final BaseNativeHandler base;
+    final JsCallback callback;
+    final String reply;
+
+    ErrorReplyRunnable(BaseNativeHandler base, JsCallback callback, String reply) {
+        this.base = base;
+        this.callback = callback;
+        this.reply = reply;
+    }
+
+    @Override
+    public void run() {
+        callback.onCallBack(reply);
+    }
+}

@@ -1,0 +1,4 @@
+package valbevex.jiea;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package valbevex.jiea.Constants;
+
+public class NetConst {
+}

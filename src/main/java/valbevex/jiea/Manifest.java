@@ -1,0 +1,6 @@
+package valbevex.jiea;
+
+public final class Manifest {
+  public static final class permission {
+  }
+}

@@ -1,0 +1,126 @@
+package valbevex.jiea.activity.bill;
+
+import valbevex.jiea.Constants.Const;
+import valbevex.jiea.R;
+import valbevex.jiea.activity.ActBase;
+import valbevex.jiea.model.RepayAdvanceBean;
+import valbevex.jiea.model.RepayEvent;
+import valbevex.jiea.net.NetHelper;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+/**
+ * Early-settlement screen. Its submit passes repayType 2 to ActRepayExecute, and it closes on a
+ * RepayEvent of that same type.
+ */
+public class ActRepayAdvance extends ActBase {
+    @Bind(R.id.tatalperiod_tv)
+    TextView totalPeriodText;
+    @Bind(R.id.currentperiod_tv)
+    TextView currentPeriodText;
+    @Bind(R.id.currentperiodmoney_tv)
+    TextView currentPeriodMoneyText;
+    @Bind(R.id.capital_tv)
+    TextView capitalText;
+    @Bind(R.id.interest_tv)
+    TextView interestText;
+    @Bind(R.id.servicemoney_tv)
+    TextView serviceMoneyText;
+    @Bind(R.id.advancemoney_tv)
+    TextView advanceMoneyText;
+    @Bind(R.id.advanccapital_tv)
+    TextView advanceCapitalText;
+    @Bind(R.id.interestadvance_tv)
+    TextView interestAdvanceText;
+    @Bind(R.id.totalmoney_tv)
+    TextView totalMoneyText;
+    @Bind(R.id.unpayadvance_tv)
+    TextView unpayAdvanceText;
+    @Bind(R.id.current_ll)
+    LinearLayout currentLayout;
+    @Bind(R.id.residue_ll)
+    LinearLayout residueLayout;
+    @Bind(R.id.submit_bt)
+    Button submitButton;
+
+    RepayAdvanceBean advanceBean;
+    int loanStatus;
+
+    @Override
+    public void initView() {
+
+    }
+
+    public void loadData() {
+        // Only loan status 9 shows the current-period block. Otherwise the block is hidden and the
+        // remaining-amount block loses its margins, so no gap is left.
+        if (loanStatus == 9) {
+            currentLayout.setVisibility(View.VISIBLE);
+        } else {
+            currentLayout.setVisibility(View.GONE);
+            LinearLayout.LayoutParams layoutParam = (LinearLayout.LayoutParams) residueLayout.getLayoutParams();
+            layoutParam.setMargins(0,0,0,0);
+            residueLayout.setLayoutParams(layoutParam);
+        }
+
+        startLoading("/customer/repayAdvance", "加载完成", null);
+        // Submit is disabled before the request; nothing in this class enables it again.
+        submitButton.setEnabled(false);
+
+        // Const.LOAN_ID must hold a non-null Long, or the cast or unboxing throws.
+        NetHelper.loadRepayAdvance(((Long) Const.LOAN_ID.get()).longValue(), new RepayAdvanceCallback(this));
+    }
+
+    @OnClick
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.title_left_btn:
+                finish();
+                break;
+            case R.id.submit_bt:
+                Intent intent = new Intent(this, ActRepayExecute.class);
+                // A "——" placeholder sends no extras, so the execute screen opens without an
+                // amount.
+                if (!totalMoneyText.getText().toString().contains("——")) {
+                    intent.putExtra("data", totalMoneyText.getText().toString());//传递还款的总金额
+                    intent.putExtra("repayType", 2);//提前结清
+                }
+                startActivity(intent);
+                break;
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.act_repayadvance);
+        ButterKnife.bind(this);
+        setPageTitle("提前结清");
+        // Read before loadData, which branches on it. A missing extra gives 0 and hides the
+        // current-period block.
+        loanStatus = getIntent().getIntExtra("loanStatus", 0);
+        loadData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ButterKnife.unbind(this);
+    }
+
+    public void onEventMainThread(RepayEvent event) {
+        if (event.getRepayType() == 2 && !ActRepayAdvance.this.isFinishing()) {
+            finish();
+        }
+    }
+}

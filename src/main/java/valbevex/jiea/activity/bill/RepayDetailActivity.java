@@ -1,0 +1,106 @@
+package valbevex.jiea.activity.bill;
+
+import valbevex.jiea.Constants.Const;
+import valbevex.jiea.R;
+import valbevex.jiea.activity.BaseActivity;
+import valbevex.jiea.model.RepayDetailBean;
+import valbevex.jiea.model.RepayEvent;
+import valbevex.jiea.net.NetHelper;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+/**
+ * Screen for paying the current period. The amount sent on is the current-period money label.
+ */
+public class RepayDetailActivity extends BaseActivity {
+
+
+    @Bind(R.id.currentperiodmoney_tv)
+    TextView currentPeriodMoney;
+    @Bind(R.id.capital_tv)
+    TextView capitalText;
+    @Bind(R.id.interest_tv)
+    TextView interestText;
+    @Bind(R.id.servicemoney_tv)
+    TextView serviceMoney;
+    @Bind(R.id.repaydate_tv)
+    TextView repayDate;
+    @Bind(R.id.submit_bt)
+    Button submitButton;
+    RepayDetailBean repayDetailBean;
+
+    @Override
+    public void initViews() {
+
+    }
+
+    public void loadData() {
+        // Submit is disabled before the query is sent.
+        submitButton.setEnabled(false);
+        showProgress("/customer/repay", "加载完成", null);
+        NetHelper.queryRepayDetail(
+                Const.CUSTOMER_ID.get(), new RepayDetailLoadListener(this)
+        );
+    }
+
+    @Override
+    @OnClick
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.title_left_btn:
+                this.finish();
+                break;
+            case R.id.submit_bt:
+
+                //跳转到还款页面
+                Intent intent = new Intent(this,RepayExecuteActivity.class);
+                //金额为占位符时不传递还款金额
+                if(!currentPeriodMoney.getText().toString().contains("——")){
+
+                    // The label is forwarded with its unit. RepayExecuteActivity drops the last
+                    // character.
+                    intent.putExtra("data", currentPeriodMoney.getText().toString());
+                    // repayType is forwarded from the intent that opened this screen, defaulting
+                    // to 0. It is sent only together with an amount.
+                    intent.putExtra("repayType", getIntent().getIntExtra("repayType", 0));
+                }
+                startActivity(intent);
+                break;
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.act_repaydetail);
+        ButterKnife.bind(this);
+        setTitleText("还款明细");
+        loadData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ButterKnife.unbind(this);
+    }
+
+    /**
+     * Only repay events of type 1 close this screen. The isFinishing check avoids finishing twice.
+     */
+    public void onEventMainThread(RepayEvent event) {
+        if (event.getRepayType() == 1) {
+            if (!this.isFinishing()) {
+                finish();
+            }
+        }
+    }
+
+}

@@ -1,0 +1,285 @@
+package valbevex.jiea.activity.bill;
+
+import valbevex.jiea.Constants.Const;
+import valbevex.jiea.R;
+import valbevex.jiea.activity.BaseActivity;
+import valbevex.jiea.net.NetHelper;
+import valbevex.jiea.utils.FormatUtils;
+import valbevex.jiea.utils.MToast;
+import valbevex.jiea.view.sweetAlert.SweetAlertDialog;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+/**
+ * Takes the amount and repayType from the intent and loads the account. On confirm it pays either
+ * from the account or through a payment request, depending on useAccount.
+ */
+public class RepayExecuteActivity extends BaseActivity {
+
+    @Bind(R.id.repaymoney_tv)
+    TextView repayMoneyText;
+    @Bind(R.id.accountmoney_tv)
+    TextView accountMoneyText;
+    @Bind(R.id.bankcardmoney_tv)
+    TextView bankCardMoneyText;
+    @Bind(R.id.overduemoney_tv)
+    EditText overdueMoneyInput;
+    @Bind(R.id.confirm_btn)
+    Button confirmButton;
+    double amount;
+    double repayAmount;//还款金额
+    double inputAmount;//用户输入的金额
+    /**
+     * Stays 0 when the intent carries no amount, since it is read only alongside "data".
+     */
+    int repayType = 0;//还款类型
+    int status;
+    String orderNo;
+    String payData;
+    /**
+     * Starts true, so confirm repays from the account unless this is set false first.
+     */
+    boolean useAccount = true;
+
+    /**
+     * Request codes matched in onActivityResult. The two values must stay distinct.
+     */
+    private final int queryRequestCode = 0x66;
+    private final int payRequestCode = 0x64;
+
+    private void showDialog(String message) {
+        final SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this, SweetAlertDialog.NORMAL_TYPE);
+        sweetAlertDialog.setTitleText("提示");
+        sweetAlertDialog.setContentText(message);
+        sweetAlertDialog.setConfirmText("确定");
+        sweetAlertDialog.setConfirmClickListener(new PromptConfirmListener(this));
+        sweetAlertDialog.show();
+    }
+
+    final void queryRepayStatus(){
+
+        NetHelper.pollRepayStatus(
+                15, new RepayStatusListener(this)
+        );
+    }
+
+    final void showFriendlyReminder(){
+        final SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this, SweetAlertDialog.NORMAL_TYPE);
+        sweetAlertDialog.setTitleText("友情提示");
+        sweetAlertDialog.setContentText(getResources().getString(R.string.repayexecute));
+        sweetAlertDialog.setConfirmClickListener(new ReminderConfirmListener(this));
+        sweetAlertDialog.show();
+
+    }
+
+    @Override
+    public void initViews() {
+
+    }
+
+    public void loadData() {
+
+        //设置还款按钮不可以用
+        confirmButton.setEnabled(false);
+        //设置界面实时监控
+        overdueMoneyInput.addTextChangedListener(new RepayAmountWatcher(this));
+        //账户查询
+
+        showProgress("/customer/queryAccount", "加载完成", null);
+
+        // The account query also runs again when queryRequestCode returns RESULT_OK.
+        NetHelper.queryAccount(new AccountQueryListener(this));
+    }
+
+    private void requestUnionPayAmount() {
+        showProgress("/customer/getUnionPayAmount", null, null);
+
+        NetHelper.getUnionPayAmount(
+
+                new UnionPayAmountListener(this)
+        );
+    }
+
+    public void requestPay(double money) {
+
+        showProgress("/customer/requestPay", null, null);
+        NetHelper.requestPayment(
+                Const.CUSTOMER_ID.get(), money, repayType, new RequestPayListener(this)
+        );
+
+    }
+
+
+    public void getPayOrder(double money) {
+        showProgress("/customer/getPayOrder", null, null);
+        NetHelper.createPayOrder(
+                new PayOrderListener(this),
+                Const.CUSTOMER_ID.get(), money, repayType
+        );
+
+    }
+
+    //账户还款
+    public void repayWithAccount() {
+        showProgress("/customer/repayWithAccount", null, null);
+        // Making the dialog non-cancelable stops the back key from dismissing it while the account
+        // repayment runs.
+        progressDialog.setCancelable(false);
+        NetHelper.repayByAccount(
+                Const.CUSTOMER_ID.get(), repayAmount,
+                new RepayWithAccountListener(this)
+        );
+
+    }
+
+    public void queryOrderStatus() {
+
+        showProgress(null, null, null);
+        progressDialog.setCancelable(false);
+        // Uses orderNo from an earlier order, and the dialog cannot be cancelled while waiting.
+        NetHelper.queryPayOrder(orderNo,
+                new OrderStatusListener(this)
+        );
+
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+
+        if (requestCode == queryRequestCode && resultCode == RESULT_OK) {
+            loadData();
+        } else if (requestCode == payRequestCode && resultCode == RESULT_OK) {
+            queryOrderStatus();
+        }
+        // pay_result is checked whatever the request code. "success" queries the order status,
+        // "fail" and "cancel" only show a toast, and any other value is ignored. Matching ignores
+        // case.
+        if (data != null) {
+            Bundle bundle = data.getExtras();
+            String payResult = bundle.getString("pay_result");// 获得支付结果信息
+
+            if (!TextUtils.isEmpty(payResult)) {
+                // 支付成功
+                if (payResult.equalsIgnoreCase("success")) {
+                    // 查询订单状态
+                    queryOrderStatus();
+
+                    // 支付失败
+                } else if (payResult
+                        .equalsIgnoreCase("fail")) {
+
+                    MToast.showToast("支付失败");
+                    // 支付取消
+                } else if (payResult
+                        .equalsIgnoreCase("cancel")) {
+
+                    MToast.showToast("您已经取消了本次订单的支付");
+                }
+            }
+        }
+    }
+
+    @Override
+    @OnClick
+    public void onClick(View view) {
+
+        if (view.getId() == R.id.title_left_btn) {
+            this.finish();
+        } else if (view.getId() == R.id.confirm_btn) {
+
+            // On the account path the amount is repayAmount from the intent, and the input is not
+            // read.
+            if (useAccount) {
+                repayWithAccount();
+                queryRepayStatus();
+            } else {
+
+                if (overdueMoneyInput.getVisibility() == View.VISIBLE) {
+
+                    //校验输入金额的格式
+                    try {
+                        // This parse only validates the input. Empty input also throws here, so it
+                        // clears the input and aborts too.
+                        Double.parseDouble(overdueMoneyInput.getText().toString().trim());
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                        MToast.showToast("你输入的金额格式不正确，请再次输入");
+                        overdueMoneyInput.setText("");
+
+                        return;
+                    }
+
+                    // When the input is hidden, inputAmount keeps its earlier value, which is 0 on
+                    // first use.
+                    inputAmount = Double.parseDouble(overdueMoneyInput.getText().toString());
+                }
+
+                // A CHANNEL value of 0 fetches the UnionPay amount instead of paying. Otherwise
+                // the value is a threshold: with 500, an input of 500.01 creates a pay order,
+                // while 500 requests payment directly.
+                if (Const.CHANNEL.get() != 0) {
+
+                    if(inputAmount >Const.CHANNEL.get()){
+
+                        getPayOrder(inputAmount);
+                    }else{
+
+                        requestPay(inputAmount);
+                    }
+
+                    // Polling starts as soon as the request is sent, not when its reply comes
+                    // back.
+                    queryRepayStatus();
+                } else {
+
+                    requestUnionPayAmount();
+
+                }
+            }
+        }
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.act_repayexecute);
+        ButterKnife.bind(this);
+        setTitleText("还款");
+
+
+        //需要还款的总金额，去掉末尾的单位
+        if (getIntent().getStringExtra("data") != null) {
+            // Drops the last character, the unit, before parsing, so "500.00元" gives 500.0.
+            // Anything else left over throws NumberFormatException. Callers send no data while
+            // their label holds the placeholder.
+            repayAmount = Double.parseDouble(getIntent().getStringExtra("data").substring(0, (getIntent().getStringExtra("data")).length() - 1));
+
+            // repayType is read only when an amount exists, matching the callers that set both
+            // together.
+            repayType = getIntent().getIntExtra("repayType", 0);
+            repayMoneyText.setText(FormatUtils.formatAmount(repayAmount) + "元");
+
+        }
+        loadData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ButterKnife.unbind(this);
+    }
+
+}

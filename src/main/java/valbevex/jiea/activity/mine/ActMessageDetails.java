@@ -1,0 +1,92 @@
+package valbevex.jiea.activity.mine;
+
+import valbevex.jiea.Constants.Const;
+import valbevex.jiea.R;
+import valbevex.jiea.activity.ActBase;
+import valbevex.jiea.model.MessageBean;
+import valbevex.jiea.model.MessageEvent;
+import valbevex.jiea.net.NetHelper;
+import valbevex.jiea.view.EmptyLayout;
+import valbevex.jiea.view.TitleBarLayout;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+/**
+ * Function:消息/通知详情
+ */
+public class ActMessageDetails extends ActBase {
+
+    @Bind(R.id.title_bar_layout)
+    TitleBarLayout titleBarLayout;
+
+    @Bind(R.id.date_tv)
+    TextView dateTv;// 时间
+
+    @Bind(R.id.context_tv)
+    TextView contextTv;//内容
+
+    @Bind(R.id.empty_layout)
+    EmptyLayout emptyLayout;//空页面
+
+    MessageBean message;
+    private long messageId;
+
+    private void initViews() {
+        titleBarLayout.title_tv.setText(R.string.message_center);
+        emptyLayout.setOnRefreshClick(new MessageDetailsRefreshListener(ActMessageDetails.this));
+    }
+
+    final void loadMessage() {
+        // Error type 2 is set before every load: the first one, refreshes, and reloads triggered
+        // by events.
+        emptyLayout.setErrorType(2);
+        NetHelper.getMessageDetails(messageId, new MessageDetailsLoadCallback(ActMessageDetails.this));
+    }
+
+    @Override
+    @OnClick
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.title_left_btn:
+                finish();
+                break;
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.act_message_details);
+        ButterKnife.bind(this);
+        // The id is read as a long even though the key is "int_data". It is -1 when the extra is
+        // absent and is passed to the request unchanged.
+        messageId = getIntent().getLongExtra("int_data", -1);
+        initViews();
+        loadMessage();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ButterKnife.unbind(this);
+        // Runs on every destroy, whether or not the message loaded.
+        Const.refreshMessageState();
+    }
+
+    /**
+     * Only type 1 events reload. The current messageId is replaced, so the screen shows the
+     * message named by the latest event.
+     */
+    public void onEventMainThread(MessageEvent messageEvent) {
+        if (messageEvent.getType() == 1) {
+            messageId = messageEvent.getMid();
+            loadMessage();
+        }
+    }
+}

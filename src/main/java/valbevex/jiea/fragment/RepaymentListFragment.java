@@ -1,0 +1,63 @@
+package valbevex.jiea.fragment;
+
+import valbevex.jiea.R;
+import valbevex.jiea.adapter.RepayProgressAdapter;
+import valbevex.jiea.model.RepayProcessItemBean;
+import valbevex.jiea.view.recyclerview.layoutmanager.ABaseLinearLayoutManager;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import java.util.ArrayList;
+
+/**
+ * Shows the repayment progress items handed in through its arguments and never fetches data
+ * itself.
+ */
+public class RepaymentListFragment extends BaseFragment {
+
+    @Bind(R.id.progress_rv)
+    RecyclerView progressRv;
+
+    private RepayProgressAdapter adapter;
+    private ArrayList<RepayProcessItemBean> items;
+
+    private void initRecyclerView() {
+        ABaseLinearLayoutManager manager = new ABaseLinearLayoutManager(getActivity());
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
+        progressRv.setLayoutManager(manager);
+        // The adapter is rebuilt for each new view over the same list that onCreate read.
+        adapter = new RepayProgressAdapter(getActivity(), items, false, false);
+        progressRv.setAdapter(adapter);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The arguments must hold an ArrayList of RepayProcessItemBean under "data". It is read
+        // once in onCreate, so recreated views reuse that list.
+        items = (ArrayList<RepayProcessItemBean>) getArguments().getSerializable("data");
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fra_repayment_list, container, false);
+        ButterKnife.bind(this, rootView);
+        initRecyclerView();
+        return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ButterKnife.unbind(this);
+    }
+}

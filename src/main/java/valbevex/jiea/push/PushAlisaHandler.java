@@ -1,0 +1,39 @@
+package valbevex.jiea.push;
+
+import valbevex.jiea.JieaApplication;
+import valbevex.jiea.utils.LogUtils;
+
+import android.os.Handler;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.gartario.libs.init.DeviceIdUtils;
+
+public class PushAlisaHandler extends Handler {
+    public AliasRetryTask aliasTask = new AliasRetryTask();
+    int aliasAttempts;
+
+    public class AliasRetryTask implements Runnable {
+        private AliasRetryTask() {}
+
+        @Override
+        public void run() {
+            aliasAttempts++;
+            if (aliasAttempts < 10) {
+
+                try {
+                    LogUtils.logInfo("nihao","imei号："+ DeviceIdUtils.getImei(JieaApplication.getInstance()));
+                    JPushInterface.setAlias(JieaApplication.getInstance(),
+                            DeviceIdUtils.getImei(JieaApplication.getInstance()),
+                            new AliasCallback(this));
+                } catch (Exception e) {
+                    LogUtils.logInfo("nihao","向push设置alias出现异常"+e.getMessage());
+                }
+
+
+            } else {
+                PushAlisaHandler.this.removeCallbacks(this);
+            }
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package valbevex.jiea.utils.statistics;
+
+import valbevex.jiea.activity.LaunchActivity;
+import valbevex.jiea.activity.WithdrawalsActivity;
+import valbevex.jiea.activity.account.LoginActivity;
+import valbevex.jiea.activity.account.LoginResetPwdActivity;
+import valbevex.jiea.activity.account.RegisterActivity;
+import valbevex.jiea.activity.account.RegisterPwdActivity;
+import valbevex.jiea.activity.bill.RepayExecuteActivity;
+import valbevex.jiea.activity.credit.CreditActivity;
+import valbevex.jiea.activity.credit.CreditAuthRealNameActiviy;
+import valbevex.jiea.activity.credit.CreditBankBillActivity;
+import valbevex.jiea.activity.credit.CreditCardBillActivity;
+import valbevex.jiea.activity.credit.CreditIdentityCardActivity;
+import valbevex.jiea.activity.credit.CreditPhoneActivity;
+import valbevex.jiea.activity.credit.CreditReportActivity;
+import valbevex.jiea.activity.credit.CreditTaobaoActivity;
+import valbevex.jiea.activity.credit.PromoteCreditH5Activity;
+import valbevex.jiea.activity.credit.QQLoginH5Activity;
+import valbevex.jiea.activity.mine.MyBankCardActivity;
+import valbevex.jiea.fragment.BillFragment;
+import valbevex.jiea.fragment.ContactsInfoFragment;
+import valbevex.jiea.fragment.HomeFragment;
+import valbevex.jiea.fragment.UserInfoFragment;
+
+import android.content.Context;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class PageStatistics extends StatisticsUtils {
+    private static PageStatistics instance;
+    /**
+     * Keys are simple class names, so renaming a screen class changes its key and its visits stop
+     * being reported. Values are the ids sent as pageId.
+     */
+    static Map<String, String> pageNames = new HashMap<String, String>() {
+        {
+            put(LaunchActivity.class.getSimpleName(), "1");
+            put(RegisterActivity.class.getSimpleName(), "4");
+            put(RegisterPwdActivity.class.getSimpleName(), "5");
+            put(LoginActivity.class.getSimpleName(), "6");
+            put(LoginResetPwdActivity.class.getSimpleName(), "9");  //用户忘记密码
+            put(HomeFragment.class.getSimpleName(), "10");
+            put(PromoteCreditH5Activity.class.getSimpleName(), "12");
+            put(BillFragment.class.getSimpleName(), "13");  //待还款账单
+            put(WithdrawalsActivity.class.getSimpleName(), "15");   //去借钱
+            put(CreditActivity.class.getSimpleName(), "96");  //我的信用
+            put(UserInfoFragment.class.getSimpleName(), "97");  // 信息录入
+            put(ContactsInfoFragment.class.getSimpleName(), "98");  // 信息录入
+
+            put(CreditAuthRealNameActiviy.class.getSimpleName(), "18"); // 实名认证
+            put(CreditIdentityCardActivity.class.getSimpleName(), "23");    //进行身份证认证
+            put(CreditPhoneActivity.class.getSimpleName(), "24");  //进行运营商认证
+            put(CreditTaobaoActivity.class.getSimpleName(), "25");  //进行淘宝认证
+            put(CreditReportActivity.class.getSimpleName(), "27");  //认证结果页面
+            put(CreditCardBillActivity.class.getSimpleName(), "38");
+            put(QQLoginH5Activity.class.getSimpleName(), "39");     //qq登录
+            put(CreditBankBillActivity.class.getSimpleName(), "40");
+            put(MyBankCardActivity.class.getSimpleName(), "58");    //银行卡
+            put(RepayExecuteActivity.class.getSimpleName(), "73");  //还款
+        }
+    };
+
+    public PageStatistics(Context context) {
+        super(context);
+    }
+
+    public static synchronized PageStatistics getInstance(Context context) {
+        if (instance == null) {
+            instance = new PageStatistics(context);
+        }
+        return instance;
+    }
+
+    /**
+     * Sends pageId as given without looking in pageNames. The createTime put below replaces the
+     * send time set by buildCommonParams.
+     */
+    public void recordPageVisitById(int pageId, long createTime, long length) {
+        Map<String, String> params = buildCommonParams("com.puhui.dc.promote.stats.PageVisit");
+        //页面ID 根据UI业务整理
+        params.put("pageId", pageId + "");
+        //访问时间
+        params.put("createTime", String.valueOf(createTime));
+        //页面访问时长
+        params.put("length", String.valueOf(length));
+        sendStatistics(params);
+    }
+
+    public void recordPageVisit(String pageName, long createTime, long length) {
+        // A name absent from pageNames is dropped silently: no event is sent and nothing is
+        // logged.
+        String pageId = pageNames.get(pageName);
+        if (pageId != null) {
+            Map<String, String> params = buildCommonParams("com.puhui.dc.promote.stats.PageVisit");
+            //页面ID 根据UI业务整理
+            params.put("pageId", pageId);
+            //访问时间
+            params.put("createTime", String.valueOf(createTime));
+            //页面访问时长
+            params.put("length", String.valueOf(length));
+            sendStatistics(params);
+        }
+    }
+}
