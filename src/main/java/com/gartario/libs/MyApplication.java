@@ -20,7 +20,7 @@ public class MyApplication extends Application {
 		super.onCreate();
 
 		// Initialization runs before instance is set.
-		Initializer.initialize(3);
+		Initializer.init(3);
 		
 		instance = this;
 	}

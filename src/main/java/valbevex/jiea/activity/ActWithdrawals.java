@@ -21,7 +21,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.gartario.libs.util.DensityUtil;
+import com.gartario.libs.utils.DensityUtils;
 
 import java.util.List;
 
@@ -152,14 +152,14 @@ public class ActWithdrawals extends ActBase {
                 // sit 10dp apart; a single entry uses only the first branch.
                 if (i == 0) {
                     // 第一个期次默认选中
-                    lp.setMargins(0, 0, DensityUtil.dp2px(this, 5.0F), 0);
+                    lp.setMargins(0, 0, DensityUtils.dp2px(this, 5.0F), 0);
                     periodTv.setTextColor(getResources().getColor(R.color.colorH));
                     periodTv.setBackgroundResource(R.drawable.withdraw_periodchecked);
                     selectedPeriod = periods.get(0).getPeriod();
                 } else if (i == periods.size() - 1) {
-                    lp.setMargins(DensityUtil.dp2px(this, 5.0F), 0, 0, 0);
+                    lp.setMargins(DensityUtils.dp2px(this, 5.0F), 0, 0, 0);
                 } else {
-                    lp.setMargins(DensityUtil.dp2px(this, 5.0F), 0, DensityUtil.dp2px(this, 5.0F), 0);
+                    lp.setMargins(DensityUtils.dp2px(this, 5.0F), 0, DensityUtils.dp2px(this, 5.0F), 0);
                 }
                 view.setLayoutParams(lp);
                 periodTv.setText(periods.get(i).getPeriod() + "期");

@@ -17,7 +17,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.a.a.aa;
-import com.gartario.libs.init.DateUtils;
+import com.gartario.libs.utils.DateUtils;
 
 import java.util.List;
 

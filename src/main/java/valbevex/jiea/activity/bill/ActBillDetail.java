@@ -36,7 +36,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.gartario.libs.util.DensityUtil;
+import com.gartario.libs.utils.DensityUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -242,7 +242,7 @@ public class ActBillDetail extends ActBase implements SetOrInputDealpwdDialog.On
                     // States 2 and 6 share the spinner but set different top margins, 12dp and
                     // 8dp. Each case sets its own margin so switching between them stays correct.
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) rotateIv.getLayoutParams();
-                    layoutParams.setMargins(0, DensityUtil.dip2px(this, 12.0f), 0, 0);
+                    layoutParams.setMargins(0, DensityUtils.dip2px(this, 12.0f), 0, 0);
                     rotateIv.setLayoutParams(layoutParams);
                     startRotateAnimation();
                     break;
@@ -292,7 +292,7 @@ public class ActBillDetail extends ActBase implements SetOrInputDealpwdDialog.On
                     confirmLayout.setVisibility(View.GONE);
                     topLayout.setBackgroundResource(R.mipmap.bill_approving);
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) rotateIv.getLayoutParams();
-                    layoutParams.setMargins(0, DensityUtil.dip2px(this, 8.0f), 0, 0);
+                    layoutParams.setMargins(0, DensityUtils.dip2px(this, 8.0f), 0, 0);
                     rotateIv.setLayoutParams(layoutParams);
                     startRotateAnimation();
                     break;
