@@ -62,9 +62,9 @@ public class FaceScanGuideActivity extends BaseActivity {
                 // Removes itself before acting on the result, whatever the result is.
                 JieaApplication.getInstance().removeLocationListener(this);
 
-                // A null location or an empty location.i() keeps the user on this page with the
+                // A null location or an empty location.getAddrStr() keeps the user on this page with the
                 // progress closed, so they can tap again.
-                if (location == null || TextUtils.isEmpty(location.i())) {
+                if (location == null || TextUtils.isEmpty(location.getAddrStr())) {
                     closeProgress();
                     MToast.show("请授权示例应用使用定位服务");
                     return;

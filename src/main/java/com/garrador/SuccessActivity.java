@@ -6,7 +6,7 @@ import valbevex.jiea.Constants.Const;
 import valbevex.jiea.JieaApplication;
 import valbevex.jiea.R;
 import valbevex.jiea.activity.BaseActivity;
-import valbevex.jiea.activity.WithdrawalsActivity;
+import valbevex.jiea.activity.ActWithdrawals;
 import valbevex.jiea.model.ResponseBean;
 import valbevex.jiea.net.IDataListener;
 import valbevex.jiea.net.NetHelper;
@@ -127,30 +127,30 @@ public class SuccessActivity extends BaseActivity {
                 // with them.
                 String lon = null, lat = null, loc = null;
                 CoordinateConverter converter = new CoordinateConverter(SuccessActivity.this);
-                if (location != null && !TextUtils.isEmpty(location.i())) {
+                if (location != null && !TextUtils.isEmpty(location.getAddrStr())) {
 
                     // If isAMapDataAvailable() returns false, lon and lat stay null while loc is
                     // still set.
                     try {
                         // 判断坐标是否合法
-                        if (converter.isAMapDataAvailable(location.b(), location.c())) {
+                        if (converter.isAMapDataAvailable(location.getLatitude(), location.getLongitude())) {
                             converter.from(CoordinateConverter.CoordType.BAIDU);
-                            converter.coord(new DPoint(location.b(), location.c()));
+                            converter.coord(new DPoint(location.getLatitude(), location.getLongitude()));
                             DPoint desLatLng = converter.convert();
-                            lon = desLatLng.a() + "";
-                            lat = desLatLng.b() + "";
+                            lon = desLatLng.getLongitude() + "";
+                            lat = desLatLng.getLatitude() + "";
 
                         }
                     } catch (Exception e) {
-                        // If the conversion throws, the unconverted values are sent instead, c()
-                        // as lon and b() as lat.
-                        lon = location.c() + "";
-                        lat = location.b() + "";
+                        // If the conversion throws, the unconverted values are sent instead, getLongitude()
+                        // as lon and getLatitude() as lat.
+                        lon = location.getLongitude() + "";
+                        lat = location.getLatitude() + "";
                         e.printStackTrace();
                     }
 
 
-                    loc = location.i();
+                    loc = location.getAddrStr();
                 }
 
                 // uploadGps passes no listener, so its outcome is not observed and does not gate
@@ -166,8 +166,8 @@ public class SuccessActivity extends BaseActivity {
     }
 
     final void submitFaceScan(String pic, String lon, String lat, String loc) {
-        String userId = (String) Const.USER_ID.get();
-        String custId = (String) Const.CUST_ID.get();
+        String userId = String.valueOf(Const.userId.get());
+        String custId = String.valueOf(Const.userId.get());
 
         // Both callbacks close the progress dialog shown in requestLocationInfo.
         NetHelper.submitFaceScan(userId, custId, pic, lon, lat, loc, new IDataListener<ResponseBean>() {
@@ -183,8 +183,8 @@ public class SuccessActivity extends BaseActivity {
             public void onSuccess(ResponseBean bean) {
                 closeProgress();
 
-                Intent intent = new Intent(SuccessActivity.this, WithdrawalsActivity.class);
-                // With CLEAR_TOP and SINGLE_TOP, an existing WithdrawalsActivity in the task is
+                Intent intent = new Intent(SuccessActivity.this, ActWithdrawals.class);
+                // With CLEAR_TOP and SINGLE_TOP, an existing ActWithdrawals in the task is
                 // brought forward and activities above it are finished. It then receives the
                 // intent in onNewIntent instead of being recreated.
                 intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);

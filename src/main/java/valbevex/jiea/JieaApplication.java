@@ -5,23 +5,33 @@ import valbevex.jiea.net.ILoginUpdate;
 import valbevex.jiea.net.OkHttpStack;
 import valbevex.jiea.utils.LogUtils;
 
-import android.app.Application;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
 
 import cn.lorreren.android.FMAgent;
 
 import com.amap.api.location.CoordinateConverter;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
+import com.amap.api.location.DPoint;
+import com.baidu.location.BDLocation;
+import com.baidu.location.BDLocationListener;
+import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
-import com.baidu.location.g_2;
 import com.dorsatec.sdk.security.base.EGISContext;
 import com.dorsatec.sdk.security.base.EgisDID;
 import com.growingio.android.sdk.collection.GrowingIO;
 import com.tozny.crypto.android.AesCbcWithIntegrity;
 
 import java.security.GeneralSecurityException;
+import java.util.ArrayList;
+import java.util.List;
 
-public class JieaApplication extends Application {
+import org.json.JSONObject;
+
+public class JieaApplication extends com.obbetia.nirvana.base.MyApplication {
 
   static final String TAG = JieaApplication.class.getSimpleName();
 
@@ -29,23 +39,33 @@ public class JieaApplication extends Application {
 
   private ILoginUpdate loginUpdate;
 
-  private g_2 locationClient;
+  private LocationClient locationClient;
 
   private RequestQueue requestQueue;
 
-  public String serverUrl = "http://203.0.113.10:8080/credit-app-server";
+  /**
+   * The back end's address; the system property jiea.server points it elsewhere.
+   */
+  public String serverUrl = System.getProperty("jiea.server", "http://203.0.113.10:8080/credit-app-server");
+
+  /**
+   * True from requestLocation until the next location arrives.
+   */
+  public static boolean isLocating;
+
+  private final List<LocationListener> locationListeners = new ArrayList<>();
   String deviceToken;
   String pushToken;
 
   private com.gartario.libs.prefs.EncryptedPreferences createSecurePrefs( String password, String salt, String filename) {
     com.gartario.libs.prefs.EncryptedPreferences mPrefs= null;
     try {
-      final AesCbcWithIntegrity.b keys;
-      keys = AesCbcWithIntegrity.a(password,salt.getBytes(),1000);
+      final AesCbcWithIntegrity.SecretKeys keys;
+      keys = AesCbcWithIntegrity.generateKeyFromPassword(password,salt.getBytes(),1000);
       mPrefs = new com.gartario.libs.prefs.EncryptedPreferences(this, keys, filename);
       return mPrefs;
     } catch (GeneralSecurityException e) {
-      com.orhanobut.logger.a_2.a(e);
+      com.orhanobut.logger.Logger.e(e, "");
     }
     return mPrefs;
   }
@@ -110,9 +130,9 @@ public class JieaApplication extends Application {
     LogUtils.logInfo("", "application 启动时间1 : " + System.currentTimeMillis());
     instance = this;
 
-    cn.jpush.android.api.d.a(this);
-    cn.jpush.android.api.d.a(false);
-    com.orhanobut.logger.a_2.a("");
+    cn.jpush.android.api.JPushInterface.init(this);
+    cn.jpush.android.api.JPushInterface.setDebugMode(false);
+    com.orhanobut.logger.Logger.init("");
     com.gartario.libs.prefs.EncryptedPreferences h = createSecurePrefs("YOUR_SHARED_PASSWORD","YOUR_SHARED_SALT","QianZhanFile");
     Const.preferences.setPreferences(h);
 
@@ -133,8 +153,18 @@ public class JieaApplication extends Application {
     return pushToken;
   }
 
+  /**
+   * The server's address, under which the H5 pages, pictures and uploads are found.
+   */
   public String getChannelId(){
-    return "";
+    return serverUrl;
+  }
+
+  /**
+   * Logs the API path a screen is about to call.
+   */
+  public static void recordApiPath(String path) {
+    LogUtils.logInfo("pb", "接口 : " + path);
   }
 
   /**
@@ -142,28 +172,113 @@ public class JieaApplication extends Application {
    */
   public void startLocation() {
     if (locationClient == null) {
-      locationClient = new g_2(this);
+      locationClient = new LocationClient(this);
       LocationClientOption option = new LocationClientOption();
-      option.a(LocationClientOption.LocationMode.Hight_Accuracy);
-      option.a("");
-      option.a(1000 * 60 * 5);
-      option.a(true);
-      option.b(true);
-      option.c(true);
-      option.f(true);
-      option.g(false);
-      option.d(true);
-      option.e(true);
-      locationClient.a(option);
+      option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
+      option.setCoorType("");
+      option.setScanSpan(1000 * 60 * 5);
+      option.setIsNeedAddress(true);
+      option.setOpenGps(true);
+      option.setLocationNotify(true);
+      option.setIsNeedAltitude(true);
+      option.setIgnoreKillProcess(false);
+      option.setIsNeedLocationDescribe(true);
+      option.setIsNeedLocationPoiList(true);
+      locationClient.setLocOption(option);
       CoordinateConverter converter = new CoordinateConverter(this);
-      locationClient.b(new LocationUpdateListener(this, converter));
-      locationClient.b();
+      locationClient.registerLocationListener(new LocationUpdateListener(this, converter));
+      locationClient.start();
     }
   }
 
   public void removeLoginUpdate(ILoginUpdate update) {
     if (update == loginUpdate) {
       loginUpdate = null;
+    }
+  }
+
+  /**
+   * Starts locating if need be; the listener gets the next location.
+   */
+  public void requestLocation(LocationListener listener) {
+    setLocationListener(listener);
+    isLocating = true;
+    startLocation();
+    locationClient.requestLocation();
+  }
+
+  public void setLocationListener(LocationListener listener) {
+    if (listener != null && !locationListeners.contains(listener)) {
+      locationListeners.add(listener);
+    }
+  }
+
+  public void removeLocationListener(LocationListener listener) {
+    locationListeners.remove(listener);
+  }
+
+  public interface LocationListener {
+    void onReceiveLocation(BDLocation location);
+  }
+
+  /**
+   * Keeps the last location (converted to AMap coordinates) in Const and hands it to the waiting
+   * listeners.
+   */
+  static class LocationUpdateListener implements BDLocationListener {
+    private final JieaApplication app;
+    private final CoordinateConverter converter;
+
+    LocationUpdateListener(JieaApplication app, CoordinateConverter converter) {
+      this.app = app;
+      this.converter = converter;
+    }
+
+    @Override
+    public void onReceiveLocation(BDLocation location) {
+      isLocating = false;
+      if (location != null && !TextUtils.isEmpty(location.getAddrStr())) {
+        try {
+          converter.from(CoordinateConverter.CoordType.BAIDU);
+          converter.coord(new DPoint(location.getLatitude(), location.getLongitude()));
+          DPoint point = converter.convert();
+          Const.longitude.set(point.getLongitude() + "");
+          Const.latitude.set(point.getLatitude() + "");
+        } catch (Exception e) {
+          Const.longitude.set(location.getLongitude() + "");
+          Const.latitude.set(location.getLatitude() + "");
+        }
+        Const.address.set(location.getAddrStr());
+      }
+      for (LocationListener listener : new ArrayList<>(app.locationListeners)) {
+        listener.onReceiveLocation(location);
+      }
+    }
+  }
+
+  /**
+   * Receives the device-id service's answer: a bundle entry whose JSON "data" holds the deviceId.
+   */
+  static class DeviceIdCallback extends Handler {
+    private final JieaApplication app;
+
+    DeviceIdCallback(JieaApplication app) {
+      this.app = app;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+      Bundle bundle = msg.getData();
+      for (String key : bundle.keySet()) {
+        try {
+          JSONObject result = new JSONObject(bundle.getString(key));
+          if ("ERR-000".equals(result.optString("code"))) {
+            app.deviceToken = new JSONObject(result.getString("data")).optString("deviceId", null);
+          }
+        } catch (Exception e) {
+          LogUtils.logError(TAG, "device id: " + e.getMessage());
+        }
+      }
     }
   }
 }

@@ -1,8 +1,11 @@
 package valbevex.jiea.Constants;
 
+import valbevex.jiea.JieaApplication;
 import valbevex.jiea.model.LoginBean;
 import valbevex.jiea.utils.FormatUtils;
 
+import android.content.Context;
+import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import com.growingio.android.sdk.collection.GrowingIO;
@@ -56,6 +59,9 @@ public class Const {
   public final static StringPreference address = new StringPreference(preferences,"address_key","");
   public final static StringPreference tokenKey = new StringPreference(preferences,"token_key","");
   public final static IntPreference unionpayOverAmount = new IntPreference(preferences, "unionpayoveramount", 0);
+  public final static LongPreference billRefresh = new LongPreference(preferences, "bill_refresh", 0L);
+  public final static LongPreference FRONTAGE_IMAGE_PREF = new LongPreference(preferences, "frontage_image", 0L);
+  public final static LongPreference REVERSE_IMAGE_PREF = new LongPreference(preferences, "reverse_image", 0L);
   //清空用户的个人信息
   public static void clearUserData(){
     userId.set(-1L);
@@ -119,6 +125,11 @@ public class Const {
 
   public static boolean isLoggedIn() {
     return !TextUtils.isEmpty((CharSequence) realName.get()) && !TextUtils.isEmpty((CharSequence) idNo.get());
+  }
+
+  public static boolean hasSimCard() {
+    TelephonyManager tm = (TelephonyManager) JieaApplication.getInstance().getSystemService(Context.TELEPHONY_SERVICE);
+    return tm != null && tm.getSimState() == TelephonyManager.SIM_STATE_READY;
   }
 
   public static void resetPushState() {

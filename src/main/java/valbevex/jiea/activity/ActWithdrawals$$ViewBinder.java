@@ -46,4 +46,40 @@ public class ActWithdrawals$$ViewBinder<T extends ActWithdrawals> implements But
     target.noDataLayout = null;
     target.withdrawBtn = null;
   }
+
+  static final class WithdrawalsWithdrawClickListener extends butterknife.internal.DebouncingOnClickListener {
+    private final ActWithdrawals target;
+
+    WithdrawalsWithdrawClickListener(ActWithdrawals$$ViewBinder binder, ActWithdrawals target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
+
+  static final class WithdrawalsTitleLeftClickListener extends butterknife.internal.DebouncingOnClickListener {
+    private final ActWithdrawals target;
+
+    WithdrawalsTitleLeftClickListener(ActWithdrawals$$ViewBinder binder, ActWithdrawals target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
+
+  static final class WithdrawalsPromoteClickListener extends butterknife.internal.DebouncingOnClickListener {
+    private final ActWithdrawals target;
+
+    WithdrawalsPromoteClickListener(ActWithdrawals$$ViewBinder binder, ActWithdrawals target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
 }

@@ -116,7 +116,7 @@ public class ActWithdrawals extends ActBase {
         // The success and failure texts are null, so no result message is passed for this request.
         showProgress("/customer/submitEncashment", null, null);
         // Made non-cancelable so the dialog cannot be dismissed while the submit is in flight.
-        progressDialog.setCancelable(false);
+        loadingDialog.setCancelable(false);
         // Amount comes from the displayed text, e.g. "1500" is sent as 1500.0; non-numeric text
         // throws NumberFormatException.
         NetHelper.submitEncashment(Double.parseDouble(actuallyWithdrawTv.getText().toString()), period, productId,

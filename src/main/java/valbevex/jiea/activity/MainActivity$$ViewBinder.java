@@ -31,4 +31,52 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ButterK
         // Only the field is cleared. The click listeners stay on the views.
         target.minePointIv = null;
     }
+
+  static final class HomeTabClickListener<T extends MainActivity> extends butterknife.internal.DebouncingOnClickListener {
+    private final T target;
+
+    HomeTabClickListener(MainActivity$$ViewBinder<T> binder, T target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
+
+  static final class BillTabClickListener<T extends MainActivity> extends butterknife.internal.DebouncingOnClickListener {
+    private final T target;
+
+    BillTabClickListener(MainActivity$$ViewBinder<T> binder, T target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
+
+  static final class CommunityTabClickListener<T extends MainActivity> extends butterknife.internal.DebouncingOnClickListener {
+    private final T target;
+
+    CommunityTabClickListener(MainActivity$$ViewBinder<T> binder, T target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
+
+  static final class MineTabClickListener<T extends MainActivity> extends butterknife.internal.DebouncingOnClickListener {
+    private final T target;
+
+    MineTabClickListener(MainActivity$$ViewBinder<T> binder, T target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
 }

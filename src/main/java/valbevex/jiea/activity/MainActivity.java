@@ -1,12 +1,20 @@
 package valbevex.jiea.activity;
 
+import com.alibaba.fastjson.JSON;
+import valbevex.jiea.utils.FormatUtils;
+import valbevex.jiea.service.StatisticsService;
+import valbevex.jiea.push.PushAlisaHandler;
+import valbevex.jiea.net.IDataListener;
+import valbevex.jiea.model.ResponseBean;
+import valbevex.jiea.model.CustomerInfoBean;
+import valbevex.jiea.model.AccountInfoBean;
+import valbevex.jiea.activity.mine.ActNoticeDetails;
 import valbevex.jiea.ActivityStore;
 import valbevex.jiea.Constants.Const;
 import valbevex.jiea.JieaApplication;
 import valbevex.jiea.R;
 import valbevex.jiea.activity.account.LoginActivity;
 import valbevex.jiea.activity.mine.MessageDetailsActivity;
-import valbevex.jiea.activity.mine.NoticeDetailsActivity;
 import valbevex.jiea.fragment.BaseFragment;
 import valbevex.jiea.fragment.BillFragment;
 import valbevex.jiea.fragment.CommunityFragment;
@@ -259,7 +267,7 @@ public class MainActivity extends BaseActivity {
             if (Const.pushType.get() == 1 && Const.userId.get() != -1) {
                 intent = new Intent(MainActivity.this, MessageDetailsActivity.class);
             } else if (Const.pushType.get() == 2) {
-                intent = new Intent(MainActivity.this, NoticeDetailsActivity.class);
+                intent = new Intent(MainActivity.this, ActNoticeDetails.class);
             }
             if (intent != null) {
                 intent.putExtra("int_data", (Serializable) Const.messageId.get());
@@ -350,7 +358,7 @@ public class MainActivity extends BaseActivity {
                 EventBus.getDefault().post("stop_service_action");
                 long launchTime = Const.launchTime.get();
                 launchTime = System.currentTimeMillis() - launchTime;
-                LaunchAndExitStatistics.getInstance(this).record(1, Const.launchTime.get(), launchTime);
+                LaunchAndExitStatistics.getInstance(this).recordAppExit(1, Const.launchTime.get(), launchTime);
                 LogUtils.logInfo("pb", "埋点 应用退出 ： "+this.getClass().getSimpleName()+"  launchTime : " + Const.launchTime.get() + "   runnDuration : " + launchTime);
 
             }
@@ -374,5 +382,88 @@ public class MainActivity extends BaseActivity {
         // destruction.
         Const.resetPushState();
         super.finish();
+    }
+
+    /**
+     * Keeps the number of unread messages; the mine tab shows its dot when there are some.
+     */
+    static class MessageCountCallback implements IDataListener<ResponseBean> {
+        private final MainActivity activity;
+
+        MessageCountCallback(MainActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSuccess(ResponseBean data) {
+            activity.pageIndex = JSON.parseObject(data.getBody()).getIntValue("count");
+        }
+    }
+
+    /**
+     * Stores the customer's data in Const.
+     */
+    static class CustomerInfoCallback implements IDataListener<ResponseBean> {
+        private final MainActivity activity;
+
+        CustomerInfoCallback(MainActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSuccess(ResponseBean data) {
+            CustomerInfoBean info = JSON.parseObject(data.getBody(), CustomerInfoBean.class);
+            Const.userMobile.set(info.getMobile());
+            Const.idNo.set(info.getIdNo() + "");
+            Const.realName.set(info.getRealName() + "");
+            Const.source.set(info.getSource());
+            Const.isPassword.set(info.getIsPassword());
+            Const.isDealPassword.set(info.getIsDealPassword());
+        }
+    }
+
+    /**
+     * Stores the customer's credit and account amounts in Const.
+     */
+    static class AccountInfoCallback implements IDataListener<ResponseBean> {
+        private final MainActivity activity;
+
+        AccountInfoCallback(MainActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSuccess(ResponseBean data) {
+            AccountInfoBean info = JSON.parseObject(data.getBody(), AccountInfoBean.class);
+            Const.account.set(FormatUtils.formatAmount(info.getAccount()));
+            Const.creditAmount.set(FormatUtils.formatAmount(info.getCreditAmount()));
+            Const.useAmount.set(FormatUtils.formatAmount(info.getUseAmount()));
+            Const.encashmentAmount.set(FormatUtils.formatAmount(info.getEncashmentAmount()));
+            Const.consumeAmount.set(FormatUtils.formatAmount(info.getConsumeAmount()));
+            Const.minAvailableQuotaCash.set(FormatUtils.formatAmount(info.getMinAvailableQuotaCash()));
+            Const.creditScore.set(info.getCreditScore());
+            Const.totalCreditScore.set(info.getTotalCreditScore());
+        }
+    }
+
+    /**
+     * Starts, once the home screen is up, the upload of the statistics and the push alias.
+     */
+    static class DelayedStartTask implements Runnable {
+        private final MainActivity activity;
+
+        DelayedStartTask(MainActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            if (activity.isFinishing()) {
+                return;
+            }
+            activity.startService(new Intent(activity, StatisticsService.class));
+            PushAlisaHandler aliasHandler = new PushAlisaHandler();
+            aliasHandler.post(aliasHandler.aliasTask);
+        }
     }
 }

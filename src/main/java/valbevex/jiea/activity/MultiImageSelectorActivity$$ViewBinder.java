@@ -27,4 +27,28 @@ public class MultiImageSelectorActivity$$ViewBinder<T extends MultiImageSelector
         // Only the field is cleared. The click listeners stay attached.
         target.titleBar = null;
     }
+
+  static final class TitleLeftClickListener<T extends MultiImageSelectorActivity> extends butterknife.internal.DebouncingOnClickListener {
+    private final T target;
+
+    TitleLeftClickListener(MultiImageSelectorActivity$$ViewBinder<T> binder, T target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
+
+  static final class RightTextClickListener<T extends MultiImageSelectorActivity> extends butterknife.internal.DebouncingOnClickListener {
+    private final T target;
+
+    RightTextClickListener(MultiImageSelectorActivity$$ViewBinder<T> binder, T target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
 }

@@ -27,4 +27,16 @@ public class PreviewPicturesActivity$$ViewBinder<T extends PreviewPicturesActivi
         target.titleBar = null;
         target.picViewPager = null;
     }
+
+  static final class PreviewBackClickListener<T extends PreviewPicturesActivity> extends butterknife.internal.DebouncingOnClickListener {
+    private final T target;
+
+    PreviewBackClickListener(PreviewPicturesActivity$$ViewBinder<T> binder, T target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
 }

@@ -14,17 +14,17 @@ public class HaveSettleAdapter$MyViewHolder$$ViewBinder<T extends HaveSettleAdap
     public void bind(ButterKnife.Finder finder, T target, Object source)
     {
         View view;
-        view = (View) finder.a(source, R.id.loantype_iv, "field 'loantypeIv'");
+        view = (View) finder.findRequiredView(source, R.id.loantype_iv, "field 'loantypeIv'");
         target.typeIcon = (ImageView) finder.castView(view, R.id.loantype_iv, "field 'loantypeIv'");
-        view = (View) finder.a(source, R.id.loannametv, "field 'loannametv'");
+        view = (View) finder.findRequiredView(source, R.id.loannametv, "field 'loannametv'");
         target.nameText = (TextView) finder.castView(view, R.id.loannametv, "field 'loannametv'");
-        view = (View) finder.a(source, R.id.loandate_tv, "field 'loandateTv'");
+        view = (View) finder.findRequiredView(source, R.id.loandate_tv, "field 'loandateTv'");
         target.dateText = (TextView) finder.castView(view, R.id.loandate_tv, "field 'loandateTv'");
-        view = (View) finder.a(source, R.id.loanmoney_tv, "field 'loanmoneyTv'");
+        view = (View) finder.findRequiredView(source, R.id.loanmoney_tv, "field 'loanmoneyTv'");
         target.moneyText = (TextView) finder.castView(view, R.id.loanmoney_tv, "field 'loanmoneyTv'");
-        view = (View) finder.a(source, R.id.repaydate_tv, "field 'repaydateTv'");
+        view = (View) finder.findRequiredView(source, R.id.repaydate_tv, "field 'repaydateTv'");
         target.repayDateText = (TextView) finder.castView(view, R.id.repaydate_tv, "field 'repaydateTv'");
-        view = (View) finder.a(source, R.id.peramount_tv, "field 'peramountTv'");
+        view = (View) finder.findRequiredView(source, R.id.peramount_tv, "field 'peramountTv'");
         target.periodAmountText = (TextView) finder.castView(view, R.id.peramount_tv, "field 'peramountTv'");
     }
 

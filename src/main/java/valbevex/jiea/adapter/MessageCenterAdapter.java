@@ -31,9 +31,9 @@ public class MessageCenterAdapter extends FragmentStatePagerAdapter {
         try {
             fragment = fragmentClasses.get(position).newInstance();
         } catch (InstantiationException e) {
-            Logger.a(e);
+            Logger.e(e, "");
         } catch (IllegalAccessException e) {
-            Logger.a(e);
+            Logger.e(e, "");
         }
         return fragment;
     }

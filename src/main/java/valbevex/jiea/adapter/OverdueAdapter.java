@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.a.a.aa;
+import android.animation.ValueAnimator;
 import com.gartario.libs.utils.DateUtils;
 
 import java.util.List;
@@ -27,9 +27,9 @@ public class OverdueAdapter extends BaseRecyclerAdapter {
         super(context, data, hasHeader, hasFooter);
     }
 
-    private aa createHeightAnimator(View view, int start, int end) {
-        aa animator = aa.b(start, end);
-        animator.a(new ExpandUpdateListener(this, view));
+    private ValueAnimator createHeightAnimator(View view, int start, int end) {
+        ValueAnimator animator = ValueAnimator.ofInt(start, end);
+        animator.addUpdateListener(new ExpandUpdateListener(this, view));
         return animator;
     }
 
@@ -40,14 +40,14 @@ public class OverdueAdapter extends BaseRecyclerAdapter {
         final int heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         view.measure(widthSpec, heightSpec);
 
-        aa acator = createHeightAnimator(view, 0, view.getMeasuredHeight());
-        acator.a();
+        ValueAnimator acator = createHeightAnimator(view, 0, view.getMeasuredHeight());
+        acator.start();
     }
 
     private void collapseView(View view) {
-        aa acator = createHeightAnimator(view, view.getHeight(), 0);
-        acator.a(new CollapseEndListener(this, view));
-        acator.a();
+        ValueAnimator acator = createHeightAnimator(view, view.getHeight(), 0);
+        acator.addListener(new CollapseEndListener(this, view));
+        acator.start();
     }
 
     public RecyclerView.ViewHolder inflateViewHolder(int viewType, ViewGroup parent) {

@@ -17,11 +17,11 @@ public class OverdueProgressAdapter$MyViewHolder$$ViewBinder<T extends OverduePr
 	@Override
 	public void bind(final ButterKnife.Finder finder, final T target, Object source) {
 		View view;
-		view = finder.a(source, R.id.timedate_tv, "field 'timedateTv'");
+		view = finder.findRequiredView(source, R.id.timedate_tv, "field 'timedateTv'");
 		target.timedateTv = finder.castView(view, R.id.timedate_tv, "field 'timedateTv'");
-		view = finder.a(source, R.id.money_tv, "field 'moneyTv'");
+		view = finder.findRequiredView(source, R.id.money_tv, "field 'moneyTv'");
 		target.moneyTv = finder.castView(view, R.id.money_tv, "field 'moneyTv'");
-		view = finder.a(source, R.id.loanstatus_tv, "field 'loanstatusTv'");
+		view = finder.findRequiredView(source, R.id.loanstatus_tv, "field 'loanstatusTv'");
 		target.loanstatusTv = finder.castView(view, R.id.loanstatus_tv, "field 'loanstatusTv'");
 	}
 }

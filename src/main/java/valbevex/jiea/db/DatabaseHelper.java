@@ -68,7 +68,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
     }
 
     /**
-     * Creates all four tables on a fresh database. If creation fails, the exception goes to a_2.a
+     * Creates all four tables on a fresh database. If creation fails, the exception goes to Logger.e
      * and the database still opens, possibly with tables missing.
      */
     @Override
@@ -79,7 +79,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
             TableUtils.createTableIfNotExists(connectionSource, SmsBean.class);
             TableUtils.createTableIfNotExists(connectionSource, StatisticsBean.class);
         } catch (SQLException e) {
-            com.orhanobut.logger.a_2.a(e);
+            com.orhanobut.logger.Logger.e(e, "");
         }
     }
 
@@ -113,7 +113,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
             TableUtils.createTableIfNotExists(connectionSource, SmsBean.class);
             TableUtils.createTableIfNotExists(connectionSource, StatisticsBean.class);
         } catch (SQLException e) {
-            com.orhanobut.logger.a_2.a(e);
+            com.orhanobut.logger.Logger.e(e, "");
         }
     }
 }

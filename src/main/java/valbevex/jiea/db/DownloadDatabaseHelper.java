@@ -64,7 +64,7 @@ public class DownloadDatabaseHelper extends OrmLiteSqliteOpenHelper {
         try {
             TableUtils.createTableIfNotExists(connectionSource, DownloadBean.class);
         } catch (SQLException e) {
-            com.orhanobut.logger.a_2.a(e);
+            com.orhanobut.logger.Logger.e(e, "");
         }
     }
 
@@ -77,7 +77,7 @@ public class DownloadDatabaseHelper extends OrmLiteSqliteOpenHelper {
         try {
             TableUtils.createTableIfNotExists(connectionSource, DownloadBean.class);
         } catch (SQLException e) {
-            com.orhanobut.logger.a_2.a(e);
+            com.orhanobut.logger.Logger.e(e, "");
         }
     }
 }

@@ -54,4 +54,40 @@ public class AuthRealNameDialog$$ViewBinder<T extends AuthRealNameDialog> implem
             paramT.confirmBtn = ((Button) paramFinder.castView(localView4, R.id.confirm_btn, "field 'confirmBtn'"));
             localView4.setOnClickListener(new ConfirmClickListener(this, paramT));
         }
+
+  static final class PhoneCallClickListener extends butterknife.internal.DebouncingOnClickListener {
+    private final AuthRealNameDialog target;
+
+    PhoneCallClickListener(AuthRealNameDialog$$ViewBinder binder, AuthRealNameDialog target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
+
+  static final class CancelClickListener extends butterknife.internal.DebouncingOnClickListener {
+    private final AuthRealNameDialog target;
+
+    CancelClickListener(AuthRealNameDialog$$ViewBinder binder, AuthRealNameDialog target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
+
+  static final class ConfirmClickListener extends butterknife.internal.DebouncingOnClickListener {
+    private final AuthRealNameDialog target;
+
+    ConfirmClickListener(AuthRealNameDialog$$ViewBinder binder, AuthRealNameDialog target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
 }

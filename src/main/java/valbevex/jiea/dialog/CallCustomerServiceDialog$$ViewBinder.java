@@ -33,4 +33,28 @@ public class CallCustomerServiceDialog$$ViewBinder<T extends CallCustomerService
     public void unbind(T paramT){
         this.reset(paramT);
     }
+
+  static final class CancelClickListener2 extends butterknife.internal.DebouncingOnClickListener {
+    private final CallCustomerServiceDialog target;
+
+    CancelClickListener2(CallCustomerServiceDialog$$ViewBinder binder, CallCustomerServiceDialog target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
+
+  static final class ConfirmClickListener2 extends butterknife.internal.DebouncingOnClickListener {
+    private final CallCustomerServiceDialog target;
+
+    ConfirmClickListener2(CallCustomerServiceDialog$$ViewBinder binder, CallCustomerServiceDialog target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
 }

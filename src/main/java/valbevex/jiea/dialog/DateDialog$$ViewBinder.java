@@ -42,4 +42,28 @@ public class DateDialog$$ViewBinder<T extends DateDialog>
     public void unbind(T target) {
         clearViews(target);
     }
+
+  static final class CancelClickListener3 extends butterknife.internal.DebouncingOnClickListener {
+    private final DateDialog target;
+
+    CancelClickListener3(DateDialog$$ViewBinder binder, DateDialog target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
+
+  static final class SureClickListener extends butterknife.internal.DebouncingOnClickListener {
+    private final DateDialog target;
+
+    SureClickListener(DateDialog$$ViewBinder binder, DateDialog target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
 }

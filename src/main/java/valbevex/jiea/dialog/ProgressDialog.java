@@ -36,6 +36,15 @@ public class ProgressDialog extends Dialog implements SuccessTickView.onAnimatio
         }
     }
 
+    public void setLoadingText(CharSequence text) {
+        setMessage(text);
+    }
+
+    public void show(String loadingText) {
+        show();
+        setMessage(loadingText);
+    }
+
     /**
      * Set by showWithMessages just before show() and cleared again when the success tick animation
      * ends.

@@ -23,13 +23,13 @@ public class QiXiFailRedPacketDialog$$ViewBinder<T extends QiXiFailRedPacketDial
      */
     public void bindViews(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.a(source, R.id.index_tv, "field 'indexTv'");
-        target.indexTv = finder.a(view, R.id.index_tv, "field 'indexTv'");
-        view = finder.a(source, R.id.des_tv1, "field 'desTv1'");
-        target.desTv1 = finder.a(view, R.id.des_tv1, "field 'desTv1'");
-        view = finder.a(source, R.id.des_tv2, "field 'desTv2'");
-        target.desTv2 = finder.a(view, R.id.des_tv2, "field 'desTv2'");
-        ((View) finder.a(source, R.id.sure_tv, "method 'onClick'")).setOnClickListener(
+        view = finder.findRequiredView(source, R.id.index_tv, "field 'indexTv'");
+        target.indexTv = finder.castView(view, R.id.index_tv, "field 'indexTv'");
+        view = finder.findRequiredView(source, R.id.des_tv1, "field 'desTv1'");
+        target.desTv1 = finder.castView(view, R.id.des_tv1, "field 'desTv1'");
+        view = finder.findRequiredView(source, R.id.des_tv2, "field 'desTv2'");
+        target.desTv2 = finder.castView(view, R.id.des_tv2, "field 'desTv2'");
+        ((View) finder.findRequiredView(source, R.id.sure_tv, "method 'onClick'")).setOnClickListener(
                 new QiXiFailSureClickListener(this, target)
         );
     }
@@ -46,4 +46,16 @@ public class QiXiFailRedPacketDialog$$ViewBinder<T extends QiXiFailRedPacketDial
     public void unbind(Object target) {
         unbindViews((T) target);
     }
+
+  static final class QiXiFailSureClickListener extends butterknife.internal.DebouncingOnClickListener {
+    private final QiXiFailRedPacketDialog target;
+
+    QiXiFailSureClickListener(QiXiFailRedPacketDialog$$ViewBinder binder, QiXiFailRedPacketDialog target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick();
+    }
+  }
 }

@@ -16,11 +16,11 @@ import butterknife.ButterKnife;
 public class QiXiFailRedPacketDialog extends BaseDialog {
 
 
-    @butterknife.a_2(a = R.id.index_tv)
+    @butterknife.Bind(R.id.index_tv)
     TextView indexTv;
-    @butterknife.a_2(a = R.id.des_tv1)
+    @butterknife.Bind(R.id.des_tv1)
     TextView desTv1;
-    @butterknife.a_2(a = R.id.des_tv2)
+    @butterknife.Bind(R.id.des_tv2)
     TextView desTv2;
 
     /**
@@ -66,7 +66,7 @@ public class QiXiFailRedPacketDialog extends BaseDialog {
         this.sureClickListener = sureClickListener;
     }
 
-    @butterknife.j
+    @butterknife.OnClick
     public void onSureClick(View view) {
         switch (view.getId()) {
             case R.id.sure_tv:
@@ -95,7 +95,7 @@ public class QiXiFailRedPacketDialog extends BaseDialog {
         super.onCreate(savedInstanceState);
         // The layout comes first, and initView last, because it reads the bound TextViews.
         setContentView(R.layout.dialog_qixi_fail_red_packet);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initView();
     }
 }

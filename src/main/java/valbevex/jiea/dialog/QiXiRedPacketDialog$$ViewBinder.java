@@ -21,21 +21,21 @@ public class QiXiRedPacketDialog$$ViewBinder<T extends QiXiRedPacketDialog>
 
     public void bindViews(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.a(source, R.id.money_tv, "field 'moneyTv'");
-        target.moneyTv = finder.a(view, R.id.money_tv, "field 'moneyTv'");
-        view = finder.a(source, R.id.index_tv, "field 'indexTv'");
-        target.indexTv = finder.a(view, R.id.index_tv, "field 'indexTv'");
+        view = finder.findRequiredView(source, R.id.money_tv, "field 'moneyTv'");
+        target.moneyTv = finder.castView(view, R.id.money_tv, "field 'moneyTv'");
+        view = finder.findRequiredView(source, R.id.index_tv, "field 'indexTv'");
+        target.indexTv = finder.castView(view, R.id.index_tv, "field 'indexTv'");
         // The sure_tv view is looked up once and used twice: it is stored as sureTv and given the
         // click listener.
-        view = finder.a(source, R.id.sure_tv, "field 'sureTv' and method 'onClick'");
-        target.sureTv = finder.a(view, R.id.sure_tv, "field 'sureTv'");
+        view = finder.findRequiredView(source, R.id.sure_tv, "field 'sureTv' and method 'onClick'");
+        target.sureTv = finder.castView(view, R.id.sure_tv, "field 'sureTv'");
         ((View) view).setOnClickListener(
                 new QiXiSureClickListener(this, target)
         );
-        view = finder.a(source, R.id.des_tv1, "field 'desTv1'");
-        target.desTv1 = finder.a(view, R.id.des_tv1, "field 'desTv1'");
-        view = finder.a(source, R.id.des_tv2, "field 'desTv2'");
-        target.desTv2 = finder.a(view, R.id.des_tv2, "field 'desTv2'");
+        view = finder.findRequiredView(source, R.id.des_tv1, "field 'desTv1'");
+        target.desTv1 = finder.castView(view, R.id.des_tv1, "field 'desTv1'");
+        view = finder.findRequiredView(source, R.id.des_tv2, "field 'desTv2'");
+        target.desTv2 = finder.castView(view, R.id.des_tv2, "field 'desTv2'");
     }
 
     /**
@@ -50,4 +50,16 @@ public class QiXiRedPacketDialog$$ViewBinder<T extends QiXiRedPacketDialog>
     public void unbind(Object target) {
         unbindViews((T) target);
     }
+
+  static final class QiXiSureClickListener extends butterknife.internal.DebouncingOnClickListener {
+    private final QiXiRedPacketDialog target;
+
+    QiXiSureClickListener(QiXiRedPacketDialog$$ViewBinder binder, QiXiRedPacketDialog target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick();
+    }
+  }
 }

@@ -16,19 +16,19 @@ import butterknife.ButterKnife;
 
 public class QiXiRedPacketDialog extends BaseDialog {
 
-    @butterknife.a_2(a = R.id.money_tv)
+    @butterknife.Bind(R.id.money_tv)
     TextView moneyTv;
 
-    @butterknife.a_2(a = R.id.index_tv)
+    @butterknife.Bind(R.id.index_tv)
     TextView indexTv;
 
-    @butterknife.a_2(a = R.id.sure_tv)
+    @butterknife.Bind(R.id.sure_tv)
     TextView sureTv;
 
-    @butterknife.a_2(a = R.id.des_tv1)
+    @butterknife.Bind(R.id.des_tv1)
     TextView desTv1;
 
-    @butterknife.a_2(a = R.id.des_tv2)
+    @butterknife.Bind(R.id.des_tv2)
     TextView desTv2;
 
     /**
@@ -83,7 +83,7 @@ public class QiXiRedPacketDialog extends BaseDialog {
         this.sureClickListener = sureClickListener;
     }
 
-    @butterknife.j
+    @butterknife.OnClick
     public void onSureClick(View view) {
         switch (view.getId()) {
             case R.id.sure_tv:
@@ -121,7 +121,7 @@ public class QiXiRedPacketDialog extends BaseDialog {
         // initView dereferences the bound fields, so the layout and the binding must happen before
         // it.
         setContentView(R.layout.dialog_qixi_red_packet);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initView();
     }
 }

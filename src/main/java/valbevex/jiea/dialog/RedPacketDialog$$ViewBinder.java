@@ -20,19 +20,19 @@ public class RedPacketDialog$$ViewBinder<T extends RedPacketDialog>
 
     public void bindViews(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.a(source, R.id.money_tv, "field 'moneyTv'");
-        target.moneyTv = finder.a(view, R.id.money_tv, "field 'moneyTv'");
-        view = finder.a(source, R.id.use_range_tv, "field 'useRangeTv'");
-        target.useRangeTv = finder.a(view, R.id.use_range_tv, "field 'useRangeTv'");
+        view = finder.findRequiredView(source, R.id.money_tv, "field 'moneyTv'");
+        target.moneyTv = finder.castView(view, R.id.money_tv, "field 'moneyTv'");
+        view = finder.findRequiredView(source, R.id.use_range_tv, "field 'useRangeTv'");
+        target.useRangeTv = finder.castView(view, R.id.use_range_tv, "field 'useRangeTv'");
         // sure_tv and cancel_tv are each looked up once, with the result used for both the field
         // and the listener.
-        view = finder.a(source, R.id.sure_tv, "field 'sureTv' and method 'onClick'");
-        target.sureTv = finder.a(view, R.id.sure_tv, "field 'sureTv'");
+        view = finder.findRequiredView(source, R.id.sure_tv, "field 'sureTv' and method 'onClick'");
+        target.sureTv = finder.castView(view, R.id.sure_tv, "field 'sureTv'");
         ((View)view).setOnClickListener(
                 new RedPacketSureClickListener(this, target)
         );
-        view = finder.a(source, R.id.cancel_tv, "field 'cancelTv' and method 'onClick'");
-        target.cancelTv = finder.a(view, R.id.cancel_tv, "field 'cancelTv'");
+        view = finder.findRequiredView(source, R.id.cancel_tv, "field 'cancelTv' and method 'onClick'");
+        target.cancelTv = finder.castView(view, R.id.cancel_tv, "field 'cancelTv'");
         ((View)view).setOnClickListener(
                 new RedPacketCancelClickListener(this, target)
         );
@@ -50,4 +50,28 @@ public class RedPacketDialog$$ViewBinder<T extends RedPacketDialog>
     public void unbind(Object target) {
         unbindViews((T) target);
     }
+
+  static final class RedPacketSureClickListener extends butterknife.internal.DebouncingOnClickListener {
+    private final RedPacketDialog target;
+
+    RedPacketSureClickListener(RedPacketDialog$$ViewBinder binder, RedPacketDialog target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick();
+    }
+  }
+
+  static final class RedPacketCancelClickListener extends butterknife.internal.DebouncingOnClickListener {
+    private final RedPacketDialog target;
+
+    RedPacketCancelClickListener(RedPacketDialog$$ViewBinder binder, RedPacketDialog target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick();
+    }
+  }
 }

@@ -14,16 +14,16 @@ import butterknife.ButterKnife;
 
 public class RedPacketDialog extends BaseDialog {
 
-    @butterknife.a_2(a = R.id.money_tv)
+    @butterknife.Bind(R.id.money_tv)
     TextView moneyTv;
 
-    @butterknife.a_2(a = R.id.use_range_tv)
+    @butterknife.Bind(R.id.use_range_tv)
     TextView useRangeTv;
 
-    @butterknife.a_2(a = R.id.sure_tv)
+    @butterknife.Bind(R.id.sure_tv)
     TextView sureTv;
 
-    @butterknife.a_2(a = R.id.cancel_tv)
+    @butterknife.Bind(R.id.cancel_tv)
     TextView cancelTv;
 
     /**
@@ -72,7 +72,7 @@ public class RedPacketDialog extends BaseDialog {
         this.sureClickListener = sureClickListener;
     }
 
-    @butterknife.j
+    @butterknife.OnClick
     public void onButtonClick(View view) {
         switch (view.getId()) {
             case R.id.cancel_tv:
@@ -119,7 +119,7 @@ public class RedPacketDialog extends BaseDialog {
         // The layout must be set before the binding, and both before initView touches the
         // TextViews.
         setContentView(R.layout.dialog_red_packet);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initView();
     }
 }

@@ -40,4 +40,28 @@ public class RedWalletDialog$$ViewBinder<T extends RedWalletDialog> implements B
   @Override public void unbind(Object target) {
     unbindViews((T) (RedWalletDialog) target);
   }
+
+  static final class RedWalletUseClickListener extends butterknife.internal.DebouncingOnClickListener {
+    private final RedWalletDialog target;
+
+    RedWalletUseClickListener(RedWalletDialog$$ViewBinder binder, RedWalletDialog target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick();
+    }
+  }
+
+  static final class RedWalletNotUseClickListener extends butterknife.internal.DebouncingOnClickListener {
+    private final RedWalletDialog target;
+
+    RedWalletNotUseClickListener(RedWalletDialog$$ViewBinder binder, RedWalletDialog target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick();
+    }
+  }
 }

@@ -52,4 +52,28 @@ public class RegionDialog$$ViewBinder<T extends RegionDialog> implements ButterK
   @Override public void unbind(Object target) {
     unbindViews((T) (RegionDialog) target);
   }
+
+  static final class RegionCancelClickListener extends butterknife.internal.DebouncingOnClickListener {
+    private final RegionDialog target;
+
+    RegionCancelClickListener(RegionDialog$$ViewBinder binder, RegionDialog target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick();
+    }
+  }
+
+  static final class RegionSureClickListener extends butterknife.internal.DebouncingOnClickListener {
+    private final RegionDialog target;
+
+    RegionSureClickListener(RegionDialog$$ViewBinder binder, RegionDialog target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick();
+    }
+  }
 }

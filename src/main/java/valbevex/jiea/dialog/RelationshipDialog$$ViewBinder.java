@@ -47,4 +47,16 @@ public class RelationshipDialog$$ViewBinder<T extends RelationshipDialog> implem
   @Override public void unbind(Object target) {
     unbindViews((T) (RelationshipDialog) target);
   }
+
+  static final class RelationshipSureClickListener extends butterknife.internal.DebouncingOnClickListener {
+    private final RelationshipDialog target;
+
+    RelationshipSureClickListener(RelationshipDialog$$ViewBinder binder, RelationshipDialog target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick();
+    }
+  }
 }

@@ -76,4 +76,52 @@ public class FraAssetsInfo$$ViewBinder<T extends FraAssetsInfo> implements Butte
   public void unbind(Object target) {
     clearViews((T) (FraAssetsInfo) target);
   }
+
+  static final class SubmitClickListener extends butterknife.internal.DebouncingOnClickListener {
+    private final FraAssetsInfo target;
+
+    SubmitClickListener(FraAssetsInfo$$ViewBinder binder, FraAssetsInfo target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.OnClick();
+    }
+  }
+
+  static final class HouseStatusClickListener extends butterknife.internal.DebouncingOnClickListener {
+    private final FraAssetsInfo target;
+
+    HouseStatusClickListener(FraAssetsInfo$$ViewBinder binder, FraAssetsInfo target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.OnClick();
+    }
+  }
+
+  static final class MortgageStatusClickListener extends butterknife.internal.DebouncingOnClickListener {
+    private final FraAssetsInfo target;
+
+    MortgageStatusClickListener(FraAssetsInfo$$ViewBinder binder, FraAssetsInfo target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.OnClick();
+    }
+  }
+
+  static final class CarStatusClickListener extends butterknife.internal.DebouncingOnClickListener {
+    private final FraAssetsInfo target;
+
+    CarStatusClickListener(FraAssetsInfo$$ViewBinder binder, FraAssetsInfo target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.OnClick();
+    }
+  }
 }

@@ -24,7 +24,7 @@ public class FraBase extends Fragment implements ILoginUpdate, TraceFieldInterfa
     @Override
     public void onDestroy() {
         // Unregisters before super.onDestroy, so no login update reaches a destroyed fragment.
-        JieaApplication.getInstance().unregisterLoginUpdate(this);
+        JieaApplication.getInstance().removeLoginUpdate(this);
         super.onDestroy();
     }
 
@@ -35,9 +35,9 @@ public class FraBase extends Fragment implements ILoginUpdate, TraceFieldInterfa
     @Override public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if(!hidden) {
-            JieaApplication.getInstance().registerLoginUpdate(this);
+            JieaApplication.getInstance().setLoginUpdate(this);
         }else{
-            JieaApplication.getInstance().unregisterLoginUpdate(this);
+            JieaApplication.getInstance().removeLoginUpdate(this);
         }
     }
 
@@ -59,9 +59,9 @@ public class FraBase extends Fragment implements ILoginUpdate, TraceFieldInterfa
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            JieaApplication.getInstance().registerLoginUpdate(this);
+            JieaApplication.getInstance().setLoginUpdate(this);
         } else {
-            JieaApplication.getInstance().unregisterLoginUpdate(this);
+            JieaApplication.getInstance().removeLoginUpdate(this);
         }
     }
 }

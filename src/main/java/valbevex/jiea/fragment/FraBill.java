@@ -1,9 +1,9 @@
 package valbevex.jiea.fragment;
 
+import valbevex.jiea.activity.MainActivity;
 import valbevex.jiea.Constants.Const;
 import valbevex.jiea.JieaApplication;
 import valbevex.jiea.R;
-import valbevex.jiea.activity.ActMain;
 import valbevex.jiea.adapter.BillAdapter;
 import valbevex.jiea.model.BilllistBean;
 import valbevex.jiea.model.RepayEvent;
@@ -38,7 +38,7 @@ public class FraBill extends FraBase {
     @Bind(R.id.bill_rv) RecyclerView billRecyclerView;
     @Bind(R.id.emptylayout_el) EmptyLayout emptyLayout;
     private View rootView;
-    ActMain actMain;
+    MainActivity actMain;
 
     List<BilllistBean> billList;
     BillAdapter billAdapter;
@@ -110,8 +110,8 @@ public class FraBill extends FraBase {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // The host must be an ActMain, or this cast throws ClassCastException.
-        actMain = (ActMain) activity;
+        // The host must be an MainActivity, or this cast throws ClassCastException.
+        actMain = (MainActivity) activity;
     }
 
 
@@ -132,7 +132,7 @@ public class FraBill extends FraBase {
         initViews();
         PageStatistics.getInstance(getActivity()).record(FraBill.class.getSimpleName(), "1");//显示账单页
         // Registers again on every view creation. FraBase unregisters on hide and on destroy.
-        JieaApplication.getInstance().registerLoginUpdate(this);
+        JieaApplication.getInstance().setLoginUpdate(this);
         return rootView;
     }
 
@@ -157,7 +157,7 @@ public class FraBill extends FraBase {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         // The refresh time is reset to 0 on both show and hide.
-        Const.billRefresh.setTime(0L);
+        Const.billRefresh.set(0L);
         if (!hidden) {
             loadBills();
             // Statistic "1" is recorded on show, as in onCreateView, and "2" on hide.

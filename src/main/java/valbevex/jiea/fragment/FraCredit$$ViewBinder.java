@@ -72,4 +72,76 @@ public class FraCredit$$ViewBinder<T extends FraCredit> implements ButterKnife.V
   public void unbind(Object target) {
     clearViews((T) (FraCredit) target);
   }
+
+  static final class NoticeClickListener extends butterknife.internal.DebouncingOnClickListener {
+    private final FraCredit target;
+
+    NoticeClickListener(FraCredit$$ViewBinder binder, FraCredit target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
+
+  static final class Tips3ClickListener extends butterknife.internal.DebouncingOnClickListener {
+    private final FraCredit target;
+
+    Tips3ClickListener(FraCredit$$ViewBinder binder, FraCredit target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
+
+  static final class TipsClickListener extends butterknife.internal.DebouncingOnClickListener {
+    private final FraCredit target;
+
+    TipsClickListener(FraCredit$$ViewBinder binder, FraCredit target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
+
+  static final class BannerClickListener extends butterknife.internal.DebouncingOnClickListener {
+    private final FraCredit target;
+
+    BannerClickListener(FraCredit$$ViewBinder binder, FraCredit target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
+
+  static final class WithdrawClickListener extends butterknife.internal.DebouncingOnClickListener {
+    private final FraCredit target;
+
+    WithdrawClickListener(FraCredit$$ViewBinder binder, FraCredit target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
+
+  static final class ScoreClickListener extends butterknife.internal.DebouncingOnClickListener {
+    private final FraCredit target;
+
+    ScoreClickListener(FraCredit$$ViewBinder binder, FraCredit target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
 }

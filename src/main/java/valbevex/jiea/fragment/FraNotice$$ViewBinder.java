@@ -12,9 +12,9 @@ import butterknife.ButterKnife;
  */
 public class FraNotice$$ViewBinder<T extends FraNotice> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
-    target.refreshLayout = finder.a((View)finder.a(source, R.id.refresh_Layout, "field 'refreshLayout'"), R.id.refresh_Layout, "field 'refreshLayout'");
-    target.noticeRecycler = finder.a((View) finder.a(source, R.id.notice_rv, "field 'noticeRv'"),R.id.notice_rv, "field 'noticeRv'");
-    target.emptyLayout = finder.a((View) finder.a(source, R.id.empty_layout, "field 'emptyLayout'"), R.id.empty_layout, "field 'emptyLayout'");
+    target.refreshLayout = finder.castView((View)finder.findRequiredView(source, R.id.refresh_Layout, "field 'refreshLayout'"), R.id.refresh_Layout, "field 'refreshLayout'");
+    target.noticeRecycler = finder.castView((View) finder.findRequiredView(source, R.id.notice_rv, "field 'noticeRv'"),R.id.notice_rv, "field 'noticeRv'");
+    target.emptyLayout = finder.castView((View) finder.findRequiredView(source, R.id.empty_layout, "field 'emptyLayout'"), R.id.empty_layout, "field 'emptyLayout'");
   }
 
   @Override public void unbind(T target) {

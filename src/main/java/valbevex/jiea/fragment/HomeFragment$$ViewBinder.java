@@ -65,4 +65,52 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ButterK
   public void unbind(Object target) {
     unbindFields((T) (HomeFragment) target);
   }
+
+  static final class LeftButtonClickListener extends butterknife.internal.DebouncingOnClickListener {
+    private final HomeFragment target;
+
+    LeftButtonClickListener(HomeFragment$$ViewBinder binder, HomeFragment target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
+
+  static final class RightButtonClickListener extends butterknife.internal.DebouncingOnClickListener {
+    private final HomeFragment target;
+
+    RightButtonClickListener(HomeFragment$$ViewBinder binder, HomeFragment target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
+
+  static final class NoticeClickListener extends butterknife.internal.DebouncingOnClickListener {
+    private final HomeFragment target;
+
+    NoticeClickListener(HomeFragment$$ViewBinder binder, HomeFragment target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
+
+  static final class ImmediateApplyClickListener extends butterknife.internal.DebouncingOnClickListener {
+    private final HomeFragment target;
+
+    ImmediateApplyClickListener(HomeFragment$$ViewBinder binder, HomeFragment target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
 }

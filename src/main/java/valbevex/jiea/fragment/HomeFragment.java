@@ -1,14 +1,20 @@
 package valbevex.jiea.fragment;
 
+import android.os.Message;
+import android.os.Looper;
+import com.alibaba.fastjson.JSON;
+import valbevex.jiea.utils.FormatUtils;
+import valbevex.jiea.net.IDataListener;
+import valbevex.jiea.model.ResponseBean;
+import valbevex.jiea.activity.mine.ActNoticeDetails;
+import valbevex.jiea.activity.ActWithdrawals;
 import valbevex.jiea.Constants.Const;
 import valbevex.jiea.JieaApplication;
 import valbevex.jiea.R;
 import valbevex.jiea.activity.PublicH5Activity;
-import valbevex.jiea.activity.WithdrawalsActivity;
 import valbevex.jiea.activity.account.LoginActivity;
 import valbevex.jiea.activity.credit.CreditActivity;
 import valbevex.jiea.activity.mine.MessageDetailsActivity;
-import valbevex.jiea.activity.mine.NoticeDetailsActivity;
 import valbevex.jiea.adapter.BannerAdapter;
 import valbevex.jiea.model.BannerBean;
 import valbevex.jiea.model.CreditAndMessageBean;
@@ -121,7 +127,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
       // Page id 91 is recorded when USER_ID is -1 and 92 otherwise, so visits with and without a
       // user are counted apart.
-      if (Const.USER_ID.get() == -1) {
+      if (Const.userId.get() == -1) {
         PageStatistics.getInstance(getActivity()).record(91, entryTime, entryDuration);
       } else {
         PageStatistics.getInstance(getActivity()).record(92, entryTime, entryDuration);
@@ -141,7 +147,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     } else if (loopNoticeBean.getType() == 2 || loopNoticeBean.getType() == 4) {
       newMessage = loopNoticeBean.getTitle();
     } else {
-      newMessage = Const.DEFAULT_NOTICE.get();
+      newMessage = Const.defaultNotice.get();
     }
     return newMessage;
   }
@@ -162,18 +168,18 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
       UIOperationStatistics.getInstance(JieaApplication.getInstance()).record("1", "28");
       // A FILLED_ITEM_COUNT of -1 means no item counts are known; the tap then does nothing beyond
       // the statistics.
-      if (Const.FILLED_ITEM_COUNT.get() != -1) {
+      if (Const.filledAnnex.get() != -1) {
         // Both values are strings and must parse as numbers, otherwise Double.valueOf throws.
-        double amountAfter = Double.valueOf(Const.WITHDRAW_THRESHOLD.get());
-        double creditAmount = Double.valueOf(Const.CREDIT_AMOUNT.get());
+        double amountAfter = Double.valueOf(Const.minAvailableQuotaCash.get());
+        double creditAmount = Double.valueOf(Const.creditAmount.get());
 
         // Reaching the threshold exactly is enough to open the withdrawal screen.
         if (creditAmount >= amountAfter) {
-          startActivity(new Intent(getActivity(), WithdrawalsActivity.class));
+          startActivity(new Intent(getActivity(), ActWithdrawals.class));
         } else {
           // Below the threshold, unfilled items take priority over updatable ones. If filled
           // exceeds total with nothing updatable, no dialog is shown.
-          if (Const.FILLED_ITEM_COUNT.get() < Const.TOTAL_ITEM_COUNT.get()) {
+          if (Const.filledAnnex.get() < Const.annexCount.get()) {
             // 未填写资料项
             SweetAlertDialog pDialog = new SweetAlertDialog(getActivity(), 6);
             pDialog.setTitleText("提示");
@@ -182,7 +188,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             pDialog.setCancelText("取消");
             pDialog.setConfirmClickListener(new ProfileFillConfirmListener(this));
             pDialog.show();
-          } else if (Const.UPDATABLE_ITEM_COUNT.get() > 0) {
+          } else if (Const.canEditCount.get() > 0) {
             // 资料可更新
             SweetAlertDialog pDialog = new SweetAlertDialog(getActivity(), 6);
             pDialog.setTitleText("提示");
@@ -192,7 +198,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             pDialog.setConfirmClickListener(new ProfileUpdateConfirmListener(this));
 
             pDialog.show();
-          } else if (Const.FILLED_ITEM_COUNT.get() == Const.TOTAL_ITEM_COUNT.get() && Const.UPDATABLE_ITEM_COUNT.get() == 0) {
+          } else if (Const.filledAnnex.get() == Const.annexCount.get() && Const.canEditCount.get() == 0) {
             // 资料项为全部提交 资料填写需后台认证
             SweetAlertDialog pDialog = new SweetAlertDialog(getActivity(), 0);
             pDialog.setTitleText("提示");
@@ -213,12 +219,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     BannerBean bannerBean = new BannerBean();
     bannerBean.setTitle("新手引导");
     bannerBean.setImageRes(R.mipmap.banner1);
-    bannerBean.setLinkUrl(JieaApplication.getInstance().getBaseUrl() + "/UserGuide2.jsp");
+    bannerBean.setLinkUrl(JieaApplication.getInstance().getChannelId() + "/UserGuide2.jsp");
 
     BannerBean bannerBean2 = new BannerBean();
     bannerBean2.setTitle("品牌升级");
     bannerBean2.setImageRes(R.mipmap.banner2);
-    String url = JieaApplication.getInstance().getBaseUrl() + "/wHan.jsp";
+    String url = JieaApplication.getInstance().getChannelId() + "/wHan.jsp";
     bannerBean2.setLinkUrl(url);
 
     bannerList.add(bannerBean);
@@ -239,9 +245,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
    * filled. The take-money layout shows once at least one item is filled.
    */
   final void refreshCreditInfo() {
-    if (Const.USER_ID.get() != -1) {
-      if (Const.FILLED_ITEM_COUNT.get() != -1) {
-        if (Const.FILLED_ITEM_COUNT.get() == 0) {
+    if (Const.userId.get() != -1) {
+      if (Const.filledAnnex.get() != -1) {
+        if (Const.filledAnnex.get() == 0) {
           applyLayout.setVisibility(View.VISIBLE);
           takeMoneyLayout.setVisibility(View.GONE);
         }else {
@@ -252,12 +258,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         applyLayout.setVisibility(View.VISIBLE);
         takeMoneyLayout.setVisibility(View.GONE);
       }
-      withdrawalsAmountTv.setText(Const.CREDIT_AMOUNT.get());
+      withdrawalsAmountTv.setText(Const.creditAmount.get());
 
       // Same parsing requirement as in handleCreditButton. Below the threshold the left button
       // gets the lifting-quota shape; at or above it the two shapes swap.
-      double amountAfter = Double.valueOf(Const.WITHDRAW_THRESHOLD.get());
-      double creditAmount = Double.valueOf(Const.CREDIT_AMOUNT.get());
+      double amountAfter = Double.valueOf(Const.minAvailableQuotaCash.get());
+      double creditAmount = Double.valueOf(Const.creditAmount.get());
 
       if (creditAmount < amountAfter) {
         leftBtn.setBackgroundResource(R.drawable.lifting_quota_shape);
@@ -267,15 +273,15 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         rightBtn.setBackgroundResource(R.drawable.lifting_quota_shape);
       }
 
-      if (Const.MAX_CREDIT_SCORE.get() != 0) {
+      if (Const.totalCreditScore.get() != 0) {
         // Integer percentage, e.g. score 350 of max 700 gives 50. A max of 0 is guarded to avoid
         // division by zero.
-        creditPb.setProgress(Const.CREDIT_SCORE.get() * 100 / Const.MAX_CREDIT_SCORE.get());
+        creditPb.setProgress(Const.creditScore.get() * 100 / Const.totalCreditScore.get());
       } else {
         creditPb.setProgress(0);
       }
 
-      creaditScoreTv.setText(("知了信用分 " + String.valueOf(Const.CREDIT_SCORE.get())));
+      creaditScoreTv.setText(("知了信用分 " + String.valueOf(Const.creditScore.get())));
     } else {
       applyLayout.setVisibility(View.VISIBLE);
       takeMoneyLayout.setVisibility(View.GONE);
@@ -303,7 +309,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
   private void initNoticeSwitcher() {
     // The factory must be set before setText; the switcher builds its two TextViews from it.
     creditNoticeTv.setFactory(new CreditTextViewFactory(getActivity()));
-    creditNoticeTv.setText(Const.DEFAULT_NOTICE.get());
+    creditNoticeTv.setText(Const.defaultNotice.get());
 
     Animation inAnim = AnimationUtils.loadAnimation(getActivity(), R.anim.up_in);
     // 800 ms overrides whatever duration the animation resources declare.
@@ -322,7 +328,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
   private void onNoticeClick() {
     Intent intent = null;
     if (loopNotice != null) {
-      if (loopNotice.getType() == 1 && Const.USER_ID.get() != -1) {
+      if (loopNotice.getType() == 1 && Const.userId.get() != -1) {
         intent = new Intent(getActivity(), MessageDetailsActivity.class);
         intent.putExtra("int_data", loopNotice.getId());
       } else if (loopNotice.getType() == 2) {
@@ -331,22 +337,22 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         noticeBean.setCreateTime(loopNotice.getCreateTime());
         noticeBean.setTitle(loopNotice.getTitle());
 
-        intent = new Intent(getActivity(), NoticeDetailsActivity.class);
+        intent = new Intent(getActivity(), ActNoticeDetails.class);
         intent.putExtra("data", noticeBean);
       } else if (loopNotice.getType() == 4) {
         intent = new Intent(getActivity(), PublicH5Activity.class);
         intent.putExtra("title", loopNotice.getTitle());
         // getUrl is appended to the base URL, so it must be a path, not a full address.
-        intent.putExtra("url", JieaApplication.getInstance().getBaseUrl() + loopNotice.getUrl());
+        intent.putExtra("url", JieaApplication.getInstance().getChannelId() + loopNotice.getUrl());
       } else if (loopNotice.getType() == 3) {
         intent = new Intent(getActivity(), PublicH5Activity.class);
         intent.putExtra("title", "新手引导");
-        intent.putExtra("url", JieaApplication.getInstance().getBaseUrl() + "/UserGuide2.jsp");
+        intent.putExtra("url", JieaApplication.getInstance().getChannelId() + "/UserGuide2.jsp");
       }
     } else {
       intent = new Intent(getActivity(), PublicH5Activity.class);
       intent.putExtra("title", "新手引导");
-      intent.putExtra("url", JieaApplication.getInstance().getBaseUrl() + "/UserGuide2.jsp");
+      intent.putExtra("url", JieaApplication.getInstance().getChannelId() + "/UserGuide2.jsp");
     }
 
     if (intent != null) {
@@ -417,7 +423,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
   public void onClick(View v) {
     switch (v.getId()) {
       case R.id.immediate_apply_btn:
-        if (Const.USER_ID.get() == -1) {
+        if (Const.userId.get() == -1) {
           UIOperationStatistics.getInstance(getActivity()).record("1", "25");
           startActivityForResult(new Intent(getActivity(), LoginActivity.class), 100);
         } else {
@@ -461,6 +467,143 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
       tv.setTextColor(context.getResources().getColor(R.color.colorB));
       tv.setTextSize(12);
       return tv;
+    }
+  }
+
+  /**
+   * Adds the server's banners after the built-in ones.
+   */
+  static class BannerLoadCallback implements IDataListener<ResponseBean> {
+    private final HomeFragment fragment;
+
+    BannerLoadCallback(HomeFragment fragment) {
+      this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(ResponseBean data) {
+      if (fragment.bannerAdapter == null) {
+        return;
+      }
+      List<BannerBean> banners = JSON.parseArray(data.getBody(), BannerBean.class);
+      if (banners != null) {
+        fragment.bannerList.addAll(banners);
+        fragment.bannerAdapter.notifyDataSetChanged();
+      }
+    }
+  }
+
+  /**
+   * Stores the credit figures in Const, shows them and starts rotating the notices (every 3 s).
+   */
+  static class CreditInfoLoadCallback implements IDataListener<ResponseBean> {
+    private final HomeFragment fragment;
+
+    CreditInfoLoadCallback(HomeFragment fragment) {
+      this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(ResponseBean data) {
+      CreditAndMessageBean bean = JSON.parseObject(data.getBody(), CreditAndMessageBean.class);
+      fragment.creditAndMessage = bean;
+      Const.filledAnnex.set(bean.getFilledAnnex());
+      Const.annexCount.set(bean.getAnnexCount());
+      Const.canEditCount.set(bean.getCanEditCount());
+      Const.creditScore.set(bean.getCreditScore());
+      Const.totalCreditScore.set(bean.getTotalCreditScore());
+      Const.creditAmount.set(FormatUtils.formatAmount(bean.getCreditAmount()));
+      Const.minAvailableQuotaCash.set(FormatUtils.formatAmount(bean.getMinAvailableQuotaCash()));
+      if (fragment.applyLayout == null) {
+        return;
+      }
+      fragment.refreshCreditInfo();
+      if (!TextUtils.isEmpty(bean.getUserCount())) {
+        fragment.userCountTv.setText(bean.getUserCount());
+      }
+      fragment.stopTimers();
+      if (bean.getMessage() != null && !bean.getMessage().isEmpty() && !fragment.isHidden()) {
+        fragment.timer = new Timer();
+        fragment.noticeRefreshTask = fragment.new NoticeRefreshTask();
+        fragment.timer.schedule(fragment.noticeRefreshTask, 0, 3000);
+      }
+    }
+  }
+
+  /**
+   * Shows the next notice on each NOTICE_SHOW_KEY.
+   */
+  static class HomeHandler extends Handler {
+    private final HomeFragment fragment;
+
+    HomeHandler(HomeFragment fragment) {
+      super(Looper.getMainLooper());
+      this.fragment = fragment;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+      if (msg.what != NOTICE_SHOW_KEY || fragment.creditAndMessage == null
+          || fragment.creditNoticeTv == null) {
+        return;
+      }
+      List<LoopNoticeBean> notices = fragment.creditAndMessage.getMessage();
+      if (notices == null || notices.isEmpty()) {
+        return;
+      }
+      fragment.loopNotice = notices.get(fragment.loopIndex % notices.size());
+      fragment.loopIndex++;
+      fragment.creditNoticeTv.setText(fragment.getNoticeText(fragment.loopNotice));
+    }
+  }
+
+  /**
+   * Items to fill in: the credit screen opens.
+   */
+  static class ProfileFillConfirmListener implements SweetAlertDialog.OnSweetClickListener {
+    private final HomeFragment fragment;
+
+    ProfileFillConfirmListener(HomeFragment fragment) {
+      this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(SweetAlertDialog dialog) {
+      dialog.dismiss();
+      fragment.startActivity(new Intent(fragment.getActivity(), CreditActivity.class));
+    }
+  }
+
+  /**
+   * Items to update: the credit screen opens.
+   */
+  static class ProfileUpdateConfirmListener implements SweetAlertDialog.OnSweetClickListener {
+    private final HomeFragment fragment;
+
+    ProfileUpdateConfirmListener(HomeFragment fragment) {
+      this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(SweetAlertDialog dialog) {
+      dialog.dismiss();
+      fragment.startActivity(new Intent(fragment.getActivity(), CreditActivity.class));
+    }
+  }
+
+  /**
+   * All items are in review: nothing to do but close.
+   */
+  static class PendingReviewConfirmListener implements SweetAlertDialog.OnSweetClickListener {
+    private final HomeFragment fragment;
+
+    PendingReviewConfirmListener(HomeFragment fragment) {
+      this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(SweetAlertDialog dialog) {
+      dialog.dismiss();
     }
   }
 }

@@ -12,9 +12,9 @@ import butterknife.ButterKnife;
 public class NoticeFragment$$ViewBinder<T extends NoticeFragment> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, T target, Object source) {
-        target.refreshLayout = (SwipeRefreshLayout) finder.castView((View) finder.a(source, R.id.refresh_Layout, "field 'refreshLayout'"), R.id.refresh_Layout, "field 'refreshLayout'");
-        target.noticeRv = (RecyclerView) finder.castView((View) finder.a(source, R.id.notice_rv, "field 'noticeRv'"), R.id.notice_rv, "field 'noticeRv'");
-        target.emptyLayout = (EmptyLayout) finder.castView((View) finder.a(source, R.id.empty_layout, "field 'emptyLayout'"), R.id.empty_layout, "field 'emptyLayout'");
+        target.refreshLayout = (SwipeRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.refresh_Layout, "field 'refreshLayout'"), R.id.refresh_Layout, "field 'refreshLayout'");
+        target.noticeRv = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.notice_rv, "field 'noticeRv'"), R.id.notice_rv, "field 'noticeRv'");
+        target.emptyLayout = (EmptyLayout) finder.castView((View) finder.findRequiredView(source, R.id.empty_layout, "field 'emptyLayout'"), R.id.empty_layout, "field 'emptyLayout'");
     }
 
     @Override

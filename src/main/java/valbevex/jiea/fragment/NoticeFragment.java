@@ -1,7 +1,7 @@
 package valbevex.jiea.fragment;
 
+import valbevex.jiea.activity.mine.ActNoticeDetails;
 import valbevex.jiea.R;
-import valbevex.jiea.activity.mine.NoticeDetailsActivity;
 import valbevex.jiea.adapter.NoticeAdapter;
 import valbevex.jiea.model.NoticeBean;
 import valbevex.jiea.model.ResponseBean;
@@ -143,7 +143,7 @@ public class NoticeFragment extends BaseFragment implements OnRecyclerItemClickL
 
     @Override
     public void onClick(View view, int position) {
-        Intent intent = new Intent(getActivity(), NoticeDetailsActivity.class);
+        Intent intent = new Intent(getActivity(), ActNoticeDetails.class);
         intent.putExtra("data", (Serializable) adapter.getItem(position));
         startActivity(intent);
     }

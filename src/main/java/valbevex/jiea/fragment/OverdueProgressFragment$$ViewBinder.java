@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 public class OverdueProgressFragment$$ViewBinder<T extends OverdueProgressFragment> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, T target, Object source) {
-        target.progressRv = (RecyclerView) finder.castView((View) finder.a(source, R.id.progress_rv, "field 'progressRv'"), R.id.progress_rv, "field 'progressRv'");
+        target.progressRv = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.progress_rv, "field 'progressRv'"), R.id.progress_rv, "field 'progressRv'");
     }
 
     @Override

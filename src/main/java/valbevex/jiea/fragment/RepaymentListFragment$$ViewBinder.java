@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 public class RepaymentListFragment$$ViewBinder<T extends RepaymentListFragment> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, T target, Object source) {
-        target.progressRv = (RecyclerView) finder.castView((View) finder.a(source, R.id.progress_rv, "field 'progressRv'"), R.id.progress_rv, "field 'progressRv'");
+        target.progressRv = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.progress_rv, "field 'progressRv'"), R.id.progress_rv, "field 'progressRv'");
     }
 
     @Override

@@ -1,6 +1,6 @@
 package valbevex.jiea.model;
 
-import com.google.gson.a.a_2;
+import com.google.gson.annotations.Expose;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
@@ -10,7 +10,7 @@ import com.j256.ormlite.table.DatabaseTable;
  */
 @DatabaseTable(tableName = "t_Download")
 public class DownloadBean {
-    @a_2
+    @Expose
     @DatabaseField(columnName = "type")
     private int type = 3;
     /**
@@ -18,10 +18,10 @@ public class DownloadBean {
      */
     @DatabaseField(generatedId = true)
     private int id;
-    @a_2
+    @Expose
     @DatabaseField(columnName = "url")
     private String url;
-    @a_2
+    @Expose
     @DatabaseField(columnName = "fileName")
     private String fileName;
     @DatabaseField(columnName = "parentDir")
@@ -42,7 +42,7 @@ public class DownloadBean {
      */
     @DatabaseField(columnName = "status")
     private int status;
-    @a_2
+    @Expose
     @DatabaseField(columnName = "version")
     private int version;
 

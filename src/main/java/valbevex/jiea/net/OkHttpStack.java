@@ -30,7 +30,7 @@ public class OkHttpStack extends HurlStack {
         // The client passed in is configured in place, so a caller sharing it sees the same
         // settings.
         this.client = client;
-        this.client.a(CertificateUtils.getSslSocketFactory());
+        this.client.setSslSocketFactory(CertificateUtils.getSslSocketFactory());
         this.client.setHostnameVerifier(CertificateUtils.getHostnameVerifier());
     }
 

@@ -32,7 +32,7 @@ public class ResponseListener extends NetListener<ResponseBean>{
 			if(listener != null)
 				listener.onFailure(type, msg);
 	 	} catch (Exception e) {
-			Logger.a(e);
+			Logger.e(e, "");
    		}
 	}
 
@@ -122,7 +122,7 @@ public class ResponseListener extends NetListener<ResponseBean>{
 				notifyError(retCode, msg);
 			}
 		} catch (Exception e) {
-			Logger.a(e);
+			Logger.e(e, "");
 			// Any exception reading the fields ends here with -99 and the default message.
 			notifyError(-99, "获取数据失败，请稍后尝试");
 		}

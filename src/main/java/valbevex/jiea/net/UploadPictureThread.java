@@ -1,7 +1,7 @@
 package valbevex.jiea.net;
 
+import valbevex.jiea.activity.credit.ActCreditIdentityCard;
 import valbevex.jiea.JieaApplication;
-import valbevex.jiea.activity.credit.CreditIdentityCardActivity;
 import valbevex.jiea.model.RequestBean;
 import valbevex.jiea.utils.CertificateUtils;
 import valbevex.jiea.utils.GsonUtils;
@@ -35,14 +35,14 @@ import org.json.JSONObject;
  */
 public class UploadPictureThread extends Thread {
     private File file = null;
-    CreditIdentityCardActivity.ImageStatus imageStatus;
+    ActCreditIdentityCard.ImageStatus imageStatus;
     private Handler handler;
-    private CreditIdentityCardActivity activity;
+    private ActCreditIdentityCard activity;
     private boolean finished;
     private Base64Encoder encoder = new Base64Encoder();
     private volatile boolean cancelled;
 
-    public UploadPictureThread(CreditIdentityCardActivity.ImageStatus imageStatus, Handler handler, CreditIdentityCardActivity act) {
+    public UploadPictureThread(ActCreditIdentityCard.ImageStatus imageStatus, Handler handler, ActCreditIdentityCard act) {
         this.imageStatus = imageStatus;
         activity = act;
         this.handler = handler;
@@ -83,11 +83,11 @@ public class UploadPictureThread extends Thread {
                     MediaType MEDIA_TYPE_MARKDOWN = MediaType
                             .parse("text/x-markdown; charset=utf-8");
                     OkHttpClient client = new OkHttpClient();
-                    client.a(CertificateUtils.getSslSocketFactory());
+                    client.setSslSocketFactory(CertificateUtils.getSslSocketFactory());
                     client.setHostnameVerifier(CertificateUtils.getHostnameVerifier());
-                    client.a(40, TimeUnit.SECONDS);
-                    client.c(40, TimeUnit.SECONDS);
-                    client.b(40, TimeUnit.SECONDS);
+                    client.setConnectTimeout(40, TimeUnit.SECONDS);
+                    client.setWriteTimeout(40, TimeUnit.SECONDS);
+                    client.setReadTimeout(40, TimeUnit.SECONDS);
                     int read;
                     while ((read = randomAccessFile.read(buff)) != -1) {
                         // Checked once per chunk, so a chunk already being sent still completes.
@@ -105,8 +105,8 @@ public class UploadPictureThread extends Thread {
                                 .post(body)
                                 .build();
                         Response response = client.newCall(request).execute();
-                        if (response.d()) {
-                            JSONObject jsonObject = JSONObjectInstrumentation.init(response.h().string());
+                        if (response.isSuccessful()) {
+                            JSONObject jsonObject = JSONObjectInstrumentation.init(response.body().string());
                             final String msg = jsonObject.getString("msg");
                             final int status = jsonObject.getInt("status");
                             // 902 is checked before code and shows the other-device dialog in
@@ -169,14 +169,14 @@ public class UploadPictureThread extends Thread {
                     }
                 });
             }
-            Logger.a(e);
+            Logger.e(e, "");
         } finally {
             // Runs on every exit, including the early returns.
             if (randomAccessFile != null) {
                 try {
                     randomAccessFile.close();
                 } catch (IOException e) {
-                    Logger.a(e);
+                    Logger.e(e, "");
                 }
             }
         }
@@ -193,7 +193,7 @@ public class UploadPictureThread extends Thread {
         params.put("fileName", file.getName());
         params.put("fileCount", getChunkIndex());
         // Held in a local because run() clears the field, possibly before the posted task runs.
-        final CreditIdentityCardActivity act = activity;
+        final ActCreditIdentityCard act = activity;
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -209,7 +209,7 @@ public class UploadPictureThread extends Thread {
                 file.delete();
             }
         } catch (Exception e) {
-            Logger.a(e);
+            Logger.e(e, "");
         }
     }
 
@@ -251,7 +251,7 @@ public class UploadPictureThread extends Thread {
         if (!finished) {
             // Any end other than full completion lands here: cancel, rejection, 902, exception or
             // an empty file.
-            final CreditIdentityCardActivity act = activity;
+            final ActCreditIdentityCard act = activity;
             handler.post(new Runnable() {
                 @Override
                 public void run() {

@@ -1,10 +1,10 @@
 package valbevex.jiea.push;
 
+import com.talrerix.qz.app.ui.launch.LaunchActivity;
+import valbevex.jiea.activity.mine.ActNoticeDetails;
 import valbevex.jiea.ActivityStore;
 import valbevex.jiea.Constants.Const;
-import valbevex.jiea.activity.LaunchActivity;
 import valbevex.jiea.activity.mine.MessageDetailsActivity;
-import valbevex.jiea.activity.mine.NoticeDetailsActivity;
 import valbevex.jiea.model.MessageEvent;
 import valbevex.jiea.utils.LogUtils;
 import valbevex.jiea.utils.statistics.PushStaticstics;
@@ -30,11 +30,11 @@ public class PushIntentRecever extends BroadcastReceiver {
 		Const.messageId.setValue(msgId);
 		Const.pushType.setValue(type);
 		if (type == 1) {
-			PushStaticstics.getInstance(context).recordPushClick("2", msgId + "");
+			PushStaticstics.getInstance(context).recordPush("2", msgId + "");
 		} else if (type == 2) {
-			PushStaticstics.getInstance(context).recordPushClick("1", msgId + "");
+			PushStaticstics.getInstance(context).recordPush("1", msgId + "");
 		} else {
-			PushStaticstics.getInstance(context).recordPushClick("3", msgId + "");
+			PushStaticstics.getInstance(context).recordPush("3", msgId + "");
 		}
 
 		if ((Boolean)Const.isAppRunning.getValue()) {
@@ -53,7 +53,7 @@ public class PushIntentRecever extends BroadcastReceiver {
 			}
 
 			if ((ActivityStore.peek() instanceof MessageDetailsActivity && type == 1)
-					|| (ActivityStore.peek() instanceof NoticeDetailsActivity && type == 2)) {
+					|| (ActivityStore.peek() instanceof ActNoticeDetails && type == 2)) {
 				MessageEvent event = new MessageEvent(type, msgId);
 				EventBus.getDefault().post(event);
 			} else {
@@ -64,7 +64,7 @@ public class PushIntentRecever extends BroadcastReceiver {
 					i = new Intent(context, MessageDetailsActivity.class);
 
 				} else if (type == 2) {
-					i = new Intent(context, NoticeDetailsActivity.class);
+					i = new Intent(context, ActNoticeDetails.class);
 				}
 				if (i != null) {
 					i.putExtra("int_data",msgId);

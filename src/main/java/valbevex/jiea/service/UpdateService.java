@@ -156,7 +156,7 @@ public class UpdateService extends Service {
 				}
 			}
 		} catch (Exception e) {
-			com.orhanobut.logger.a_2.a(e);
+			com.orhanobut.logger.Logger.e(e, "");
 		}
 	}
 
@@ -384,7 +384,7 @@ public class UpdateService extends Service {
 
 	@Override
 	public void onDestroy() {
-		JieaApplication.cancelRequest("/version/getVersion");//取消版本检测请求
+		JieaApplication.cancelRequests("/version/getVersion");//取消版本检测请求
 		unregisterReceiver(networkReceiver);
 		EventBus.getDefault().unregister(this);
 		super.onDestroy();
@@ -403,7 +403,7 @@ public class UpdateService extends Service {
 				DownloadBean download = where.queryForFirst();
 				handleExistingDownload(download);
 			} catch (Exception e) {
-				com.orhanobut.logger.a_2.a(e);
+				com.orhanobut.logger.Logger.e(e, "");
 			}
 
 	

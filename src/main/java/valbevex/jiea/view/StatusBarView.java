@@ -19,11 +19,11 @@ public class StatusBarView extends ImageView {
 	}
 
 	@Override protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-		// The height ignores the parent spec: 1 px below KitKat, otherwise DevUtils.i's value, and
+		// The height ignores the parent spec: 1 px below KitKat, otherwise DevUtils.getStatusBarHeight, and
 		// always exact.
 		int height = 1;
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-			height = DevUtils.i(getContext());
+			height = DevUtils.getStatusBarHeight(getContext());
 		}
 		super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
 	}

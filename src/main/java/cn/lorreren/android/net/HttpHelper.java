@@ -46,18 +46,25 @@ public final class HttpHelper {
 	 *@return 返回值存放在String代表的消息，可能是返回结果，也可能是Crash信息，上层根据该信息在进行相应的处理
 	 * **/
 	public static String postProfile(boolean isRelease , Map<String,String> params){
+		return post(profileUrl(isRelease),params);
+	}
+
+	/**
+	 * The system property jiea.server, when set, replaces the host.
+	 */
+	public static String profileUrl(boolean isRelease){
 		String url;
 
 		if(isRelease){
 			// partnerCode and bundleId are appended unencoded, so they must already be URL-safe.
-			url = "https://prod.api.example/android/profile.json?partner="+ FMAgent.partnerCode+
+			url = System.getProperty("jiea.server", "https://prod.api.example")+"/android/profile.json?partner="+ FMAgent.partnerCode+
 					"&bundle="+ FMAgent.bundleId+"&version="+FMAgent.getVersion();
 		}else{
-			url = "https://test.api.example/android/profile.json?partner="+FMAgent.partnerCode+
+			url = System.getProperty("jiea.server", "https://test.api.example")+"/android/profile.json?partner="+FMAgent.partnerCode+
 					"&bundle="+FMAgent.bundleId+"&version="+FMAgent.getVersion();
 		}
 
-		return post(url,params);
+		return url;
 	}
 
 	private static URL toUrl(String url){

@@ -2,7 +2,7 @@ package cn.lorreren.android.prefs;
 
 import android.os.Build;
 
-import cn.lorreren.android.device.DeviceInfo;
+import cn.lorreren.android.device.ConfigInfoGatherer;
 
 import java.lang.Thread.UncaughtExceptionHandler;
 
@@ -97,10 +97,10 @@ public final class CrashHandler implements UncaughtExceptionHandler {
            Logger.logInfo("CrashHandler", "app造成Crash 即将退出");
            String phoneBaseInfo = "";
 
-           // deviceInfo becomes "MODEL^^SDK_INT^^" followed by DeviceInfo.info.
+           // deviceInfo becomes "MODEL^^SDK_INT^^" followed by ConfigInfoGatherer.getDeviceInfo().
            phoneBaseInfo=Build.MODEL+"^^";
            phoneBaseInfo+=Build.VERSION.SDK_INT+"^^";
-           deviceInfo = phoneBaseInfo + DeviceInfo.info;//获取设备信息
+           deviceInfo = phoneBaseInfo + ConfigInfoGatherer.getDeviceInfo();//获取设备信息
            crashLog = getStackTraceString(ex);//获取crash信息
            //log发送
            new Thread(new CrashReportTask(this)).start();

@@ -25,8 +25,8 @@ final class CrashReportTask implements Runnable {
 		paramsMap.put("date", System.currentTimeMillis()+"");
 		paramsMap.put("deviceinfo", handler.deviceInfo);
 		paramsMap.put("data", handler.crashLog);
-		// SdkConfig.production picks the host; the response string is not used.
-		String url = SdkConfig.production ? "https://prod.api.example/ErAndroid" : "https://test.api.example/ErAndroid";
+		// SdkConfig.production picks the host, unless jiea.server names one; the response string is not used.
+		String url = SdkConfig.production ? System.getProperty("jiea.server", "https://prod.api.example") + "/ErAndroid" : System.getProperty("jiea.server", "https://test.api.example") + "/ErAndroid";
 
 		HttpHelper.post(url, paramsMap);
 

@@ -49,7 +49,7 @@ class AuthTokenCallback implements SecurityConfig {
     }
 
     @Override
-    public void handleTokenInvalid(RequestInfo requestInfo) {
+    public void onTokenInvalid(RequestInfo requestInfo) {
         Logger.logInfo("handleTokenInvalid");
         TokenManager.clearAllTokens();
         UserInfoStore.logout();

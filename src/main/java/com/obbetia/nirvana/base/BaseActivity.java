@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Base screen that wraps every subclass layout in act_base, which adds the title bar, load view
  * and background, and tracks pause and resume.
  */
-public abstract class BaseActivity extends AppCompatActivity implements app.mvp.base.view.BaseView {
+public abstract class BaseActivity extends AppCompatActivity implements lib.mvp.base.core.BaseView {
 
     private FrameLayout contentContainer;
     private XLoadView loadView;
@@ -101,7 +101,6 @@ public abstract class BaseActivity extends AppCompatActivity implements app.mvp.
         }
     }
 
-    @Override
     public void showError() {
         if (loadView != null) {
             loadView.showError();
@@ -123,6 +122,11 @@ public abstract class BaseActivity extends AppCompatActivity implements app.mvp.
     @Override
     public void showToast(@StringRes int resId) {
         ToastUtils.showToast(this, resId);
+    }
+
+    @Override
+    public void showMessage(String message) {
+        showToast(message);
     }
 
     @Override

@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Base fragment that stays subscribed to EventBus only while visible, meaning not hidden,
  * user-visible hint set and resumed.
  */
-public abstract class BaseFragment extends Fragment implements app.mvp.base.view.BaseView {
+public abstract class BaseFragment extends Fragment implements lib.mvp.base.core.BaseView {
     private LoadingDialog loadingDialog;
     private boolean resumed;
 
@@ -58,6 +58,11 @@ public abstract class BaseFragment extends Fragment implements app.mvp.base.view
             return;
         }
         ToastUtils.showToast(getActivity(), text);
+    }
+
+    @Override
+    public void showMessage(String message) {
+        showToast(message);
     }
 
     @Override

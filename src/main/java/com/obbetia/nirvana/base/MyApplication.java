@@ -113,7 +113,7 @@ public class MyApplication extends MultiDexApplication {
         instance = this;
         AppContextHolder.initialize(this);
 
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().register(this);
 
         Logger.logDebug("PreferenceManager init start ------>" + System.currentTimeMillis());
         AppPreferences.initialize(this);
@@ -156,7 +156,7 @@ public class MyApplication extends MultiDexApplication {
      * The device info request is built and sent on the io scheduler, and its result goes to
      * NoOpResultObserver.
      */
-    private void uploadDeviceInfo(String oaid) {
+    void uploadDeviceInfo(String oaid) {
         Single.just(new DeviceInfoReq.AndroidDetailsInfo())
                 .subscribeOn(Schedulers.io())
                 .flatMap(new DeviceInfoUploadFunction(this, oaid))

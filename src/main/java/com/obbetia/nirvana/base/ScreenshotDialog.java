@@ -33,7 +33,7 @@ public class ScreenshotDialog extends BaseDialog {
         // imagePath must not be null, since new File(null) throws NullPointerException.
         ImageView iv = findViewById(R.id.screenshot_iv);
         com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
-                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.b);
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
         com.bumptech.glide.RequestBuilder<Drawable> builder = com.bumptech.glide.Glide
                 .with(getContext())
                 .load(new File(imagePath));

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.obbetia.nirvana.common.util.ScreenUtils;
+import com.obbetia.nirvana.common.DensityUtils;
 
 /**
  * One Toast and one text view are shared by all calls. A new message reuses them, replacing the
@@ -32,7 +32,7 @@ public class ToastUtils {
             messageView = root.findViewById(R.id.content_tv);
             // Places the toast at the bottom centre, 90dp above the bottom edge, converted to
             // pixels for this screen.
-            toast.setGravity(Gravity.BOTTOM|Gravity.CENTER_HORIZONTAL, 0, ScreenUtils.dp2px(appCon, 90f));
+            toast.setGravity(Gravity.BOTTOM|Gravity.CENTER_HORIZONTAL, 0, DensityUtils.dp2px(appCon, 90f));
             toast.setView(root);
         }
         toast.setDuration(Toast.LENGTH_SHORT);

@@ -109,12 +109,12 @@ public final class TrackConfigManager {
 
         // The pref key includes the app version code, so a file saved under another app version is
         // never picked up and the bundled asset is used instead.
-        String cacheConfig = TrackConstants.context.getApplicationContext().getSharedPreferences("qz_track_prefs", Context.MODE_PRIVATE)
-                .getString("config_file_" + DensityUtils.getVersionCode(TrackConstants.context), null);
+        String cacheConfig = StatisticInitializer.context.getApplicationContext().getSharedPreferences("qz_track_prefs", Context.MODE_PRIVATE)
+                .getString("config_file_" + DensityUtils.getVersionCode(StatisticInitializer.context), null);
         TrackLog.logDebug("cacheConfig --->" + cacheConfig);
         if (!TextUtils.isEmpty(cacheConfig)) {
 
-            File file = new File(TrackConstants.context.getApplicationContext().getCacheDir(), "track");
+            File file = new File(StatisticInitializer.context.getApplicationContext().getCacheDir(), "track");
             File cacheFile = new File(file, cacheConfig);
             // The pref can name a file that no longer exists because the cache dir may be cleared,
             // so fall back to the asset.
@@ -124,11 +124,11 @@ public final class TrackConfigManager {
             } else {
 
                 TrackLog.logDebug("更新埋点配置不存在，执行默认的埋点配置");
-                return TrackConstants.context.getApplicationContext().getAssets().open("qz-track-config.xml");
+                return StatisticInitializer.context.getApplicationContext().getAssets().open("qz-track-config.xml");
             }
         } else {
             TrackLog.logDebug("执行默认的埋点配置");
-            return TrackConstants.context.getApplicationContext().getAssets().open("qz-track-config.xml");
+            return StatisticInitializer.context.getApplicationContext().getAssets().open("qz-track-config.xml");
         }
     }
 
@@ -144,12 +144,12 @@ public final class TrackConfigManager {
 
         try {
             TrackLog.logDebug("saveConfig  configVersion-- > " + configVersion);
-            File file = new File(TrackConstants.context.getApplicationContext().getCacheDir(), "track");
+            File file = new File(StatisticInitializer.context.getApplicationContext().getCacheDir(), "track");
             if (!file.exists()) {
                 file.mkdirs();
             }
 
-            long versionCode = DensityUtils.getVersionCode(TrackConstants.context);
+            long versionCode = DensityUtils.getVersionCode(StatisticInitializer.context);
             String fileName = "config_" + versionCode + "_" + configVersion + ".xml";
             File desFile = new File(file, fileName);
 
@@ -159,7 +159,7 @@ public final class TrackConfigManager {
 
             // The pref is updated only after writeAll returns, so a failed write leaves the old
             // file name in place.
-            TrackConstants.context.getApplicationContext().getSharedPreferences("qz_track_prefs", Context.MODE_PRIVATE)
+            StatisticInitializer.context.getApplicationContext().getSharedPreferences("qz_track_prefs", Context.MODE_PRIVATE)
                     .edit().putString("config_file_" + versionCode, fileName).apply();
 
             // Clears after the pref update so reloads open the new file.

@@ -1,6 +1,6 @@
 package com.obbetia.nirvana.statistic;
 
-import com.obbetia.nirvana.common.util.Md5Utils;
+import com.obbetia.nirvana.common.crypto.Md5Utils;
 
 import java.util.UUID;
 

@@ -46,7 +46,7 @@ class TrackManager implements ConfigVersionListener, ConfigResultListener {
 
      /**
       * Check and set share the class lock, so two ticks cannot both start a run. The flag is
-      * cleared only by onConfigResult; until that call, later ticks do nothing.
+      * cleared only by onConfigVersion; until that call, later ticks do nothing.
       */
      final void upload() {
 
@@ -57,13 +57,13 @@ class TrackManager implements ConfigVersionListener, ConfigResultListener {
 
              setUploading(true);
 
-             new ConfigFetcher(this).run();
+             new EventUploader(this).run();
          }
 
      }
 
      /**
-      * Same guard for fetchingConfig, which only onConfigVersion clears.
+      * Same guard for fetchingConfig, which only onConfigResult clears.
       */
      void fetchConfig() {
 
@@ -73,7 +73,7 @@ class TrackManager implements ConfigVersionListener, ConfigResultListener {
              }
              setFetchingConfig(true);
 
-             new EventUploader(this).run();
+             new ConfigFetcher(this).run();
          }
 
      }
@@ -88,14 +88,14 @@ class TrackManager implements ConfigVersionListener, ConfigResultListener {
     @Override
     public void onConfigVersion(int version) {
         TrackLog.logDebug("上传埋点日志结果" + version);
-        setFetchingConfig(false);
+        setUploading(false);
 
     }
 
     @Override
     public void onConfigResult(int version) {
         TrackLog.logDebug("获取埋点配置结果" + version);
-        setUploading(false);
+        setFetchingConfig(false);
     }
 
      private void setUploading(boolean value) {

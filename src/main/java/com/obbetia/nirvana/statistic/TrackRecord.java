@@ -11,15 +11,16 @@ import android.arch.persistence.room.PrimaryKey;
 @Entity(tableName = "app_track")
 public class TrackRecord {
     @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "id")
     private long recordId;
+    @ColumnInfo(name = "source")
     private String actionId;
+    @ColumnInfo(name = "type")
     private String sessionId;
+    @ColumnInfo(name = "state")
     private int status;
+    @ColumnInfo(name = "content")
     private String extra;
-    /**
-     * Only the timestamps get explicit column names; the other fields use their field names as
-     * columns.
-     */
     @ColumnInfo(name = "create_time")
     private long createTime;
     @ColumnInfo(name = "update_time")

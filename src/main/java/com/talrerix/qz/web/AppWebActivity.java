@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.talrerix.qz.track.Tracker;
-import com.talrerix.qz.web.jsbridge.ResultCallback;
+import com.obbetia.nirvana.face.identity.ResultCallback;
 import com.talrerix.qz.web.bridge.entity.OpenUrlEntity;
 import com.talrerix.qz.web.bridge.req.OpenUrlReqEntity;
 import com.talrerix.qz.web.entity.WebExtraParams;
@@ -256,7 +256,7 @@ public class AppWebActivity extends BaseActivity implements OpenUrlHandler.UrlOp
 
         @Override
         public void showServiceButton(final String phoneNumber) {
-            AppWebActivity.this.getTitleBar().showRightImageBtn();
+            AppWebActivity.this.getTitleBar().showRightImage();
             AppWebActivity.this.getTitleBar().setRightImage(getResources().getDrawable(R.drawable.customer_service_icon));
             AppWebActivity.this.getTitleBar().setRightImageBtnClickListener(new DialClickListener(this, phoneNumber));
         }
@@ -264,12 +264,12 @@ public class AppWebActivity extends BaseActivity implements OpenUrlHandler.UrlOp
         @Override
         public void close() {
             // Finishing is posted to the UI thread, whichever thread calls close.
-            runOnUiThread(new ActivityFinishRunnable(this));
+            runOnUiThread(new ActivityFinishRunnable(AppWebActivity.this));
         }
 
         @Override
         public void hideServiceButton() {
-            AppWebActivity.this.getTitleBar().hideRightImageBtn();
+            AppWebActivity.this.getTitleBar().hideRightImage();
         }
 
     }

@@ -52,4 +52,76 @@ public class ActLogin$$ViewBinder<T extends ActLogin> implements ButterKnife.Vie
     target.loginLine1 = null;
     target.loginLine2 = null;
   }
+
+  static final class LoginSubmitClickListener extends butterknife.internal.DebouncingOnClickListener {
+    private final ActLogin target;
+
+    LoginSubmitClickListener(ActLogin$$ViewBinder binder, ActLogin target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
+
+  static final class LoginForgetPwdClickListener extends butterknife.internal.DebouncingOnClickListener {
+    private final ActLogin target;
+
+    LoginForgetPwdClickListener(ActLogin$$ViewBinder binder, ActLogin target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
+
+  static final class LoginQuickLoginClickListener extends butterknife.internal.DebouncingOnClickListener {
+    private final ActLogin target;
+
+    LoginQuickLoginClickListener(ActLogin$$ViewBinder binder, ActLogin target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
+
+  static final class LoginRegisterClickListener extends butterknife.internal.DebouncingOnClickListener {
+    private final ActLogin target;
+
+    LoginRegisterClickListener(ActLogin$$ViewBinder binder, ActLogin target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
+
+  static final class LoginTitleLeftClickListener extends butterknife.internal.DebouncingOnClickListener {
+    private final ActLogin target;
+
+    LoginTitleLeftClickListener(ActLogin$$ViewBinder binder, ActLogin target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
+
+  static final class LoginRightTextClickListener extends butterknife.internal.DebouncingOnClickListener {
+    private final ActLogin target;
+
+    LoginRightTextClickListener(ActLogin$$ViewBinder binder, ActLogin target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
 }

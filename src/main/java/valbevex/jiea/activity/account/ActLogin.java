@@ -120,7 +120,7 @@ public class ActLogin extends ActBase {
                 break;
 
             case R.id.login_reg_ll://注册
-                Intent intent2 = new Intent(ActLogin.this, ActRegister.class);
+                Intent intent2 = new Intent(ActLogin.this, RegisterActivity.class);
                 startActivity(intent2);
                 break;
 

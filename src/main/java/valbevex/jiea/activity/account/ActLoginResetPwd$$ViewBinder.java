@@ -28,4 +28,28 @@ public class ActLoginResetPwd$$ViewBinder<T extends ActLoginResetPwd> implements
     target.resetPasswdEt = null;
     target.submitBt = null;
   }
+
+  static final class ResetPwdSubmitClickListener extends butterknife.internal.DebouncingOnClickListener {
+    private final ActLoginResetPwd target;
+
+    ResetPwdSubmitClickListener(ActLoginResetPwd$$ViewBinder binder, ActLoginResetPwd target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
+
+  static final class ResetPwdTitleLeftClickListener extends butterknife.internal.DebouncingOnClickListener {
+    private final ActLoginResetPwd target;
+
+    ResetPwdTitleLeftClickListener(ActLoginResetPwd$$ViewBinder binder, ActLoginResetPwd target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
 }

@@ -3,7 +3,7 @@ package valbevex.jiea.activity.account;
 import valbevex.jiea.Constants.Const;
 import valbevex.jiea.R;
 import valbevex.jiea.activity.BaseActivity;
-import valbevex.jiea.model.Customer;
+import valbevex.jiea.model.LoginBean;
 import valbevex.jiea.net.HttpException;
 import valbevex.jiea.net.NetHelper;
 import valbevex.jiea.net.StringCallback;
@@ -117,9 +117,9 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onSuccess(Object result) {
                 stopProgress();
-                // The success body is parsed as Customer JSON and passed to LoginHelper together
+                // The success body is parsed as LoginBean JSON and passed to LoginHelper together
                 // with the phone that was sent.
-                Customer customer = JSON.parseObject((String)result, Customer.class);
+                LoginBean customer = JSON.parseObject((String)result, LoginBean.class);
                 LoginHelper.handleLoginSuccess(customer,phone);
             }
         });

@@ -1,13 +1,13 @@
 package valbevex.jiea.activity.bill;
 
+import valbevex.jiea.activity.mine.DeductProtocolActivity;
+import valbevex.jiea.activity.MainActivity;
 import valbevex.jiea.Constants.Const;
 import valbevex.jiea.JieaApplication;
 import valbevex.jiea.R;
 import valbevex.jiea.activity.ActBase;
-import valbevex.jiea.activity.ActMain;
 import valbevex.jiea.activity.ActWithdrawals;
 import valbevex.jiea.activity.credit.ActCreditBindCard;
-import valbevex.jiea.activity.mine.ActDeductProtocol;
 import valbevex.jiea.activity.mine.ActMyBankCard;
 import valbevex.jiea.dialog.ConirmLoanDialog;
 import valbevex.jiea.dialog.SetOrInputDealpwdDialog;
@@ -100,7 +100,7 @@ public class ActBillDetail extends ActBase implements SetOrInputDealpwdDialog.On
     LoanDetailBean loanDetail;
     private BankCardBean bankCard;
     //旋转动画
-    private com.a.a.k rotateAnimator;
+    private android.animation.ObjectAnimator rotateAnimator;
     //确认借款dialog
     ConirmLoanDialog confirmLoanDialog;
     //交易密码dialog
@@ -131,10 +131,10 @@ public class ActBillDetail extends ActBase implements SetOrInputDealpwdDialog.On
      *  确认借款
      */
     private void requestLoanConfirm(final int loanSourceId) {
-        // Const.customerId must hold a Long here; the cast and unboxing throw on any other value
+        // Const.userId must hold a Long here; the cast and unboxing throw on any other value
         // or on null.
         beginRequest("/customer/loanConfirm", null, null);
-        NetHelper.loanConfirm(((Long) Const.customerId.get()).longValue(), bankCardNo, loanSourceId, new LoanConfirmCallback(this));
+        NetHelper.loanConfirm(((Long) Const.userId.get()).longValue(), bankCardNo, loanSourceId, new LoanConfirmCallback(this));
     }
 
     /**
@@ -182,7 +182,7 @@ public class ActBillDetail extends ActBase implements SetOrInputDealpwdDialog.On
      */
     private void loadLoanDetail(final boolean refreshResult) {
         beginRequest("/customer/loanToConfirm", "加载完成", null);
-        NetHelper.loanToConfirm(((Long) Const.customerId.get()).longValue(), new LoanToConfirmCallback(this, refreshResult));
+        NetHelper.loanToConfirm(((Long) Const.userId.get()).longValue(), new LoanToConfirmCallback(this, refreshResult));
     }
 
     //获取交易密码剩余次数
@@ -214,7 +214,7 @@ public class ActBillDetail extends ActBase implements SetOrInputDealpwdDialog.On
             haveCardLayout.setVisibility(View.VISIBLE);
             // The logo path is appended after a "/", so base "B" and path "p.png" give "B/p.png".
             // A null path is appended as the text "null".
-            ImageUtils.loadImage(JieaApplication.getInstance().getImageBaseUrl() + "/" + bankLogoUrl, bankLogoIv, R.mipmap.default_error);
+            ImageUtils.loadImage(JieaApplication.getInstance().getChannelId() + "/" + bankLogoUrl, bankLogoIv, R.mipmap.default_error);
             bankNameTv.setText(bankName);
             bankNumberTv.setText(BankNumberUtils.formatBankNumber(bankCardNo));
         }
@@ -324,11 +324,11 @@ public class ActBillDetail extends ActBase implements SetOrInputDealpwdDialog.On
      * 开始旋转动画
      */
     public void startRotateAnimation() {
-        rotateAnimator = com.a.a.k.a(rotateIv, "rotation", new float[]{0.0f, 360.0f});
-        rotateAnimator.a(-1);
-        rotateAnimator.a(1000L);
-        rotateAnimator.a(new LinearInterpolator());
-        rotateAnimator.a();
+        rotateAnimator = android.animation.ObjectAnimator.ofFloat(rotateIv, "rotation", new float[]{0.0f, 360.0f});
+        rotateAnimator.setRepeatCount(-1);
+        rotateAnimator.setDuration(1000L);
+        rotateAnimator.setInterpolator(new LinearInterpolator());
+        rotateAnimator.start();
     }
 
 
@@ -430,7 +430,7 @@ public class ActBillDetail extends ActBase implements SetOrInputDealpwdDialog.On
                 }
                 break;
             case R.id.protocal_tv: //协议
-                mIntent = new Intent(this, ActDeductProtocol.class);
+                mIntent = new Intent(this, DeductProtocolActivity.class);
                 // The card number and name are copied in before every launch, so the protocol
                 // screen always gets the current selection.
                 if (bankCard == null) {
@@ -446,7 +446,7 @@ public class ActBillDetail extends ActBase implements SetOrInputDealpwdDialog.On
                 // Coming from the forget-password flow, back opens the main screen. Coming from
                 // withdrawal, it reports RESULT_OK. In every case this screen finishes.
                 if (!TextUtils.isEmpty(getIntent().getStringExtra("fromforgetDealPwd"))) {//校验密码后跳转
-                    mIntent = new Intent(this, ActMain.class);
+                    mIntent = new Intent(this, MainActivity.class);
                     startActivity(mIntent);
                 } else if (!TextUtils.isEmpty(getIntent().getStringExtra("fromwithdraw"))) {
                     setResult(RESULT_OK);
@@ -464,7 +464,7 @@ public class ActBillDetail extends ActBase implements SetOrInputDealpwdDialog.On
         // neither extra set, the default back handling runs.
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {
             if (!TextUtils.isEmpty(getIntent().getStringExtra("fromforgetDealPwd"))) {//校验密码后跳转
-                Intent intent = new Intent(this, ActMain.class);
+                Intent intent = new Intent(this, MainActivity.class);
                 intent.putExtra("int_data", 102);
                 startActivity(intent);
                 finish();
@@ -494,7 +494,7 @@ public class ActBillDetail extends ActBase implements SetOrInputDealpwdDialog.On
         super.onDestroy();
         ButterKnife.unbind(this);
         if (rotateAnimator != null) {
-            rotateAnimator.b();
+            rotateAnimator.cancel();
             rotateAnimator = null;
         }
     }

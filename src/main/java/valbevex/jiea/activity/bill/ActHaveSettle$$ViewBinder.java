@@ -16,12 +16,12 @@ public class ActHaveSettle$$ViewBinder<T extends valbevex.jiea.activity.bill.Act
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.a(source, R.id.havesettle_rv, "field 'havesettleRv'");
+        view = (View) finder.findRequiredView(source, R.id.havesettle_rv, "field 'havesettleRv'");
         target.settleRv = (RecyclerView) finder.castView(view, R.id.havesettle_rv, "field 'havesettleRv'");
-        view = (View) finder.a(source, R.id.emptylayout_el, "field 'emptylayoutEl'");
+        view = (View) finder.findRequiredView(source, R.id.emptylayout_el, "field 'emptylayoutEl'");
         target.emptyLayout = (EmptyLayout) finder.castView(view, R.id.emptylayout_el, "field 'emptylayoutEl'");
         // The title back button is wired for clicks only and has no field.
-        view = (View) finder.a(source, R.id.title_left_btn, "method 'onClick'");
+        view = (View) finder.findRequiredView(source, R.id.title_left_btn, "method 'onClick'");
         view.setOnClickListener(new HaveSettleBackClickListener(this, target));
     }
 
@@ -33,4 +33,16 @@ public class ActHaveSettle$$ViewBinder<T extends valbevex.jiea.activity.bill.Act
         target.settleRv = null;
         target.emptyLayout = null;
     }
+
+  static final class HaveSettleBackClickListener extends butterknife.internal.DebouncingOnClickListener {
+    private final valbevex.jiea.activity.bill.ActHaveSettle target;
+
+    HaveSettleBackClickListener(ActHaveSettle$$ViewBinder binder, valbevex.jiea.activity.bill.ActHaveSettle target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
 }

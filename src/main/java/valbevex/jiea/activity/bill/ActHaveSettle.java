@@ -65,8 +65,8 @@ public class ActHaveSettle extends ActBase {
         // The empty layout is put into state 2 before every request, including a retry from the
         // refresh click.
         emptyLayout.setErrorType(2);
-        // Const.customerId must hold a Long; the cast and unboxing throw otherwise.
-        NetHelper.getSettledList(((Long) Const.customerId.get()).longValue(), new HaveSettleListCallback(this));
+        // Const.userId must hold a Long; the cast and unboxing throw otherwise.
+        NetHelper.getSettledList(((Long) Const.userId.get()).longValue(), new HaveSettleListCallback(this));
     }
 
     @OnClick({R.id.title_left_btn})

@@ -62,4 +62,28 @@ public class ActRepayAdvance$$ViewBinder<T extends ActRepayAdvance>
     target.residueLayout = null;
     target.submitButton = null;
   }
+
+  static final class RepayAdvanceSubmitClickListener extends butterknife.internal.DebouncingOnClickListener {
+    private final ActRepayAdvance target;
+
+    RepayAdvanceSubmitClickListener(ActRepayAdvance$$ViewBinder binder, ActRepayAdvance target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
+
+  static final class RepayAdvanceBackClickListener extends butterknife.internal.DebouncingOnClickListener {
+    private final ActRepayAdvance target;
+
+    RepayAdvanceBackClickListener(ActRepayAdvance$$ViewBinder binder, ActRepayAdvance target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
 }

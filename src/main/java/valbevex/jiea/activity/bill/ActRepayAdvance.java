@@ -76,8 +76,8 @@ public class ActRepayAdvance extends ActBase {
         // Submit is disabled before the request; nothing in this class enables it again.
         submitButton.setEnabled(false);
 
-        // Const.LOAN_ID must hold a non-null Long, or the cast or unboxing throws.
-        NetHelper.loadRepayAdvance(((Long) Const.LOAN_ID.get()).longValue(), new RepayAdvanceCallback(this));
+        // Const.loanId must hold a non-null Long, or the cast or unboxing throws.
+        NetHelper.loadRepayAdvance(((Long) Const.loanId.get()).longValue(), new RepayAdvanceCallback(this));
     }
 
     @OnClick

@@ -45,4 +45,28 @@ public class ActRepayDetail$$ViewBinder<T extends ActRepayDetail>
     target.repayDateText = null;
     target.submitButton = null;
   }
+
+  static final class RepayDetailSubmitClickListener extends butterknife.internal.DebouncingOnClickListener {
+    private final ActRepayDetail target;
+
+    RepayDetailSubmitClickListener(ActRepayDetail$$ViewBinder binder, ActRepayDetail target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
+
+  static final class RepayDetailBackClickListener extends butterknife.internal.DebouncingOnClickListener {
+    private final ActRepayDetail target;
+
+    RepayDetailBackClickListener(ActRepayDetail$$ViewBinder binder, ActRepayDetail target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
 }

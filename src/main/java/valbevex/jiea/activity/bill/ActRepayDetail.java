@@ -51,7 +51,7 @@ public class ActRepayDetail extends ActBase {
     public void loadData() {
         submitButton.setEnabled(false);
         startLoading("/customer/repay", "加载完成", null);
-        NetHelper.loadRepayDetail(((Long) Const.LOAN_ID.get()).longValue(), new RepayDetailCallback(this));
+        NetHelper.loadRepayDetail(((Long) Const.loanId.get()).longValue(), new RepayDetailCallback(this));
     }
 
     @OnClick

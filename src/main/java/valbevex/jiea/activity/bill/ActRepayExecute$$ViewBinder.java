@@ -40,4 +40,28 @@ public class ActRepayExecute$$ViewBinder<T extends ActRepayExecute>
     target.overdueMoneyEdit = null;
     target.confirmButton = null;
   }
+
+  static final class RepayExecuteConfirmClickListener extends butterknife.internal.DebouncingOnClickListener {
+    private final ActRepayExecute target;
+
+    RepayExecuteConfirmClickListener(ActRepayExecute$$ViewBinder binder, ActRepayExecute target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
+
+  static final class RepayExecuteBackClickListener extends butterknife.internal.DebouncingOnClickListener {
+    private final ActRepayExecute target;
+
+    RepayExecuteBackClickListener(ActRepayExecute$$ViewBinder binder, ActRepayExecute target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
 }

@@ -77,13 +77,13 @@ public class ActRepayExecute extends ActBase {
 
     public void requestPay(double m) {
         startLoading("/customer/requestPay",null,null);
-        NetHelper.postRequestPay(((Long) Const.LOAN_ID.get()).longValue(), m, repayType, new RequestPayCallback(this));
+        NetHelper.postRequestPay(((Long) Const.loanId.get()).longValue(), m, repayType, new RequestPayCallback(this));
     }
 
 
     public void fetchPayOrder(double m) {
         startLoading("/customer/getPayOrder",null,null);
-        NetHelper.getPayOrder(new PayOrderCallback(this), ((Long) Const.LOAN_ID.get()).longValue(), m, repayType);
+        NetHelper.getPayOrder(new PayOrderCallback(this), ((Long) Const.loanId.get()).longValue(), m, repayType);
     }
 
     @Override
@@ -103,7 +103,7 @@ public class ActRepayExecute extends ActBase {
         startLoading("/customer/repayWithAccount",null,null);
         // Not cancelable, so the dialog cannot be dismissed while the repayment is in flight.
         loadingDialog.setCancelable(false);
-        NetHelper.postRepayWithAccount(((Long)Const.LOAN_ID.get()).longValue(), repayAmount, new RepayWithAccountCallback(this));
+        NetHelper.postRepayWithAccount(((Long)Const.loanId.get()).longValue(), repayAmount, new RepayWithAccountCallback(this));
     }
 
     /**
@@ -173,9 +173,9 @@ public class ActRepayExecute extends ActBase {
 
             // A limit of 0 skips the split and goes through loadPayOrder. With a limit of 5000, an
             // amount of 5000 uses requestPay and 5000.01 uses fetchPayOrder.
-            if( (Integer)Const.PAY_LIMIT.get() != 0 ){
+            if( (Integer)Const.unionpayOverAmount.get() != 0 ){
                 //超过限额时先获取支付订单
-                if( inputAmount > (Integer)Const.PAY_LIMIT.get() ){
+                if( inputAmount > (Integer)Const.unionpayOverAmount.get() ){
                     fetchPayOrder(inputAmount);
                 }else {
                     requestPay(inputAmount);

@@ -107,4 +107,76 @@ public class BillDetailActivity$$ViewBinder<T extends BillDetailActivity> implem
         view = (View)finder.findRequiredView(source, R.id.protocal_tv, "method 'onClick'");
         view.setOnClickListener(new ProtocolClickListener(this, target));
     }
+
+  static final class HavecardClickListener extends butterknife.internal.DebouncingOnClickListener {
+    private final BillDetailActivity target;
+
+    HavecardClickListener(BillDetailActivity$$ViewBinder binder, BillDetailActivity target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
+
+  static final class NocardClickListener extends butterknife.internal.DebouncingOnClickListener {
+    private final BillDetailActivity target;
+
+    NocardClickListener(BillDetailActivity$$ViewBinder binder, BillDetailActivity target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
+
+  static final class ConfirmBtnClickListener extends butterknife.internal.DebouncingOnClickListener {
+    private final BillDetailActivity target;
+
+    ConfirmBtnClickListener(BillDetailActivity$$ViewBinder binder, BillDetailActivity target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
+
+  static final class TitleLeftClickListener extends butterknife.internal.DebouncingOnClickListener {
+    private final BillDetailActivity target;
+
+    TitleLeftClickListener(BillDetailActivity$$ViewBinder binder, BillDetailActivity target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
+
+  static final class ApplyAgainClickListener extends butterknife.internal.DebouncingOnClickListener {
+    private final BillDetailActivity target;
+
+    ApplyAgainClickListener(BillDetailActivity$$ViewBinder binder, BillDetailActivity target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
+
+  static final class ProtocolClickListener extends butterknife.internal.DebouncingOnClickListener {
+    private final BillDetailActivity target;
+
+    ProtocolClickListener(BillDetailActivity$$ViewBinder binder, BillDetailActivity target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
 }

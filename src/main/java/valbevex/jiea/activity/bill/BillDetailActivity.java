@@ -1,11 +1,11 @@
 package valbevex.jiea.activity.bill;
 
+import valbevex.jiea.activity.ActWithdrawals;
 import valbevex.jiea.Constants.Const;
 import valbevex.jiea.JieaApplication;
 import valbevex.jiea.R;
 import valbevex.jiea.activity.BaseActivity;
 import valbevex.jiea.activity.MainActivity;
-import valbevex.jiea.activity.WithdrawalsActivity;
 import valbevex.jiea.activity.credit.CreditBindCardActivity;
 import valbevex.jiea.activity.mine.DeductProtocolActivity;
 import valbevex.jiea.activity.mine.MyBankCardActivity;
@@ -75,7 +75,7 @@ public class BillDetailActivity extends BaseActivity implements SetOrInputDealpw
     RelativeLayout nocardRl;
     @Bind(R.id.confirm_btn)
     Button confirmBtn;
-    private com.a.a.i rotateAnimator;//旋转动画
+    private android.animation.ObjectAnimator rotateAnimator;//旋转动画
     /**
      * These request codes tell the two card screens apart in onActivityResult.
      */
@@ -103,7 +103,7 @@ public class BillDetailActivity extends BaseActivity implements SetOrInputDealpw
     private void confirmLoan(int rechargeWay) {
         String cmd = "/customer/loanConfirm";
         showDialog(cmd, null, null);
-        long customerId = (long) Const.CUSTOMER_ID.getValue();
+        long customerId = (long) Const.userId.getValue();
         NetHelper.loanConfirm(customerId, bankCardNo, rechargeWay, new ConfirmLoanCallback(this));
     }
 
@@ -148,7 +148,7 @@ public class BillDetailActivity extends BaseActivity implements SetOrInputDealpw
         String cmd = "/customer/loanToConfirm";
         // isTradingPwdPass is only handed on to the callback; every call shown here passes false.
         showDialog(cmd, "加载完成", null);
-        long customerId = (long) Const.CUSTOMER_ID.getValue();
+        long customerId = (long) Const.userId.getValue();
         NetHelper.loanToConfirm(customerId, new LoanDetailCallback(this, isTradingPwdPass));
     }
 
@@ -328,12 +328,12 @@ public class BillDetailActivity extends BaseActivity implements SetOrInputDealpw
     public void startRotateAnimation() {
         // Each call creates a new animator and overwrites the field, so onDestroy only reaches the
         // latest one.
-        rotateAnimator = com.a.a.i.a(rotateIv, "rotation", 0f, 360f);
-        rotateAnimator.a(-1);
-        rotateAnimator.a(1000L);
+        rotateAnimator = android.animation.ObjectAnimator.ofFloat(rotateIv, "rotation", 0f, 360f);
+        rotateAnimator.setRepeatCount(-1);
+        rotateAnimator.setDuration(1000L);
         LinearInterpolator lir = new LinearInterpolator();
-        rotateAnimator.a(lir);
-        rotateAnimator.a();
+        rotateAnimator.setInterpolator(lir);
+        rotateAnimator.start();
     }
 
     @Override
@@ -384,7 +384,7 @@ public class BillDetailActivity extends BaseActivity implements SetOrInputDealpw
             case R.id.applyagain_btn://重新申请
                 UIOperationStatistics.getInstance(this).record("1", "18");
                 // Starting a new application closes this detail screen.
-                startActivity(new Intent(BillDetailActivity.this, WithdrawalsActivity.class));
+                startActivity(new Intent(BillDetailActivity.this, ActWithdrawals.class));
                 finish();
                 break;
             case R.id.title_left_btn:
@@ -430,7 +430,7 @@ public class BillDetailActivity extends BaseActivity implements SetOrInputDealpw
         ButterKnife.unbind(this);
         // Runs after unbinding; rotateAnimator stays null when no spinning state was ever shown.
         if (rotateAnimator != null) {
-            rotateAnimator.b();
+            rotateAnimator.cancel();
             rotateAnimator = null;
         }
     }

@@ -41,4 +41,16 @@ public class HaveSettleActivity$$ViewBinder<T extends HaveSettleActivity> implem
         view = (View)finder.findRequiredView(source, R.id.title_left_btn, "method 'onClick'");
         view.setOnClickListener(new HaveSettleBackListener(this, target));
     }
+
+  static final class HaveSettleBackListener extends butterknife.internal.DebouncingOnClickListener {
+    private final HaveSettleActivity target;
+
+    HaveSettleBackListener(HaveSettleActivity$$ViewBinder binder, HaveSettleActivity target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
 }

@@ -57,7 +57,7 @@ public class HaveSettleActivity extends BaseActivity {
     public void loadSettledList() {
         // Error type 2 is set on emptyLayout before every request, including refreshes.
         emptyLayout.setErrorType(2);
-        long customId = (long) Const.CUSTOMER_ID.getValue();
+        long customId = (long) Const.userId.getValue();
         NetHelper.getSettledLoans(customId, new SettledListCallback(this));
     }
 

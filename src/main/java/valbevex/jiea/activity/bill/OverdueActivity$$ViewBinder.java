@@ -48,4 +48,52 @@ public class OverdueActivity$$ViewBinder<T extends OverdueActivity> implements B
         target.bottomLy = null;
         target.dragLayout = null;
     }
+
+  static final class OverdueTitleLeftClickListener extends butterknife.internal.DebouncingOnClickListener {
+    private final OverdueActivity target;
+
+    OverdueTitleLeftClickListener(OverdueActivity$$ViewBinder binder, OverdueActivity target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
+
+  static final class OverdueProcessClickListener extends butterknife.internal.DebouncingOnClickListener {
+    private final OverdueActivity target;
+
+    OverdueProcessClickListener(OverdueActivity$$ViewBinder binder, OverdueActivity target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
+
+  static final class OverdueRepayClickListener extends butterknife.internal.DebouncingOnClickListener {
+    private final OverdueActivity target;
+
+    OverdueRepayClickListener(OverdueActivity$$ViewBinder binder, OverdueActivity target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
+
+  static final class OverdueReplaceCardClickListener extends butterknife.internal.DebouncingOnClickListener {
+    private final OverdueActivity target;
+
+    OverdueReplaceCardClickListener(OverdueActivity$$ViewBinder binder, OverdueActivity target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
 }

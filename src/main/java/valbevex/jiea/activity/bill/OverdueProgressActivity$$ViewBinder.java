@@ -31,4 +31,16 @@ public class OverdueProgressActivity$$ViewBinder<T extends OverdueProgressActivi
         target.listVp = null;
         target.emptyLayout = null;
     }
+
+  static final class OverdueProgressTitleLeftClickListener extends butterknife.internal.DebouncingOnClickListener {
+    private final OverdueProgressActivity target;
+
+    OverdueProgressTitleLeftClickListener(OverdueProgressActivity$$ViewBinder binder, OverdueProgressActivity target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
 }

@@ -61,4 +61,64 @@ public class RepayActivity$$ViewBinder<T extends RepayActivity> implements Butte
         target.onebtn = null;
         target.dragLayout = null;
     }
+
+  static final class RepayTitleLeftClickListener extends butterknife.internal.DebouncingOnClickListener {
+    private final RepayActivity target;
+
+    RepayTitleLeftClickListener(RepayActivity$$ViewBinder binder, RepayActivity target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
+
+  static final class RepayAdvanceRepayClickListener extends butterknife.internal.DebouncingOnClickListener {
+    private final RepayActivity target;
+
+    RepayAdvanceRepayClickListener(RepayActivity$$ViewBinder binder, RepayActivity target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
+
+  static final class RepayTvClickListener extends butterknife.internal.DebouncingOnClickListener {
+    private final RepayActivity target;
+
+    RepayTvClickListener(RepayActivity$$ViewBinder binder, RepayActivity target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
+
+  static final class RepayAdvanceClickListener extends butterknife.internal.DebouncingOnClickListener {
+    private final RepayActivity target;
+
+    RepayAdvanceClickListener(RepayActivity$$ViewBinder binder, RepayActivity target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
+
+  static final class RepayReplaceCardClickListener extends butterknife.internal.DebouncingOnClickListener {
+    private final RepayActivity target;
+
+    RepayReplaceCardClickListener(RepayActivity$$ViewBinder binder, RepayActivity target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
 }

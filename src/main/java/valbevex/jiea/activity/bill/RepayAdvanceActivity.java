@@ -73,7 +73,7 @@ public class RepayAdvanceActivity extends BaseActivity {
         // Submit is disabled before the query is sent.
         submitButton.setEnabled(false);
         NetHelper.queryRepayAdvance(
-                Const.CUSTOMER_ID.get(), new RepayAdvanceLoadListener(this)
+                Const.userId.get(), new RepayAdvanceLoadListener(this)
         );
     }
 

@@ -47,7 +47,7 @@ public class RepayDetailActivity extends BaseActivity {
         submitButton.setEnabled(false);
         showProgress("/customer/repay", "加载完成", null);
         NetHelper.queryRepayDetail(
-                Const.CUSTOMER_ID.get(), new RepayDetailLoadListener(this)
+                Const.userId.get(), new RepayDetailLoadListener(this)
         );
     }
 

@@ -114,7 +114,7 @@ public class RepayExecuteActivity extends BaseActivity {
 
         showProgress("/customer/requestPay", null, null);
         NetHelper.requestPayment(
-                Const.CUSTOMER_ID.get(), money, repayType, new RequestPayListener(this)
+                Const.userId.get(), money, repayType, new RequestPayListener(this)
         );
 
     }
@@ -124,7 +124,7 @@ public class RepayExecuteActivity extends BaseActivity {
         showProgress("/customer/getPayOrder", null, null);
         NetHelper.createPayOrder(
                 new PayOrderListener(this),
-                Const.CUSTOMER_ID.get(), money, repayType
+                Const.userId.get(), money, repayType
         );
 
     }
@@ -134,9 +134,9 @@ public class RepayExecuteActivity extends BaseActivity {
         showProgress("/customer/repayWithAccount", null, null);
         // Making the dialog non-cancelable stops the back key from dismissing it while the account
         // repayment runs.
-        progressDialog.setCancelable(false);
+        loadingDialog.setCancelable(false);
         NetHelper.repayByAccount(
-                Const.CUSTOMER_ID.get(), repayAmount,
+                Const.userId.get(), repayAmount,
                 new RepayWithAccountListener(this)
         );
 
@@ -145,7 +145,7 @@ public class RepayExecuteActivity extends BaseActivity {
     public void queryOrderStatus() {
 
         showProgress(null, null, null);
-        progressDialog.setCancelable(false);
+        loadingDialog.setCancelable(false);
         // Uses orderNo from an earlier order, and the dialog cannot be cancelled while waiting.
         NetHelper.queryPayOrder(orderNo,
                 new OrderStatusListener(this)
@@ -229,9 +229,9 @@ public class RepayExecuteActivity extends BaseActivity {
                 // A CHANNEL value of 0 fetches the UnionPay amount instead of paying. Otherwise
                 // the value is a threshold: with 500, an input of 500.01 creates a pay order,
                 // while 500 requests payment directly.
-                if (Const.CHANNEL.get() != 0) {
+                if (Const.unionpayOverAmount.get() != 0) {
 
-                    if(inputAmount >Const.CHANNEL.get()){
+                    if(inputAmount >Const.unionpayOverAmount.get()){
 
                         getPayOrder(inputAmount);
                     }else{

@@ -10,7 +10,7 @@ import android.webkit.WebView;
 
 import butterknife.ButterKnife;
 
-public class CommunityDetailsActivity$$ViewBinder<T extends CommunityDetailsActivity> implements ButterKnife.a_2 {
+public class CommunityDetailsActivity$$ViewBinder<T extends CommunityDetailsActivity> implements ButterKnife.ViewBinder {
 
     public void unbindViews(T target) {
         target.titleBarLayout = null;
@@ -21,17 +21,17 @@ public class CommunityDetailsActivity$$ViewBinder<T extends CommunityDetailsActi
 
     public void bindViews(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.a(source, R.id.title_bar_layout, "field 'mTitleBarLayout'");
-        target.titleBarLayout = (TitleBarLayout) finder.a(view, R.id.title_bar_layout, "field 'mTitleBarLayout'");
+        view = (View) finder.findRequiredView(source, R.id.title_bar_layout, "field 'mTitleBarLayout'");
+        target.titleBarLayout = (TitleBarLayout) finder.castView(view, R.id.title_bar_layout, "field 'mTitleBarLayout'");
         
-        view = (View) finder.a(source, R.id.web_pb, "field 'mWebPb'");
-        target.webProgressBar = (WebProgressBar) finder.a(view, R.id.web_pb, "field 'mWebPb'");
+        view = (View) finder.findRequiredView(source, R.id.web_pb, "field 'mWebPb'");
+        target.webProgressBar = (WebProgressBar) finder.castView(view, R.id.web_pb, "field 'mWebPb'");
         
-        view = (View) finder.a(source, R.id.webView, "field 'mWebView'");
-        target.webView = (WebView) finder.a(view, R.id.webView, "field 'mWebView'");
+        view = (View) finder.findRequiredView(source, R.id.webView, "field 'mWebView'");
+        target.webView = (WebView) finder.castView(view, R.id.webView, "field 'mWebView'");
         
-        view = (View) finder.a(source, R.id.empty_layout, "field 'mEmptyLayout'");
-        target.emptyLayout = (EmptyLayout) finder.a(view, R.id.empty_layout, "field 'mEmptyLayout'");
+        view = (View) finder.findRequiredView(source, R.id.empty_layout, "field 'mEmptyLayout'");
+        target.emptyLayout = (EmptyLayout) finder.castView(view, R.id.empty_layout, "field 'mEmptyLayout'");
     }
 
     @Override

@@ -42,14 +42,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class CommunityDetailsActivity extends BaseActivity {
-    @butterknife.a_2(a = R.id.title_bar_layout)
+    @butterknife.Bind(R.id.title_bar_layout)
     TitleBarLayout titleBarLayout;
-    @butterknife.a_2(a = R.id.web_pb)
+    @butterknife.Bind(R.id.web_pb)
     WebProgressBar webProgressBar;
-    @butterknife.a_2(a = R.id.webView)
+    @butterknife.Bind(R.id.webView)
     WebView webView;
 
-    @butterknife.a_2(a = R.id.empty_layout)
+    @butterknife.Bind(R.id.empty_layout)
     EmptyLayout emptyLayout;
 
     BasicWebViewClient webViewClient;
@@ -137,7 +137,7 @@ public class CommunityDetailsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fra_community);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         if (savedInstanceState == null) {
             communityUrl = getIntent().getStringExtra("EXTREA_COMMUNITY_DETAILS_URL");
         } else {

@@ -1,11 +1,11 @@
 package valbevex.jiea.activity.credit;
 
+import valbevex.jiea.activity.LoginoutActivity;
+import valbevex.jiea.activity.PublicH5Activity;
 import valbevex.jiea.Constants.Const;
 import valbevex.jiea.JieaApplication;
 import valbevex.jiea.R;
 import valbevex.jiea.activity.ActBase;
-import valbevex.jiea.activity.ActLoginout;
-import valbevex.jiea.activity.ActPublicH5;
 import valbevex.jiea.model.CommonBean;
 import valbevex.jiea.utils.GsonUtils;
 import valbevex.jiea.utils.LogUtils;
@@ -105,10 +105,10 @@ public class ActBaseWeb extends ActBase {
         params.put("version", appVersion);
         params.put("us", us);
         params.put("cellPhoneType", cellPhoneType);
-        params.put("token", Const.TOKEN.get());
-        params.put("idNo", Const.ID_NO.get());
-        params.put("realName", Const.REAL_NAME.get());
-        params.put("phoneNumber", Const.PHONE_NUMBER.get());
+        params.put("token", Const.tokenKey.get());
+        params.put("idNo", Const.idNo.get());
+        params.put("realName", Const.realName.get());
+        params.put("phoneNumber", Const.userMobile.get());
 
         String url = GsonUtils.toJson(params);
         LogUtils.log("pb", "params : " + url);
@@ -142,8 +142,8 @@ public class ActBaseWeb extends ActBase {
                 setResult(RESULT_OK);
                 finish();
             } else if (url.endsWith("loginConflict.jsp")) {
-                Const.clearUserInfo();
-                Intent i = new Intent(ActBaseWeb.this, ActLoginout.class);
+                Const.clearUserData();
+                Intent i = new Intent(ActBaseWeb.this, LoginoutActivity.class);
                 startActivity(i);
             } else if (url.startsWith("tel")) {
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
@@ -196,7 +196,7 @@ public class ActBaseWeb extends ActBase {
                 }
                 break;
             case R.id.title_righit_bt:// 跳转帮助中心
-                Intent intent = new Intent(this, ActPublicH5.class);
+                Intent intent = new Intent(this, PublicH5Activity.class);
                 intent.putExtra("title", "帮助中心");
                 intent.putExtra("url", helpUrl);
                 startActivity(intent);
@@ -209,7 +209,7 @@ public class ActBaseWeb extends ActBase {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_web);
-        appInfo = JieaApplication.getInstance().getAppInfo();
+        appInfo = JieaApplication.getInstance().getChannelId();
         ButterKnife.bind(this);
         initWebView();
     }

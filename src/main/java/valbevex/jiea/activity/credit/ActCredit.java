@@ -330,7 +330,7 @@ public class ActCredit extends ActBase {
                 // in that case.
                 if (((Long) Const.userId.getValue()).longValue() == -1L) {
                     startActivity(new Intent(this, ActLogin.class));
-                } else if (Const.isRealNameVerified()) {
+                } else if (Const.isLoggedIn()) {
                     Intent intent = new Intent(this, ActCreditBasicInfo.class);
                     ArrayList<CreditTabBean> arrayList = new ArrayList<CreditTabBean>();
                     arrayList.add(creditTabs.get(101));
@@ -339,13 +339,13 @@ public class ActCredit extends ActBase {
                     intent.putExtra("data", arrayList);
                     startActivity(intent);
                 } else {
-                    startActivityForResult(new Intent(this, ActCreditAuthRealName.class), 100);
+                    startActivityForResult(new Intent(this, CreditAuthRealNameActiviy.class), 100);
                 }
                 break;
             case R.id.bind_card_layout:
                 if (((Long) Const.userId.getValue()).longValue() == -1L) {
                     startActivity(new Intent(this, ActLogin.class));
-                } else if (Const.isRealNameVerified()) {
+                } else if (Const.isLoggedIn()) {
                     // Does nothing if type 2 has not loaded yet.
                     if (creditTabs.get(2) != null) {
                         Intent intent = new Intent(this, ActCreditBindCard.class);
@@ -354,7 +354,7 @@ public class ActCredit extends ActBase {
                         startActivity(intent);
                     }
                 } else {
-                    startActivityForResult(new Intent(this, ActCreditAuthRealName.class), 101);
+                    startActivityForResult(new Intent(this, CreditAuthRealNameActiviy.class), 101);
                 }
                 break;
             case R.id.identity_card_layout:
@@ -437,7 +437,7 @@ public class ActCredit extends ActBase {
                 if (((Long) Const.userId.getValue()).longValue() != -1L) {
                     if (isPrerequisitesMet()) {
                         if (creditTabs.get(8) != null && creditTabs.get(8).getEdit() == 1) {
-                            Intent intent = new Intent(this, ActCreditBankBill.class);
+                            Intent intent = new Intent(this, CreditBankBillActivity.class);
                             intent.putExtra("data", creditTabs.get(8));
                             startActivity(intent);
                         } else {

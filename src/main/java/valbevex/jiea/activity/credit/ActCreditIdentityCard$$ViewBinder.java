@@ -18,42 +18,42 @@ public class ActCreditIdentityCard$$ViewBinder<T extends ActCreditIdentityCard> 
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.a(source, R.id.title_bar_layout, "field 'titleBarLayout'");
-        target.titleBarLayout = (TitleBarLayout) finder.a(view, R.id.title_bar_layout, "field 'titleBarLayout'");
-        view = (View) finder.a(source, R.id.frontage_iv, "field 'frontageIv' and method 'onClick'");
-        target.frontageIv = (ImageView) finder.a(view, R.id.frontage_iv, "field 'frontageIv'");
+        view = (View) finder.findRequiredView(source, R.id.title_bar_layout, "field 'titleBarLayout'");
+        target.titleBarLayout = (TitleBarLayout) finder.castView(view, R.id.title_bar_layout, "field 'titleBarLayout'");
+        view = (View) finder.findRequiredView(source, R.id.frontage_iv, "field 'frontageIv' and method 'onClick'");
+        target.frontageIv = (ImageView) finder.castView(view, R.id.frontage_iv, "field 'frontageIv'");
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 target.onClick(view);
             }
         });
-        view = (View) finder.a(source, R.id.reverse_iv, "field 'reverseIv' and method 'onClick'");
-        target.reverseIv = (ImageView) finder.a(view, R.id.reverse_iv, "field 'reverseIv'");
+        view = (View) finder.findRequiredView(source, R.id.reverse_iv, "field 'reverseIv' and method 'onClick'");
+        target.reverseIv = (ImageView) finder.castView(view, R.id.reverse_iv, "field 'reverseIv'");
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 target.onClick(view);
             }
         });
-        view = (View) finder.a(source, R.id.frontage_del_iv, "field 'frontageDelIv' and method 'onClick'");
-        target.frontageDelIv = (ImageView) finder.a(view, R.id.frontage_del_iv, "field 'frontageDelIv'");
+        view = (View) finder.findRequiredView(source, R.id.frontage_del_iv, "field 'frontageDelIv' and method 'onClick'");
+        target.frontageDelIv = (ImageView) finder.castView(view, R.id.frontage_del_iv, "field 'frontageDelIv'");
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 target.onClick(view);
             }
         });
-        view = (View) finder.a(source, R.id.reverse_del_iv, "field 'reverseDelIv' and method 'onClick'");
-        target.reverseDelIv = (ImageView) finder.a(view, R.id.reverse_del_iv, "field 'reverseDelIv'");
+        view = (View) finder.findRequiredView(source, R.id.reverse_del_iv, "field 'reverseDelIv' and method 'onClick'");
+        target.reverseDelIv = (ImageView) finder.castView(view, R.id.reverse_del_iv, "field 'reverseDelIv'");
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 target.onClick(view);
             }
         });
-        view = (View) finder.a(source, R.id.submit_btn, "field 'submintBtn' and method 'onClick'");
-        target.submitBtn = (Button) finder.a(view, R.id.submit_btn, "field 'submintBtn'");
+        view = (View) finder.findRequiredView(source, R.id.submit_btn, "field 'submintBtn' and method 'onClick'");
+        target.submitBtn = (Button) finder.castView(view, R.id.submit_btn, "field 'submintBtn'");
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -61,7 +61,7 @@ public class ActCreditIdentityCard$$ViewBinder<T extends ActCreditIdentityCard> 
             }
         });
         // title_left_btn gets a listener but no field, so unbind has nothing to clear for it.
-        view = (View) finder.a(source, R.id.title_left_btn, "method 'onClick'");
+        view = (View) finder.findRequiredView(source, R.id.title_left_btn, "method 'onClick'");
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

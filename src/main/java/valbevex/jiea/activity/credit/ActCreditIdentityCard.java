@@ -1,10 +1,10 @@
 package valbevex.jiea.activity.credit;
 
+import valbevex.jiea.activity.MultiImageSelectorActivity;
 import valbevex.jiea.Constants.Const;
 import valbevex.jiea.JieaApplication;
 import valbevex.jiea.R;
 import valbevex.jiea.activity.ActBase;
-import valbevex.jiea.activity.ActMultiImageSelector;
 import valbevex.jiea.model.CreditTabBean;
 import valbevex.jiea.model.ResponseBean;
 import valbevex.jiea.net.IDataListener;
@@ -316,14 +316,14 @@ public class ActCreditIdentityCard extends ActBase {
             case R.id.frontage_iv:
                 // Photos can be picked only once tab data is loaded and edit is 1.
                 if (creditTabBean != null && creditTabBean.getEdit() == 1) {
-                    Intent intent = new Intent(ActCreditIdentityCard.this, ActMultiImageSelector.class);
+                    Intent intent = new Intent(ActCreditIdentityCard.this, MultiImageSelectorActivity.class);
                     intent.putExtra("max_select_count", 1);
                     startActivityForResult(intent, 100);
                 }
                 break;
             case R.id.reverse_iv:
                 if (creditTabBean != null && creditTabBean.getEdit() == 1) {
-                    Intent intent = new Intent(ActCreditIdentityCard.this, ActMultiImageSelector.class);
+                    Intent intent = new Intent(ActCreditIdentityCard.this, MultiImageSelectorActivity.class);
                     intent.putExtra("max_select_count", 1);
                     startActivityForResult(intent, 101);
                 }
@@ -382,7 +382,7 @@ public class ActCreditIdentityCard extends ActBase {
             }
         }
         // Views must be bound before updateViews touches them.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         updateViews();
         if (creditTabBean != null && (creditTabBean.getDetailStatus() == 2 || creditTabBean.getDetailStatus() == 3 || creditTabBean.getDetailStatus() == 5)) {
             loadDetail();

@@ -18,14 +18,14 @@ public class ActPromoteCreditH5$$ViewBinder<T extends ActPromoteCreditH5> implem
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.a(source, R.id.promote_h5_title_bar_layout, "field 'promoteH5TitleBarLayout'");
-        target.titleBarLayout = (TitleBarLayout) finder.a(view, R.id.promote_h5_title_bar_layout, "field 'promoteH5TitleBarLayout'");
-        view = (View) finder.a(source, R.id.webView, "field 'webView'");
-        target.webView = (WebView) finder.a(view, R.id.webView, "field 'webView'");
-        view = (View) finder.a(source, R.id.empty_layout, "field 'emptyLayout'");
-        target.emptyLayout = (EmptyLayout) finder.a(view, R.id.empty_layout, "field 'emptyLayout'");
-        view = (View) finder.a(source, R.id.promote_credit_bt, "field 'promoteCreditBt' and method 'onClick'");
-        target.promoteCreditBt = (Button) finder.a(view, R.id.promote_credit_bt, "field 'promoteCreditBt'");
+        view = (View) finder.findRequiredView(source, R.id.promote_h5_title_bar_layout, "field 'promoteH5TitleBarLayout'");
+        target.titleBarLayout = (TitleBarLayout) finder.castView(view, R.id.promote_h5_title_bar_layout, "field 'promoteH5TitleBarLayout'");
+        view = (View) finder.findRequiredView(source, R.id.webView, "field 'webView'");
+        target.webView = (WebView) finder.castView(view, R.id.webView, "field 'webView'");
+        view = (View) finder.findRequiredView(source, R.id.empty_layout, "field 'emptyLayout'");
+        target.emptyLayout = (EmptyLayout) finder.castView(view, R.id.empty_layout, "field 'emptyLayout'");
+        view = (View) finder.findRequiredView(source, R.id.promote_credit_bt, "field 'promoteCreditBt' and method 'onClick'");
+        target.promoteCreditBt = (Button) finder.castView(view, R.id.promote_credit_bt, "field 'promoteCreditBt'");
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View clickedView) {

@@ -1,10 +1,10 @@
 package valbevex.jiea.activity.credit;
 
+import valbevex.jiea.activity.LoginoutActivity;
 import valbevex.jiea.Constants.Const;
 import valbevex.jiea.JieaApplication;
 import valbevex.jiea.R;
 import valbevex.jiea.activity.ActBase;
-import valbevex.jiea.activity.ActLoginout;
 import valbevex.jiea.model.CommonBean;
 import valbevex.jiea.utils.GsonUtils;
 import valbevex.jiea.view.EmptyLayout;
@@ -59,7 +59,7 @@ public class ActPromoteCreditH5 extends ActBase {
         params.put("version", commonBean.getVersion());
         params.put("us", commonBean.getUs());
         params.put("cellPhoneType", commonBean.getCellPhoneType());
-        params.put("token", Const.TOKEN_PREF.get());
+        params.put("token", Const.tokenKey.get());
         String paramsJson = GsonUtils.toJson(params);
         webView.loadUrl("javascript:newsToken(" + paramsJson + ")");
     }
@@ -99,9 +99,9 @@ public class ActPromoteCreditH5 extends ActBase {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        pageUrl = JieaApplication.getInstance().getBaseUrl() + "/Details.jsp";
+        pageUrl = JieaApplication.getInstance().getChannelId() + "/Details.jsp";
         setContentView(R.layout.act_promote_credit_h5);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initWebView();
         titleBarLayout.title_tv.setText(R.string.bill_details);
         // InPageWebViewClient replaces URL handling, so success.jsp and loginConflict.jsp load
@@ -164,12 +164,12 @@ public class ActPromoteCreditH5 extends ActBase {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            // success.jsp closes the screen, and loginConflict.jsp starts ActLoginout as a new
+            // success.jsp closes the screen, and loginConflict.jsp starts LoginoutActivity as a new
             // task from the application context. Every URL is consumed by returning true.
             if (url.endsWith("success.jsp")) {
                 finish();
             } else if (url.endsWith("loginConflict.jsp")) {
-                Intent loginout = new Intent(JieaApplication.getInstance(), ActLoginout.class);
+                Intent loginout = new Intent(JieaApplication.getInstance(), LoginoutActivity.class);
                 loginout.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 JieaApplication.getInstance().startActivity(loginout);
             } else {

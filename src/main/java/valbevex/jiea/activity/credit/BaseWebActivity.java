@@ -34,13 +34,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class BaseWebActivity extends BaseActivity {
-    @butterknife.a_2(a = R.id.title_bar_layout)
+    @butterknife.Bind(R.id.title_bar_layout)
     public TitleBarLayout titleBarLayout;
-    @butterknife.a_2(a = R.id.web_pb)
+    @butterknife.Bind(R.id.web_pb)
     public WebProgressBar webProgressBar;
-    @butterknife.a_2(a = R.id.webView)
+    @butterknife.Bind(R.id.webView)
     public WebView webView;
-    @butterknife.a_2(a = R.id.empty_layout)
+    @butterknife.Bind(R.id.empty_layout)
     public EmptyLayout emptyLayout;
     protected String url = "";
     protected String helpUrl="";
@@ -101,7 +101,7 @@ public class BaseWebActivity extends BaseActivity {
     }
 
     @Override
-    @butterknife.j
+    @butterknife.OnClick
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.title_left_btn:
@@ -128,7 +128,7 @@ public class BaseWebActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_web);
         userKey = JieaApplication.getInstance().getChannelId();
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initWebView();
     }
 

@@ -58,4 +58,40 @@ public class CreditActivity$$ViewBinder<T extends CreditActivity> implements But
         target.tabGv = null;
         target.emptyLayout = null;
     }
+
+  static final class VerifyClickListener extends butterknife.internal.DebouncingOnClickListener {
+    private final CreditActivity target;
+
+    VerifyClickListener(CreditActivity$$ViewBinder binder, CreditActivity target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
+
+  static final class TitleLeftClickListener2 extends butterknife.internal.DebouncingOnClickListener {
+    private final CreditActivity target;
+
+    TitleLeftClickListener2(CreditActivity$$ViewBinder binder, CreditActivity target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
+
+  static final class RightTextClickListener extends butterknife.internal.DebouncingOnClickListener {
+    private final CreditActivity target;
+
+    RightTextClickListener(CreditActivity$$ViewBinder binder, CreditActivity target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
 }

@@ -1,10 +1,10 @@
 package valbevex.jiea.activity.credit;
 
+import valbevex.jiea.activity.ActWithdrawals;
 import valbevex.jiea.Constants.Const;
 import valbevex.jiea.JieaApplication;
 import valbevex.jiea.R;
 import valbevex.jiea.activity.BaseActivity;
-import valbevex.jiea.activity.WithdrawalsActivity;
 import valbevex.jiea.activity.account.LoginActivity;
 import valbevex.jiea.adapter.CreditTabAdapter;
 import valbevex.jiea.model.CreditTabBean;
@@ -158,8 +158,8 @@ public class CreditActivity extends BaseActivity implements AdapterView.OnItemCl
     final void loadData() {
         showLoading();
 
-        JieaApplication.cancelRequest("/customer/getAnnexList");
-        JieaApplication.cancelRequest("/customer/getMergeDetailsStatus");
+        JieaApplication.cancelRequests("/customer/getAnnexList");
+        JieaApplication.cancelRequests("/customer/getMergeDetailsStatus");
 
         // A user id of -1 takes the guest endpoint. The cast requires Const.userId to hold a Long.
         if (((Long) Const.userId.get()).longValue() == -1L) {
@@ -280,7 +280,7 @@ public class CreditActivity extends BaseActivity implements AdapterView.OnItemCl
                 // starts and has no callback.
                 UIOperationStatistics.getInstance(JieaApplication.getInstance()).onEvent("1", "17");
 
-                Intent intent = new Intent(this, WithdrawalsActivity.class);
+                Intent intent = new Intent(this, ActWithdrawals.class);
                 intent.putExtra("int_data", 102);
                 startActivity(intent);
 
@@ -316,8 +316,8 @@ public class CreditActivity extends BaseActivity implements AdapterView.OnItemCl
             serverErrorDialog.dismiss();
         }
 
-        JieaApplication.cancelRequest("/customer/getAnnexList");
-        JieaApplication.cancelRequest("/customer/getMergeDetailsStatus");
+        JieaApplication.cancelRequests("/customer/getAnnexList");
+        JieaApplication.cancelRequests("/customer/getMergeDetailsStatus");
 
         super.onDestroy();
     }
@@ -360,7 +360,7 @@ public class CreditActivity extends BaseActivity implements AdapterView.OnItemCl
                     case 4:
                         UIOperationStatistics.getInstance(JieaApplication.getInstance()).onEvent("1", "30");
                         if (bean.getEdit() == 1) {
-                            Intent intent = new Intent(CreditActivity.this, CreditPhoneActivity.class);
+                            Intent intent = new Intent(CreditActivity.this, ActCreditPhone.class);
                             intent.putExtra("data", bean);
                             startActivity(intent);
                         } else {
@@ -382,7 +382,7 @@ public class CreditActivity extends BaseActivity implements AdapterView.OnItemCl
                     case 5:
                         UIOperationStatistics.getInstance(JieaApplication.getInstance()).onEvent("1", "31");
                         if (bean.getEdit() == 1) {
-                            Intent intent = new Intent(CreditActivity.this, CreditTaobaoActivity.class);
+                            Intent intent = new Intent(CreditActivity.this, ActCreditTaobao.class);
                             intent.putExtra("data", tabBeans.get(5));
                             startActivity(intent);
                         } else {
@@ -404,7 +404,7 @@ public class CreditActivity extends BaseActivity implements AdapterView.OnItemCl
                     case 6:
                         UIOperationStatistics.getInstance(JieaApplication.getInstance()).onEvent("1", "33");
                         if (bean.getEdit() == 1) {
-                            Intent intent = new Intent(CreditActivity.this, CreditReportActivity.class);
+                            Intent intent = new Intent(CreditActivity.this, ActCreditReport.class);
                             intent.putExtra("data", bean);
                             startActivity(intent);
                         } else {

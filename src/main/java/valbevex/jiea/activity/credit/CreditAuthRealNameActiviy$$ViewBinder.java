@@ -37,4 +37,28 @@ public class CreditAuthRealNameActiviy$$ViewBinder<T extends CreditAuthRealNameA
         target.identityCardEt = null;
         target.submitBtn = null;
     }
+
+  static final class SubmitClickListener2 extends butterknife.internal.DebouncingOnClickListener {
+    private final CreditAuthRealNameActiviy target;
+
+    SubmitClickListener2(CreditAuthRealNameActiviy$$ViewBinder binder, CreditAuthRealNameActiviy target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
+
+  static final class BackClickListener2 extends butterknife.internal.DebouncingOnClickListener {
+    private final CreditAuthRealNameActiviy target;
+
+    BackClickListener2(CreditAuthRealNameActiviy$$ViewBinder binder, CreditAuthRealNameActiviy target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
 }

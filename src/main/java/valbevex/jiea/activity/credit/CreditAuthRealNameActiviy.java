@@ -66,10 +66,10 @@ public class CreditAuthRealNameActiviy extends BaseActivity {
     private void reportFocusStatistics() {
         if (realNameEt.hasFocus()) {
             StatisticsFocusChangeListener focusChangeListener = (StatisticsFocusChangeListener) realNameEt.getOnFocusChangeListener();
-            focusChangeListener.report();
+            focusChangeListener.reportDuration();
         } else if (identityCardEt.hasFocus()) {
             StatisticsFocusChangeListener focusChangeListener = (StatisticsFocusChangeListener) identityCardEt.getOnFocusChangeListener();
-            focusChangeListener.report();
+            focusChangeListener.reportDuration();
         }
     }
 

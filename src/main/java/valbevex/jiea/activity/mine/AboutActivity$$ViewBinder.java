@@ -14,19 +14,19 @@ public class AboutActivity$$ViewBinder<T extends AboutActivity> implements Butte
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, R.id.about_title_bar_layout, "field 'aboutTitleBarLayout'");
+    view = finder.findRequiredView(source, R.id.about_title_bar_layout, "field 'aboutTitleBarLayout'");
     target.titleBar = finder.castView(view, R.id.about_title_bar_layout, "field 'aboutTitleBarLayout'");
-    view = finder.a(source, R.id.about_version_code_tv, "field 'aboutVersionCodeTv'");
+    view = finder.findRequiredView(source, R.id.about_version_code_tv, "field 'aboutVersionCodeTv'");
     target.versionCodeTv = finder.castView(view, R.id.about_version_code_tv, "field 'aboutVersionCodeTv'");
-    view = finder.a(source, R.id.check_iv, "field 'checkIv'");
+    view = finder.findRequiredView(source, R.id.check_iv, "field 'checkIv'");
     target.checkIv = finder.castView(view, R.id.check_iv, "field 'checkIv'");
     // Views that are only click targets are looked up for their listener and never stored in a
     // field.
-    view = finder.a(source, R.id.about_rl1, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.about_rl1, "method 'onClick'");
     view.setOnClickListener(new AboutRl1ClickListener(this, target));
-    view = finder.a(source, R.id.about_rl2, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.about_rl2, "method 'onClick'");
     view.setOnClickListener(new AboutRl2ClickListener(this, target));
-    view = finder.a(source, R.id.title_left_btn, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.title_left_btn, "method 'onClick'");
     view.setOnClickListener(new AboutTitleLeftClickListener(this, target));
   }
 
@@ -40,4 +40,39 @@ public class AboutActivity$$ViewBinder<T extends AboutActivity> implements Butte
     target.checkIv = null;
   }
 
+  static final class AboutRl1ClickListener extends butterknife.internal.DebouncingOnClickListener {
+    private final AboutActivity target;
+
+    AboutRl1ClickListener(AboutActivity$$ViewBinder binder, AboutActivity target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
+
+  static final class AboutRl2ClickListener extends butterknife.internal.DebouncingOnClickListener {
+    private final AboutActivity target;
+
+    AboutRl2ClickListener(AboutActivity$$ViewBinder binder, AboutActivity target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
+
+  static final class AboutTitleLeftClickListener extends butterknife.internal.DebouncingOnClickListener {
+    private final AboutActivity target;
+
+    AboutTitleLeftClickListener(AboutActivity$$ViewBinder binder, AboutActivity target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
 }

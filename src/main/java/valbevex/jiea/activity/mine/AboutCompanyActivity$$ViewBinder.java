@@ -10,13 +10,13 @@ public class AboutCompanyActivity$$ViewBinder<T extends AboutCompanyActivity> im
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, R.id.about_company_title_bar_layout, "field 'aboutCompanyTitleBarLayout'");
+    view = finder.findRequiredView(source, R.id.about_company_title_bar_layout, "field 'aboutCompanyTitleBarLayout'");
     target.titleBar = finder.castView(view, R.id.about_company_title_bar_layout, "field 'aboutCompanyTitleBarLayout'");
     // webTv is both a field and a click target, so one lookup serves the cast and the listener.
-    view = finder.a(source, R.id.about_company_web_tv, "field 'aboutCompanyWebTv' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.about_company_web_tv, "field 'aboutCompanyWebTv' and method 'onClick'");
     target.webTv = finder.castView(view, R.id.about_company_web_tv, "field 'aboutCompanyWebTv'");
     view.setOnClickListener(new CompanyWebClickListener(this, target));
-    view = finder.a(source, R.id.title_left_btn, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.title_left_btn, "method 'onClick'");
     view.setOnClickListener(new CompanyTitleLeftClickListener(this, target));
   }
 
@@ -29,4 +29,27 @@ public class AboutCompanyActivity$$ViewBinder<T extends AboutCompanyActivity> im
     target.webTv = null;
   }
 
+  static final class CompanyWebClickListener extends butterknife.internal.DebouncingOnClickListener {
+    private final AboutCompanyActivity target;
+
+    CompanyWebClickListener(AboutCompanyActivity$$ViewBinder binder, AboutCompanyActivity target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
+
+  static final class CompanyTitleLeftClickListener extends butterknife.internal.DebouncingOnClickListener {
+    private final AboutCompanyActivity target;
+
+    CompanyTitleLeftClickListener(AboutCompanyActivity$$ViewBinder binder, AboutCompanyActivity target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
 }

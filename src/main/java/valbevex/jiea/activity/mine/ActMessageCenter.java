@@ -43,7 +43,7 @@ public class ActMessageCenter extends ActBase {
 
         // A customerId of -1 means not logged in. With the tabs hidden and paging off, only page 0
         // (notices) can be reached.
-        if ((long) Const.customerId.get() == -1) {//未登录
+        if ((long) Const.userId.get() == -1) {//未登录
             tabs.setVisibility(View.GONE);
             viewPager.setPagingEnabled(false);
         } else {

@@ -76,7 +76,7 @@ public class ActMessageDetails extends ActBase {
         super.onDestroy();
         ButterKnife.unbind(this);
         // Runs on every destroy, whether or not the message loaded.
-        Const.refreshMessageState();
+        Const.resetPushState();
     }
 
     /**

@@ -65,7 +65,7 @@ public class ActMore extends ActBase {
         // Any customerId of zero or less counts as logged out here, which is broader than the -1
         // check in ActMessageCenter. Logged-out users see neither the logout button nor the
         // password-reset group.
-        if ((long) Const.customerId.get() <= 0) {
+        if ((long) Const.userId.get() <= 0) {
             loginOutBt.setVisibility(View.GONE);
             oneLl.setVisibility(View.GONE);
         } else {
@@ -77,14 +77,14 @@ public class ActMore extends ActBase {
             // A password row shows only when its status is 1. If neither is 1, the whole group is
             // hidden. Otherwise each row not at 1 is hidden along with lineV, so the separator
             // appears only when both rows do.
-            if((int)Const.dealPwdStatus.get() != 1 && (int)Const.loginPwdStatus.get() != 1){
+            if((int)Const.isDealPassword.get() != 1 && (int)Const.isPassword.get() != 1){
                 oneLl.setVisibility(View.GONE);
             }else {
-                if((int)Const.dealPwdStatus.get() != 1){
+                if((int)Const.isDealPassword.get() != 1){
                     resetDealRl.setVisibility(View.GONE);
                     lineV.setVisibility(View.GONE);
                 }
-                if((int)Const.loginPwdStatus.get() != 1){
+                if((int)Const.isPassword.get() != 1){
                     resetLoginRl.setVisibility(View.GONE);
                     lineV.setVisibility(View.GONE);
                 }
@@ -109,7 +109,7 @@ public class ActMore extends ActBase {
                 callPhone(getResources().getString(R.string.phone_number));
                 break;
             case R.id.more_about_rl:
-                startActivity(new Intent(ActMore.this, ActAbout.class));
+                startActivity(new Intent(ActMore.this, AboutActivity.class));
                 break;
             case R.id.more_loginout_bt://退出登录
                 // No success text is passed (null). The loading text shows while the logout

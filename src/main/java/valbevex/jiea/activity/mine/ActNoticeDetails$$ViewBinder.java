@@ -12,17 +12,17 @@ import butterknife.ButterKnife;
 public class ActNoticeDetails$$ViewBinder<T extends ActNoticeDetails> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, R.id.title_bar_layout, "field 'titleBarLayout'");
+    view = finder.findRequiredView(source, R.id.title_bar_layout, "field 'titleBarLayout'");
     target.titleBarLayout = finder.castView(view, R.id.title_bar_layout, "field 'titleBarLayout'");
-    view = finder.a(source, R.id.header_tv, "field 'headerTv'");
+    view = finder.findRequiredView(source, R.id.header_tv, "field 'headerTv'");
     target.headerTv = finder.castView(view, R.id.header_tv, "field 'headerTv'");
-    view = finder.a(source, R.id.date_tv, "field 'dateTv'");
+    view = finder.findRequiredView(source, R.id.date_tv, "field 'dateTv'");
     target.dateTv = finder.castView(view, R.id.date_tv, "field 'dateTv'");
-    view = finder.a(source, R.id.context_tv, "field 'contextTv'");
+    view = finder.findRequiredView(source, R.id.context_tv, "field 'contextTv'");
     target.contextTv = finder.castView(view, R.id.context_tv, "field 'contextTv'");
     // title_left_btn is looked up only to attach the click listener. It is not stored in any
     // field.
-    view = finder.a(source, R.id.title_left_btn, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.title_left_btn, "method 'onClick'");
     view.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         target.onClick(v);

@@ -80,7 +80,7 @@ public class ActNoticeDetails extends ActBase {
     protected void onDestroy() {
         super.onDestroy();
         // This runs on every destroy, including recreation after a configuration change.
-        Const.onNoticeDetailsClosed();
+        Const.resetPushState();
     }
 
     /**

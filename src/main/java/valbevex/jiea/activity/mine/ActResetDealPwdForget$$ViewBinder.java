@@ -13,16 +13,16 @@ import butterknife.ButterKnife;
 public class ActResetDealPwdForget$$ViewBinder<T extends ActResetDealPwdForget> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, R.id.reset_deal_pwd_for_title_bar_layout, "field 'resetDealPwdForTitleBarLayout'");
+    view = finder.findRequiredView(source, R.id.reset_deal_pwd_for_title_bar_layout, "field 'resetDealPwdForTitleBarLayout'");
     target.titleBarLayout = finder.castView(view, R.id.reset_deal_pwd_for_title_bar_layout,
         "field 'resetDealPwdForTitleBarLayout'");
-    view = finder.a(source, R.id.reset_deal_pwd_for_phone_et, "field 'resetDealPwdForPhoneEt'");
+    view = finder.findRequiredView(source, R.id.reset_deal_pwd_for_phone_et, "field 'resetDealPwdForPhoneEt'");
     target.phoneEt = finder.castView(view, R.id.reset_deal_pwd_for_phone_et, "field 'resetDealPwdForPhoneEt'");
-    view = finder.a(source, R.id.reset_deal_pwd_for_code_et, "field 'resetDealPwdForCodeEt'");
+    view = finder.findRequiredView(source, R.id.reset_deal_pwd_for_code_et, "field 'resetDealPwdForCodeEt'");
     target.codeEt = finder.castView(view, R.id.reset_deal_pwd_for_code_et, "field 'resetDealPwdForCodeEt'");
     // The code image is both a field and a click target. Tapping it reaches refreshCode through
     // onClick.
-    view = finder.a(source, R.id.reset_deal_pwd_for_image_check,
+    view = finder.findRequiredView(source, R.id.reset_deal_pwd_for_image_check,
         "field 'resetDealPwdForImageCheck' and method 'onClick'");
     target.codeImage = finder.castView(view, R.id.reset_deal_pwd_for_image_check,
         "field 'resetDealPwdForImageCheck'");
@@ -32,7 +32,7 @@ public class ActResetDealPwdForget$$ViewBinder<T extends ActResetDealPwdForget> 
 
       }});
     // The next button is both a field and a click target. It leads to validateAndNext.
-    view = finder.a(source, R.id.reset_deal_pwd_for_next_bt, "field 'resetDealPwdForNextBt' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.reset_deal_pwd_for_next_bt, "field 'resetDealPwdForNextBt' and method 'onClick'");
     target.nextButton = finder.castView(view, R.id.reset_deal_pwd_for_next_bt, "field 'resetDealPwdForNextBt'");
     view.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
@@ -41,7 +41,7 @@ public class ActResetDealPwdForget$$ViewBinder<T extends ActResetDealPwdForget> 
       }});
     // title_left_btn has no field here. It is looked up only to attach the listener that finishes
     // the screen.
-    view = finder.a(source, R.id.title_left_btn, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.title_left_btn, "method 'onClick'");
     view.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         target.onClick(v);

@@ -30,14 +30,14 @@ public class ActResetDealPwdRemember$$ViewBinder<T extends ActResetDealPwdRememb
     
     public void bindViews(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.a(source, R.id.reset_deal_pwd_rem_title_bar_layout, "field 'resetDealPwdRemTitleBarLayout'");
-        target.titleBar = (TitleBarLayout) finder.a(view,R.id.reset_deal_pwd_rem_title_bar_layout, "field 'resetDealPwdRemTitleBarLayout'");
-        view = (View) finder.a(source, R.id.reset_deal_pwd_rem_deal_tips, "field 'resetDealPwdRemDealTips'");
-        target.tipsText = (TextView) finder.a(view,R.id.reset_deal_pwd_rem_deal_tips, "field 'resetDealPwdRemDealTips'");
-        view = (View) finder.a(source, R.id.reset_deal_pwd_rem_deal_gpv, "field 'resetDealPwdRemDealGpv'");
-        target.passwordInput = (GridPasswordView) finder.a(view,R.id.reset_deal_pwd_rem_deal_gpv, "field 'resetDealPwdRemDealGpv'");
-        view = (View) finder.a(source, R.id.reset_deal_pwd_rem_bt, "field 'resetDealPwdRemBt' and method 'onClick'");
-        target.confirmButton = (Button) finder.a(view,R.id.reset_deal_pwd_rem_bt, "field 'resetDealPwdRemBt'");
+        view = (View) finder.findRequiredView(source, R.id.reset_deal_pwd_rem_title_bar_layout, "field 'resetDealPwdRemTitleBarLayout'");
+        target.titleBar = (TitleBarLayout) finder.castView(view,R.id.reset_deal_pwd_rem_title_bar_layout, "field 'resetDealPwdRemTitleBarLayout'");
+        view = (View) finder.findRequiredView(source, R.id.reset_deal_pwd_rem_deal_tips, "field 'resetDealPwdRemDealTips'");
+        target.tipsText = (TextView) finder.castView(view,R.id.reset_deal_pwd_rem_deal_tips, "field 'resetDealPwdRemDealTips'");
+        view = (View) finder.findRequiredView(source, R.id.reset_deal_pwd_rem_deal_gpv, "field 'resetDealPwdRemDealGpv'");
+        target.passwordInput = (GridPasswordView) finder.castView(view,R.id.reset_deal_pwd_rem_deal_gpv, "field 'resetDealPwdRemDealGpv'");
+        view = (View) finder.findRequiredView(source, R.id.reset_deal_pwd_rem_bt, "field 'resetDealPwdRemBt' and method 'onClick'");
+        target.confirmButton = (Button) finder.castView(view,R.id.reset_deal_pwd_rem_bt, "field 'resetDealPwdRemBt'");
         // The listener goes on whatever view currently holds, so it has to be set before view is
         // reassigned by the next lookup.
         view.setOnClickListener((View.OnClickListener)new DebouncingOnClickListener() {
@@ -48,8 +48,8 @@ public class ActResetDealPwdRemember$$ViewBinder<T extends ActResetDealPwdRememb
                 target.onClick(p0);
             }
         });
-        view = (View) finder.a(source, R.id.reset_deal_pwd_rem_reset_tv, "field 'resetDealPwdRemResetTv' and method 'onClick'");
-        target.resetText = (TextView) finder.a(view,R.id.reset_deal_pwd_rem_reset_tv, "field 'resetDealPwdRemResetTv'");
+        view = (View) finder.findRequiredView(source, R.id.reset_deal_pwd_rem_reset_tv, "field 'resetDealPwdRemResetTv' and method 'onClick'");
+        target.resetText = (TextView) finder.castView(view,R.id.reset_deal_pwd_rem_reset_tv, "field 'resetDealPwdRemResetTv'");
         view.setOnClickListener((View.OnClickListener)new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class ActResetDealPwdRemember$$ViewBinder<T extends ActResetDealPwdRememb
             }
         });
         // The title back button gets a click handler but no field.
-        view = (View) finder.a(source, R.id.title_left_btn, "method 'onClick'");
+        view = (View) finder.findRequiredView(source, R.id.title_left_btn, "method 'onClick'");
         view.setOnClickListener((View.OnClickListener)new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

@@ -27,12 +27,12 @@ public class ActResetDealPwdSet$$ViewBinder<T extends ActResetDealPwdSet> implem
     
     public void bindViews(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.a(source, R.id.reset_deal_pwd_set_title_bar_layout, "field 'resetDealPwdSetTitleBarLayout'");
-        target.titleBar = (TitleBarLayout) finder.a(view,R.id.reset_deal_pwd_set_title_bar_layout, "field 'resetDealPwdSetTitleBarLayout'");
-        view = (View) finder.a(source, R.id.reset_deal_pwd_set_et, "field 'resetDealPwdSetEt'");
-        target.input = (MEditText) finder.a(view,R.id.reset_deal_pwd_set_et, "field 'resetDealPwdSetEt'");
-        view = (View) finder.a(source, R.id.reset_deal_pwd_set_bt, "field 'resetDealPwdSetBt' and method 'onClick'");
-        target.submitButton = (Button) finder.a(view,R.id.reset_deal_pwd_set_bt, "field 'resetDealPwdSetBt'");
+        view = (View) finder.findRequiredView(source, R.id.reset_deal_pwd_set_title_bar_layout, "field 'resetDealPwdSetTitleBarLayout'");
+        target.titleBar = (TitleBarLayout) finder.castView(view,R.id.reset_deal_pwd_set_title_bar_layout, "field 'resetDealPwdSetTitleBarLayout'");
+        view = (View) finder.findRequiredView(source, R.id.reset_deal_pwd_set_et, "field 'resetDealPwdSetEt'");
+        target.input = (MEditText) finder.castView(view,R.id.reset_deal_pwd_set_et, "field 'resetDealPwdSetEt'");
+        view = (View) finder.findRequiredView(source, R.id.reset_deal_pwd_set_bt, "field 'resetDealPwdSetBt' and method 'onClick'");
+        target.submitButton = (Button) finder.castView(view,R.id.reset_deal_pwd_set_bt, "field 'resetDealPwdSetBt'");
         // The debouncing listener drops a repeat click that comes before the main thread runs
         // again, so one tap submits once.
         view.setOnClickListener((View.OnClickListener)new DebouncingOnClickListener() {
@@ -42,7 +42,7 @@ public class ActResetDealPwdSet$$ViewBinder<T extends ActResetDealPwdSet> implem
             }
         });
         // The title back button is wired for clicks only and gets no field.
-        view = (View) finder.a(source, R.id.title_left_btn, "method 'onClick'");
+        view = (View) finder.findRequiredView(source, R.id.title_left_btn, "method 'onClick'");
         view.setOnClickListener((View.OnClickListener)new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

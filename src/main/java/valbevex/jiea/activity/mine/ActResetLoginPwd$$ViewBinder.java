@@ -29,14 +29,14 @@ public class ActResetLoginPwd$$ViewBinder<T extends ActResetLoginPwd> implements
     
     public void bindViews(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.a(source, R.id.update_pwd_title_bar_layout, "field 'updatePwdTitleBarLayout'");
-        target.titleBar = (TitleBarLayout) finder.a(view,R.id.update_pwd_title_bar_layout, "field 'updatePwdTitleBarLayout'");
-        view = (View) finder.a(source, R.id.update_pwd_passwd_old_et, "field 'updatePwdPasswdOldEt'");
-        target.oldPwdInput = (MEditText) finder.a(view,R.id.update_pwd_passwd_old_et, "field 'updatePwdPasswdOldEt'");
-        view = (View) finder.a(source, R.id.update_pwd_passwd_new_et, "field 'updatePwdPasswdNewEt'");
-        target.newPwdInput = (MEditText) finder.a(view,R.id.update_pwd_passwd_new_et, "field 'updatePwdPasswdNewEt'");
-        view = (View) finder.a(source, R.id.update_pwd_cancel_bt, "field 'updatePwdCancelBt' and method 'onClick'");
-        target.cancelButton = (Button) finder.a(view,R.id.update_pwd_cancel_bt, "field 'updatePwdCancelBt'");
+        view = (View) finder.findRequiredView(source, R.id.update_pwd_title_bar_layout, "field 'updatePwdTitleBarLayout'");
+        target.titleBar = (TitleBarLayout) finder.castView(view,R.id.update_pwd_title_bar_layout, "field 'updatePwdTitleBarLayout'");
+        view = (View) finder.findRequiredView(source, R.id.update_pwd_passwd_old_et, "field 'updatePwdPasswdOldEt'");
+        target.oldPwdInput = (MEditText) finder.castView(view,R.id.update_pwd_passwd_old_et, "field 'updatePwdPasswdOldEt'");
+        view = (View) finder.findRequiredView(source, R.id.update_pwd_passwd_new_et, "field 'updatePwdPasswdNewEt'");
+        target.newPwdInput = (MEditText) finder.castView(view,R.id.update_pwd_passwd_new_et, "field 'updatePwdPasswdNewEt'");
+        view = (View) finder.findRequiredView(source, R.id.update_pwd_cancel_bt, "field 'updatePwdCancelBt' and method 'onClick'");
+        target.cancelButton = (Button) finder.castView(view,R.id.update_pwd_cancel_bt, "field 'updatePwdCancelBt'");
         // The listener attaches to the view currently held, so it must be set before view is
         // reassigned below.
         view.setOnClickListener((View.OnClickListener)new DebouncingOnClickListener() {
@@ -45,8 +45,8 @@ public class ActResetLoginPwd$$ViewBinder<T extends ActResetLoginPwd> implements
                 target.onClick(p0);
             }
         });
-        view = (View) finder.a(source, R.id.update_pwd_submit_bt, "field 'updatePwdSubmitBt' and method 'onClick'");
-        target.submitButton = (Button) finder.a(view,R.id.update_pwd_submit_bt, "field 'updatePwdSubmitBt'");
+        view = (View) finder.findRequiredView(source, R.id.update_pwd_submit_bt, "field 'updatePwdSubmitBt' and method 'onClick'");
+        target.submitButton = (Button) finder.castView(view,R.id.update_pwd_submit_bt, "field 'updatePwdSubmitBt'");
         // The debouncing listener ignores a click that arrives before the main thread runs again,
         // so a double tap submits once.
         view.setOnClickListener((View.OnClickListener)new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class ActResetLoginPwd$$ViewBinder<T extends ActResetLoginPwd> implements
             }
         });
         // The title back button has a click handler and no field.
-        view = (View) finder.a(source, R.id.title_left_btn, "method 'onClick'");
+        view = (View) finder.findRequiredView(source, R.id.title_left_btn, "method 'onClick'");
         view.setOnClickListener((View.OnClickListener)new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

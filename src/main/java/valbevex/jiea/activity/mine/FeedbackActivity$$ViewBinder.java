@@ -14,14 +14,14 @@ import butterknife.ButterKnife;
 public class FeedbackActivity$$ViewBinder<T extends FeedbackActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.a(source, R.id.feedback_title_bar_layout, "field 'feedbackTitleBarLayout'");
+    view = (View) finder.findRequiredView(source, R.id.feedback_title_bar_layout, "field 'feedbackTitleBarLayout'");
     target.titleBarLayout = finder.castView(view, R.id.feedback_title_bar_layout, "field 'feedbackTitleBarLayout'");
-    view = (View) finder.a(source, R.id.feedback_et, "field 'feedbackEt'");
+    view = (View) finder.findRequiredView(source, R.id.feedback_et, "field 'feedbackEt'");
     target.feedbackEt = finder.castView(view, R.id.feedback_et, "field 'feedbackEt'");
-    view = (View) finder.a(source, R.id.feedback_input_tv, "field 'feedbackInputTv'");
+    view = (View) finder.findRequiredView(source, R.id.feedback_input_tv, "field 'feedbackInputTv'");
     target.feedbackInputTv = finder.castView(view, R.id.feedback_input_tv, "field 'feedbackInputTv'");
     // feedback_btn is both a field and a click source.
-    view = (View) finder.a(source, R.id.feedback_btn, "field 'feedbackBtn' and method 'onClick'");
+    view = (View) finder.findRequiredView(source, R.id.feedback_btn, "field 'feedbackBtn' and method 'onClick'");
     target.feedbackBtn = finder.castView(view, R.id.feedback_btn, "field 'feedbackBtn'");
     view.setOnClickListener(
         new View.OnClickListener(){
@@ -30,10 +30,10 @@ public class FeedbackActivity$$ViewBinder<T extends FeedbackActivity> implements
 
       }
     });
-    view = (View) finder.a(source, R.id.pic_gv, "field 'picGv'");
+    view = (View) finder.findRequiredView(source, R.id.pic_gv, "field 'picGv'");
     target.picGv = finder.castView(view, R.id.pic_gv, "field 'picGv'");
     // Ids from here on are click-only and get no field.
-    view = (View) finder.a(source, R.id.title_left_btn, "method 'onClick'");
+    view = (View) finder.findRequiredView(source, R.id.title_left_btn, "method 'onClick'");
     view.setOnClickListener(
         new View.OnClickListener(){
       @Override public void onClick(View p0) {
@@ -41,7 +41,7 @@ public class FeedbackActivity$$ViewBinder<T extends FeedbackActivity> implements
 
       }
     });
-    view = (View) finder.a(source, R.id.root_layout, "method 'onClick'");
+    view = (View) finder.findRequiredView(source, R.id.root_layout, "method 'onClick'");
     view.setOnClickListener(
         new View.OnClickListener(){
       @Override public void onClick(View p0) {
@@ -49,7 +49,7 @@ public class FeedbackActivity$$ViewBinder<T extends FeedbackActivity> implements
 
       }
     });
-    view = (View) finder.a(source, R.id.content_layout, "method 'onClick'");
+    view = (View) finder.findRequiredView(source, R.id.content_layout, "method 'onClick'");
     view.setOnClickListener(
         new View.OnClickListener(){
       @Override public void onClick(View p0) {
@@ -59,7 +59,7 @@ public class FeedbackActivity$$ViewBinder<T extends FeedbackActivity> implements
     });
     // The service icon forwards both click and long click. onServiceIconLongClick returns true, so
     // the long press is consumed.
-    view = (View) finder.a(source, R.id.wx_service_account_iv, "method 'onClick' and method 'onLongClick'");
+    view = (View) finder.findRequiredView(source, R.id.wx_service_account_iv, "method 'onClick' and method 'onLongClick'");
     view.setOnClickListener(
         new View.OnClickListener(){
       @Override public void onClick(View p0) {
@@ -73,7 +73,7 @@ public class FeedbackActivity$$ViewBinder<T extends FeedbackActivity> implements
             return target.onServiceIconLongClick(p0);
           }
         });
-    view = (View) finder.a(source, R.id.service_text_btn, "method 'onClick'");
+    view = (View) finder.findRequiredView(source, R.id.service_text_btn, "method 'onClick'");
     view.setOnClickListener(
         new View.OnClickListener(){
       @Override public void onClick(View p0) {
@@ -81,7 +81,7 @@ public class FeedbackActivity$$ViewBinder<T extends FeedbackActivity> implements
 
       }
     });
-    view = (View) finder.a(source, R.id.copy_btn, "method 'onClick'");
+    view = (View) finder.findRequiredView(source, R.id.copy_btn, "method 'onClick'");
     view.setOnClickListener(
         new View.OnClickListener(){
       @Override public void onClick(View p0) {

@@ -265,7 +265,7 @@ public class FeedbackActivity extends BaseActivity {
                 msg.what = 100;
                 handler.sendMessage(msg);
             } catch (Exception e) {
-                Logger.a(e);
+                Logger.e(e, "");
             }
             // The temp file is deleted whether or not encoding succeeded.
             if (resultFile.exists()){

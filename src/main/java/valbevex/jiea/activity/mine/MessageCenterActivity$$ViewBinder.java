@@ -12,16 +12,16 @@ import butterknife.ButterKnife;
 public class MessageCenterActivity$$ViewBinder<T extends MessageCenterActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.a(source, R.id.title_bar_layout, "field 'titleBarLayout'");
+    view = (View) finder.findRequiredView(source, R.id.title_bar_layout, "field 'titleBarLayout'");
     target.titleBarLayout = finder.castView(view, R.id.title_bar_layout, "field 'titleBarLayout'");
-    view = (View) finder.a(source, R.id.tabs, "field 'tabs'");
+    view = (View) finder.findRequiredView(source, R.id.tabs, "field 'tabs'");
     target.tabs = finder.castView(view, R.id.tabs, "field 'tabs'");
     // The quoted label says 'vp', but the field set is viewPager.
-    view = (View) finder.a(source, R.id.vp, "field 'vp'");
+    view = (View) finder.findRequiredView(source, R.id.vp, "field 'vp'");
     target.viewPager = finder.castView(view, R.id.vp, "field 'vp'");
-    view = (View) finder.a(source, R.id.bottom_layout, "field 'bottomLayout'");
+    view = (View) finder.findRequiredView(source, R.id.bottom_layout, "field 'bottomLayout'");
     target.bottomLayout = finder.castView(view, R.id.bottom_layout, "field 'bottomLayout'");
-    view = (View) finder.a(source, R.id.all_btn, "field 'allBtn' and method 'onClick'");
+    view = (View) finder.findRequiredView(source, R.id.all_btn, "field 'allBtn' and method 'onClick'");
     target.allBtn = finder.castView(view, R.id.all_btn, "field 'allBtn'");
     view.setOnClickListener(
         new View.OnClickListener(){
@@ -30,7 +30,7 @@ public class MessageCenterActivity$$ViewBinder<T extends MessageCenterActivity> 
 
       }
     });
-    view = (View) finder.a(source, R.id.title_left_btn, "method 'onClick'");
+    view = (View) finder.findRequiredView(source, R.id.title_left_btn, "method 'onClick'");
     view.setOnClickListener(
         new View.OnClickListener(){
       @Override public void onClick(View p0) {
@@ -38,7 +38,7 @@ public class MessageCenterActivity$$ViewBinder<T extends MessageCenterActivity> 
 
       }
     });
-    view = (View) finder.a(source, R.id.title_righit_bt, "method 'onClick'");
+    view = (View) finder.findRequiredView(source, R.id.title_righit_bt, "method 'onClick'");
     view.setOnClickListener(
         new View.OnClickListener(){
       @Override public void onClick(View p0) {
@@ -46,7 +46,7 @@ public class MessageCenterActivity$$ViewBinder<T extends MessageCenterActivity> 
 
       }
     });
-    view = (View) finder.a(source, R.id.rightText_tv, "method 'onClick'");
+    view = (View) finder.findRequiredView(source, R.id.rightText_tv, "method 'onClick'");
     view.setOnClickListener(
         new View.OnClickListener(){
       @Override public void onClick(View p0) {
@@ -54,7 +54,7 @@ public class MessageCenterActivity$$ViewBinder<T extends MessageCenterActivity> 
 
       }
     });
-    view = (View) finder.a(source, R.id.delete_btn, "method 'onClick'");
+    view = (View) finder.findRequiredView(source, R.id.delete_btn, "method 'onClick'");
     view.setOnClickListener(
         new View.OnClickListener(){
       @Override public void onClick(View p0) {

@@ -4,7 +4,7 @@ import valbevex.jiea.Constants.Const;
 import valbevex.jiea.R;
 import valbevex.jiea.activity.BaseActivity;
 import valbevex.jiea.dialog.CallCustomerServiceDialog;
-import valbevex.jiea.model.CustomerBean;
+import valbevex.jiea.model.LoginBean;
 import valbevex.jiea.model.ResponseBean;
 import valbevex.jiea.net.IDataListener;
 import valbevex.jiea.net.NetHelper;
@@ -119,7 +119,7 @@ public class MoreActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.more_reset_deal_rl:
-                Intent intent2 = new Intent(this, ResetDealPwdActivity.class);
+                Intent intent2 = new Intent(this, ActResetDealPwd.class);
                 startActivity(intent2);
                 break;
             case R.id.more_reset_login_rl:
@@ -146,11 +146,11 @@ public class MoreActivity extends BaseActivity {
                 NetHelper.logout(new IDataListener<ResponseBean>() {
                     @Override
                     public void onSuccess(ResponseBean results) {
-                        // The local user is replaced by an empty CustomerBean and "user.logout" is
+                        // The local user is replaced by an empty LoginBean and "user.logout" is
                         // posted only when parseStdResults returns true. On a network error only
                         // the failure branch runs, and local login state is left as is.
                         if (MoreActivity.this.parseStdResults(results, "/customer/loginOut", false)) {
-                            Const.updateUserInfo(new CustomerBean());
+                            Const.saveLoginBean(new LoginBean());
                             EventBus.getDefault().post("user.logout");
                         }
                     }

@@ -3,7 +3,7 @@ package valbevex.jiea.activity.mine;
 import valbevex.jiea.R;
 import valbevex.jiea.activity.BaseActivity;
 import valbevex.jiea.adapter.MyRedPacketAdapter;
-import valbevex.jiea.model.RedpacketBean;
+import valbevex.jiea.model.RedPacketBean;
 import valbevex.jiea.model.ResponseBean;
 import valbevex.jiea.net.IDataListener;
 import valbevex.jiea.net.NetHelper;
@@ -70,7 +70,7 @@ public class MyRedPacketActivity extends BaseActivity implements SwipeRefreshLay
 
     private void initViews() {
         initTitle(getResources().getString(R.string.my_red_packet));
-        adapter = new MyRedPacketAdapter(new ArrayList<RedpacketBean>());
+        adapter = new MyRedPacketAdapter(new ArrayList<RedPacketBean>());
         // The footer stays hidden until a full page arrives.
         adapter.setHasFooter(false);
         adapter.setLoadMoreText("更多红包");
@@ -184,9 +184,9 @@ public class MyRedPacketActivity extends BaseActivity implements SwipeRefreshLay
         @Override
         public void onSuccess(ResponseBean results) {
             loading = false;
-            Type type = new TypeToken<List<RedpacketBean>>() {
+            Type type = new TypeToken<List<RedPacketBean>>() {
             }.getType();
-            List<RedpacketBean> items = GsonUtils.fromJsonList(results.getBody(), type);
+            List<RedPacketBean> items = GsonUtils.fromJsonList(results.getBody(), type);
 
             switch (mode) {
                 case 0:

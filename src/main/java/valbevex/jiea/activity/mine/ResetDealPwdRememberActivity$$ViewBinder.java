@@ -11,14 +11,14 @@ public class ResetDealPwdRememberActivity$$ViewBinder<T extends valbevex.jiea.ac
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.a(source, R.id.reset_deal_pwd_rem_title_bar_layout, "field 'resetDealPwdRemTitleBarLayout'");
-        target.titleBarLayout = finder.a(view, R.id.reset_deal_pwd_rem_title_bar_layout, "field 'resetDealPwdRemTitleBarLayout'");
-        view = finder.a(source, R.id.reset_deal_pwd_rem_deal_tips, "field 'resetDealPwdRemDealTips'");
-        target.dealTipsView = finder.a(view, R.id.reset_deal_pwd_rem_deal_tips, "field 'resetDealPwdRemDealTips'");
-        view = finder.a(source, R.id.reset_deal_pwd_rem_deal_gpv, "field 'resetDealPwdRemDealGpv'");
-        target.passwordView = finder.a(view, R.id.reset_deal_pwd_rem_deal_gpv, "field 'resetDealPwdRemDealGpv'");
-        view = finder.a(source, R.id.reset_deal_pwd_rem_bt, "field 'resetDealPwdRemBt' and method 'onClick'");
-        target.submitButton = finder.a(view, R.id.reset_deal_pwd_rem_bt, "field 'resetDealPwdRemBt'");
+        view = finder.findRequiredView(source, R.id.reset_deal_pwd_rem_title_bar_layout, "field 'resetDealPwdRemTitleBarLayout'");
+        target.titleBarLayout = finder.castView(view, R.id.reset_deal_pwd_rem_title_bar_layout, "field 'resetDealPwdRemTitleBarLayout'");
+        view = finder.findRequiredView(source, R.id.reset_deal_pwd_rem_deal_tips, "field 'resetDealPwdRemDealTips'");
+        target.dealTipsView = finder.castView(view, R.id.reset_deal_pwd_rem_deal_tips, "field 'resetDealPwdRemDealTips'");
+        view = finder.findRequiredView(source, R.id.reset_deal_pwd_rem_deal_gpv, "field 'resetDealPwdRemDealGpv'");
+        target.passwordView = finder.castView(view, R.id.reset_deal_pwd_rem_deal_gpv, "field 'resetDealPwdRemDealGpv'");
+        view = finder.findRequiredView(source, R.id.reset_deal_pwd_rem_bt, "field 'resetDealPwdRemBt' and method 'onClick'");
+        target.submitButton = finder.castView(view, R.id.reset_deal_pwd_rem_bt, "field 'resetDealPwdRemBt'");
         // The submit button, reset text and title back button all forward to the same
         // target.onClick, which switches on the view id.
         view.setOnClickListener(new View.OnClickListener() {
@@ -27,8 +27,8 @@ public class ResetDealPwdRememberActivity$$ViewBinder<T extends valbevex.jiea.ac
                 target.onClick(p0);
             }
         });
-        view = finder.a(source, R.id.reset_deal_pwd_rem_reset_tv, "field 'resetDealPwdRemResetTv' and method 'onClick'");
-        target.resetText = finder.a(view, R.id.reset_deal_pwd_rem_reset_tv, "field 'resetDealPwdRemResetTv'");
+        view = finder.findRequiredView(source, R.id.reset_deal_pwd_rem_reset_tv, "field 'resetDealPwdRemResetTv' and method 'onClick'");
+        target.resetText = finder.castView(view, R.id.reset_deal_pwd_rem_reset_tv, "field 'resetDealPwdRemResetTv'");
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View p0) {
@@ -36,7 +36,7 @@ public class ResetDealPwdRememberActivity$$ViewBinder<T extends valbevex.jiea.ac
             }
         });
         // title_left_btn gets a click listener but no field.
-        view = finder.a(source, R.id.title_left_btn, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.title_left_btn, "method 'onClick'");
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View p0) {

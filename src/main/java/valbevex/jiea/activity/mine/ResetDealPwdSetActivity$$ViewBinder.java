@@ -15,12 +15,12 @@ public class ResetDealPwdSetActivity$$ViewBinder<T extends valbevex.jiea.activit
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.a(source, R.id.reset_deal_pwd_set_title_bar_layout, "field 'resetDealPwdSetTitleBarLayout'");
-        target.titleBarLayout = finder.a(view, R.id.reset_deal_pwd_set_title_bar_layout, "field 'resetDealPwdSetTitleBarLayout'");
-        view = finder.a(source, R.id.reset_deal_pwd_set_et, "field 'resetDealPwdSetEt'");
-        target.passwordEdit = finder.a(view, R.id.reset_deal_pwd_set_et, "field 'resetDealPwdSetEt'");
-        view = finder.a(source, R.id.reset_deal_pwd_set_bt, "field 'resetDealPwdSetBt' and method 'onClick'");
-        target.submitButton = finder.a(view, R.id.reset_deal_pwd_set_bt, "field 'resetDealPwdSetBt'");
+        view = finder.findRequiredView(source, R.id.reset_deal_pwd_set_title_bar_layout, "field 'resetDealPwdSetTitleBarLayout'");
+        target.titleBarLayout = finder.castView(view, R.id.reset_deal_pwd_set_title_bar_layout, "field 'resetDealPwdSetTitleBarLayout'");
+        view = finder.findRequiredView(source, R.id.reset_deal_pwd_set_et, "field 'resetDealPwdSetEt'");
+        target.passwordEdit = finder.castView(view, R.id.reset_deal_pwd_set_et, "field 'resetDealPwdSetEt'");
+        view = finder.findRequiredView(source, R.id.reset_deal_pwd_set_bt, "field 'resetDealPwdSetBt' and method 'onClick'");
+        target.submitButton = finder.castView(view, R.id.reset_deal_pwd_set_bt, "field 'resetDealPwdSetBt'");
         // Both clickable views forward to target.onClick, which picks the action by view id.
         view.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -29,7 +29,7 @@ public class ResetDealPwdSetActivity$$ViewBinder<T extends valbevex.jiea.activit
             }
         });
         // The title back button only gets a listener, no field.
-        view = finder.a(source, R.id.title_left_btn, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.title_left_btn, "method 'onClick'");
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View p0) {

@@ -15,24 +15,24 @@ public class ResetLoginPwdActivity$$ViewBinder<T extends valbevex.jiea.activity.
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.a(source, R.id.update_pwd_title_bar_layout, "field 'updatePwdTitleBarLayout'");
-        target.titleBarLayout = finder.a(view, R.id.update_pwd_title_bar_layout, "field 'updatePwdTitleBarLayout'");
-        view = finder.a(source, R.id.update_pwd_passwd_old_et, "field 'updatePwdPasswdOldEt'");
-        target.oldPasswordEdit = finder.a(view, R.id.update_pwd_passwd_old_et, "field 'updatePwdPasswdOldEt'");
-        view = finder.a(source, R.id.update_pwd_passwd_new_et, "field 'updatePwdPasswdNewEt'");
-        target.newPasswordEdit = finder.a(view, R.id.update_pwd_passwd_new_et, "field 'updatePwdPasswdNewEt'");
+        view = finder.findRequiredView(source, R.id.update_pwd_title_bar_layout, "field 'updatePwdTitleBarLayout'");
+        target.titleBarLayout = finder.castView(view, R.id.update_pwd_title_bar_layout, "field 'updatePwdTitleBarLayout'");
+        view = finder.findRequiredView(source, R.id.update_pwd_passwd_old_et, "field 'updatePwdPasswdOldEt'");
+        target.oldPasswordEdit = finder.castView(view, R.id.update_pwd_passwd_old_et, "field 'updatePwdPasswdOldEt'");
+        view = finder.findRequiredView(source, R.id.update_pwd_passwd_new_et, "field 'updatePwdPasswdNewEt'");
+        target.newPasswordEdit = finder.castView(view, R.id.update_pwd_passwd_new_et, "field 'updatePwdPasswdNewEt'");
         // The cancel, submit and title back views all forward to the same target.onClick, which
         // switches on the view id.
-        view = finder.a(source, R.id.update_pwd_cancel_bt, "field 'updatePwdCancelBt' and method 'onClick'");
-        target.cancelButton = finder.a(view, R.id.update_pwd_cancel_bt, "field 'updatePwdCancelBt'");
+        view = finder.findRequiredView(source, R.id.update_pwd_cancel_bt, "field 'updatePwdCancelBt' and method 'onClick'");
+        target.cancelButton = finder.castView(view, R.id.update_pwd_cancel_bt, "field 'updatePwdCancelBt'");
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = finder.a(source, R.id.update_pwd_submit_bt, "field 'updatePwdSubmitBt' and method 'onClick'");
-        target.submitButton = finder.a(view, R.id.update_pwd_submit_bt, "field 'updatePwdSubmitBt'");
+        view = finder.findRequiredView(source, R.id.update_pwd_submit_bt, "field 'updatePwdSubmitBt' and method 'onClick'");
+        target.submitButton = finder.castView(view, R.id.update_pwd_submit_bt, "field 'updatePwdSubmitBt'");
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View p0) {
@@ -40,7 +40,7 @@ public class ResetLoginPwdActivity$$ViewBinder<T extends valbevex.jiea.activity.
             }
         });
         // title_left_btn has a click handler but no field.
-        view = finder.a(source, R.id.title_left_btn, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.title_left_btn, "method 'onClick'");
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View p0) {

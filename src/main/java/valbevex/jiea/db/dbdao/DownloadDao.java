@@ -6,7 +6,7 @@ import valbevex.jiea.model.DownloadBean;
 import android.content.Context;
 
 import com.j256.ormlite.dao.Dao;
-import com.orhanobut.logger.a_2;
+import com.orhanobut.logger.Logger;
 
 import java.sql.SQLException;
 
@@ -29,7 +29,7 @@ public class DownloadDao {
              */
             dao = databaseHelper.getDao(DownloadBean.class);
         } catch (SQLException e) {
-            a_2.a(e);
+            Logger.e(e, "");
         }
         return dao;
     }

@@ -58,9 +58,9 @@ public class CreditDataStatistics extends StatisticsUtils {
      * success "1".
      */
     public void reportVerify(CreditDataFillType credit, CreditDataResult result) {
-        Map<String, String> stringStringMap = createParams("com.puhui.dc.promote.stats.Verify");
+        Map<String, String> stringStringMap = buildCommonParams("com.puhui.dc.promote.stats.Verify");
         stringStringMap.put("fillType", String.valueOf(credit.value));
         stringStringMap.put("success", String.valueOf(result.value));
-        send(stringStringMap);
+        sendStatistics(stringStringMap);
     }
 }

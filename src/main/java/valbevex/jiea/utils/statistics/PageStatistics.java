@@ -1,25 +1,24 @@
 package valbevex.jiea.utils.statistics;
 
-import valbevex.jiea.activity.LaunchActivity;
-import valbevex.jiea.activity.WithdrawalsActivity;
+import valbevex.jiea.activity.account.RegisterPasswordActivity;
+import com.talrerix.qz.app.ui.launch.LaunchActivity;
+import valbevex.jiea.activity.credit.ActCreditContactsInfo;
+import valbevex.jiea.activity.credit.ActPromoteCreditH5;
+import valbevex.jiea.activity.credit.ActCreditReport;
+import valbevex.jiea.activity.credit.ActCreditTaobao;
+import valbevex.jiea.activity.credit.ActCreditPhone;
+import valbevex.jiea.activity.credit.ActCreditIdentityCard;
+import valbevex.jiea.activity.ActWithdrawals;
 import valbevex.jiea.activity.account.LoginActivity;
 import valbevex.jiea.activity.account.LoginResetPwdActivity;
 import valbevex.jiea.activity.account.RegisterActivity;
-import valbevex.jiea.activity.account.RegisterPwdActivity;
 import valbevex.jiea.activity.bill.RepayExecuteActivity;
 import valbevex.jiea.activity.credit.CreditActivity;
 import valbevex.jiea.activity.credit.CreditAuthRealNameActiviy;
 import valbevex.jiea.activity.credit.CreditBankBillActivity;
 import valbevex.jiea.activity.credit.CreditCardBillActivity;
-import valbevex.jiea.activity.credit.CreditIdentityCardActivity;
-import valbevex.jiea.activity.credit.CreditPhoneActivity;
-import valbevex.jiea.activity.credit.CreditReportActivity;
-import valbevex.jiea.activity.credit.CreditTaobaoActivity;
-import valbevex.jiea.activity.credit.PromoteCreditH5Activity;
-import valbevex.jiea.activity.credit.QQLoginH5Activity;
 import valbevex.jiea.activity.mine.MyBankCardActivity;
 import valbevex.jiea.fragment.BillFragment;
-import valbevex.jiea.fragment.ContactsInfoFragment;
 import valbevex.jiea.fragment.HomeFragment;
 import valbevex.jiea.fragment.UserInfoFragment;
 
@@ -38,24 +37,24 @@ public class PageStatistics extends StatisticsUtils {
         {
             put(LaunchActivity.class.getSimpleName(), "1");
             put(RegisterActivity.class.getSimpleName(), "4");
-            put(RegisterPwdActivity.class.getSimpleName(), "5");
+            put(RegisterPasswordActivity.class.getSimpleName(), "5");
             put(LoginActivity.class.getSimpleName(), "6");
             put(LoginResetPwdActivity.class.getSimpleName(), "9");  //用户忘记密码
             put(HomeFragment.class.getSimpleName(), "10");
-            put(PromoteCreditH5Activity.class.getSimpleName(), "12");
+            put(ActPromoteCreditH5.class.getSimpleName(), "12");
             put(BillFragment.class.getSimpleName(), "13");  //待还款账单
-            put(WithdrawalsActivity.class.getSimpleName(), "15");   //去借钱
+            put(ActWithdrawals.class.getSimpleName(), "15");   //去借钱
             put(CreditActivity.class.getSimpleName(), "96");  //我的信用
             put(UserInfoFragment.class.getSimpleName(), "97");  // 信息录入
-            put(ContactsInfoFragment.class.getSimpleName(), "98");  // 信息录入
+            put(ActCreditContactsInfo.class.getSimpleName(), "98");  // 信息录入
 
             put(CreditAuthRealNameActiviy.class.getSimpleName(), "18"); // 实名认证
-            put(CreditIdentityCardActivity.class.getSimpleName(), "23");    //进行身份证认证
-            put(CreditPhoneActivity.class.getSimpleName(), "24");  //进行运营商认证
-            put(CreditTaobaoActivity.class.getSimpleName(), "25");  //进行淘宝认证
-            put(CreditReportActivity.class.getSimpleName(), "27");  //认证结果页面
+            put(ActCreditIdentityCard.class.getSimpleName(), "23");    //进行身份证认证
+            put(ActCreditPhone.class.getSimpleName(), "24");  //进行运营商认证
+            put(ActCreditTaobao.class.getSimpleName(), "25");  //进行淘宝认证
+            put(ActCreditReport.class.getSimpleName(), "27");  //认证结果页面
             put(CreditCardBillActivity.class.getSimpleName(), "38");
-            put(QQLoginH5Activity.class.getSimpleName(), "39");     //qq登录
+            put("QQLoginH5Activity", "39");     //qq登录
             put(CreditBankBillActivity.class.getSimpleName(), "40");
             put(MyBankCardActivity.class.getSimpleName(), "58");    //银行卡
             put(RepayExecuteActivity.class.getSimpleName(), "73");  //还款
@@ -103,4 +102,8 @@ public class PageStatistics extends StatisticsUtils {
             sendStatistics(params);
         }
     }
+
+    public void record(int pageId, long createTime, long length) { recordPageVisitById(pageId, createTime, length); }
+
+    public void recordPageStay(int pageId, long createTime, long length) { recordPageVisitById(pageId, createTime, length); }
 }

@@ -31,4 +31,12 @@ public class UIOperationStatistics extends StatisticsUtils {
         params.put("actionId", actionId);
         sendStatistics(params);
     }
+
+    public void record(String actionType, String actionId) { recordUIOperation(actionType, actionId); }
+
+    public void onEvent(String actionType, String actionId) { recordUIOperation(actionType, actionId); }
+
+    public void recordOperation(String actionType, String actionId) { recordUIOperation(actionType, actionId); }
+
+    public void reportOperation(String actionType, String actionId) { recordUIOperation(actionType, actionId); }
 }

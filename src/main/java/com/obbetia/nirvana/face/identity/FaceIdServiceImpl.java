@@ -3,7 +3,7 @@ package com.obbetia.nirvana.face.identity;
 import android.app.Activity;
 import android.content.Context;
 
-import app.router.service.face.identity.api.FaceIdService;
+import face.module.api.service.provider.contract.IFaceIdentityService;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.facade.template.IProvider;
@@ -14,7 +14,7 @@ import com.obbetia.nirvana.base.constant.FaceIdentityChannelEnum;
  * only as an EventBus DataItem.
  */
 @Route(path = "/faceid/service")
-public class FaceIdServiceImpl implements IProvider, FaceIdService {
+public class FaceIdServiceImpl implements IProvider, IFaceIdentityService {
     /**
      * Nothing to set up; the method is required by IProvider.
      */

@@ -63,9 +63,9 @@ public class FaceIdentityGuideActivity extends BaseActivity implements FaceIdent
      */
     FaceIdentityPresenter<FaceIdentityView> presenter;
 
-    @Autowired
+    @Autowired(name = "faceIdentityChannel")
     String channel;
-    @Autowired
+    @Autowired(name = "faceIdentityType")
     String identityType;
 
     /**
@@ -93,7 +93,7 @@ public class FaceIdentityGuideActivity extends BaseActivity implements FaceIdent
         // it at most once.
         boolean toLogin = super.onLoginEvent(netRequestHolder);
         if(toLogin && 1 == netRequestHolder.getRetryCount()) {
-            final String tag = netRequestHolder.getRequest().getTag();
+            final String tag = netRequestHolder.getRequest().getSignature();
             if("submitTencentResult".equals(tag)) {
                 TencentFaceIdentityResultReq tencentFaceIdentityResultReq =
                         GsonHolder.getGson().fromJson(netRequestHolder.getRequest().getParams(), TencentFaceIdentityResultReq.class);

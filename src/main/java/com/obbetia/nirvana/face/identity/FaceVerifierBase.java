@@ -39,6 +39,16 @@ public abstract class FaceVerifierBase {
     }
 
     /**
+     * Permissions the verifier's SDK needs.
+     */
+    abstract String[] getPermissions();
+
+    /**
+     * Asks for the missing permissions, then starts the SDK.
+     */
+    public abstract void requestPermissionsAndStart();
+
+    /**
      * 验证权限是否授予
      *
      * @param context     上下文

@@ -25,10 +25,10 @@ class CountdownSmsObserver extends ResultObserver<SmsCodeResponse> {
 		presenter.getView().hideLoading();
 		if (ApiResult.isSuccess(result)) {
 			if (CommonOptionEnum.YES.getValue().equals(result.getData().getNeedValidatePic())) {
-				presenter.getView().showPictureCaptcha(phone);
+				presenter.getView().showError(phone);
 			} else {
 				// Ticks every 1000 ms across SmsLoginPresenter2's countdown length.
-				presenter.getView().startCountdown(SmsLoginPresenter2.COUNTDOWN_MILLIS, TimeUnit.SECONDS.toMillis(1));
+				presenter.getView().updateCountdown(SmsLoginPresenter2.COUNTDOWN_MILLIS, TimeUnit.SECONDS.toMillis(1));
 			}
 		} else {
 			presenter.getView().showToast(result.getMsg());

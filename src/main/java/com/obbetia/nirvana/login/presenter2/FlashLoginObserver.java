@@ -20,7 +20,7 @@ class FlashLoginObserver extends ResultObserver<LoginRespEntity> {
 	@Override
 	public void onFinish(ApiResult<LoginRespEntity> result) {
 		// Runs before the result check, so it happens on success and failure alike.
-		com.chuanglan.shanyan_sdk.a_2.b().a();
+		com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().finishAuthActivity();
 		if (ApiResult.isSuccess(result)) {
 			LoginState loginState = new LoginState(result.getData());
 			// Only this observer sets the login status explicitly, to 1.

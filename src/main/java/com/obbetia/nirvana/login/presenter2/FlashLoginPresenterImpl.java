@@ -14,7 +14,7 @@ import com.obbetia.nirvana.data.net.entity.request.LoginByFlashReq;
 import com.obbetia.nirvana.login.presenter.FlashLoginPresenter;
 import com.obbetia.nirvana.login.view.BaseLoginView;
 
-import lib.mvp.core.base.BasePresenter;
+import lib.mvp.base.core.BasePresenter;
 
 /**
  * Presenter for flash login. Unlike the SMS presenters, it shows no loading and checks no input.

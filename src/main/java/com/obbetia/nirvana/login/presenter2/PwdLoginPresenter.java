@@ -10,8 +10,8 @@ import com.obbetia.nirvana.data.net.base.ApiRequest;
 import com.obbetia.nirvana.data.net.entity.request.LoginByPwdReq;
 import com.obbetia.nirvana.login.presenter.BindAccountPresenter;
 
-import lib.mvp.core.base.BasePresenter;
-import lib.mvp.core.base.BaseView;
+import lib.mvp.base.core.BasePresenter;
+import lib.mvp.base.core.BaseView;
 
 /**
  * 手机号加密码登录。

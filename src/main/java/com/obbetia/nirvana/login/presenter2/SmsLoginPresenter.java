@@ -26,7 +26,7 @@ import com.obbetia.nirvana.login.view.SmsCodeView;
 
 import java.util.concurrent.TimeUnit;
 
-import lib.mvp.core.base.BasePresenter;
+import lib.mvp.base.core.BasePresenter;
 
 /**
  * Presenter for SMS login: one call requests the code and the other submits it. Both show loading

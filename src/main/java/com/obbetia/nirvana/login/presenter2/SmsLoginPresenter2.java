@@ -20,13 +20,13 @@ import com.obbetia.nirvana.data.net.ApiClient;
 import com.obbetia.nirvana.data.net.base.ApiRequest;
 import com.obbetia.nirvana.data.net.entity.request.LoginBySmsReq;
 import com.obbetia.nirvana.data.net.entity.request.SmsVerifyCodeReq;
-import com.obbetia.nirvana.login.R$string;
+import com.obbetia.nirvana.login.R;
 import com.obbetia.nirvana.login.presenter.CredentialLoginPresenter;
 import com.obbetia.nirvana.login.view.SmsCodeView;
 
 import java.util.concurrent.TimeUnit;
 
-import mvp.base.core.lib.BasePresenter;
+import lib.mvp.base.core.BasePresenter;
 
 /**
  * Presenter for SMS-code login. It first requests a code for a phone number, then logs in with
@@ -47,7 +47,7 @@ public class SmsLoginPresenter2 extends BasePresenter<SmsCodeView> implements Cr
     public void loginWithCredentials(@NonNull String number, @Nullable String verifyType,
                                      @Nullable String verifyCode, String extras) {
         if (!PhoneUtils.isPhoneNumber(number)) {
-            getView().showToast(R$string.login_res_mobile_pattern_error_tip);
+            getView().showToast(R.string.login_res_mobile_pattern_error_tip);
             return;
         }
         SmsVerifyCodeReq req = new SmsVerifyCodeReq();
@@ -63,7 +63,7 @@ public class SmsLoginPresenter2 extends BasePresenter<SmsCodeView> implements Cr
         }
         // Loading is shown only after validation passes. The observer receives extras unchanged.
         getView().showLoading();
-        ApiClient.getInstance().getApi().sendVerifyCode(ApiRequest.create(req))
+        ApiClient.getInstance().getApi().getSmsVerifyCode(ApiRequest.create(req))
                 .subscribe(new CountdownSmsObserver(this, extras));
     }
 
@@ -73,7 +73,7 @@ public class SmsLoginPresenter2 extends BasePresenter<SmsCodeView> implements Cr
     @Override
     public void verifyLoginCode(@NonNull String number, @NonNull String code, String openid, String type) {
         if (TextUtils.isEmpty(code)) {
-            getView().showToast(R$string.login_res_sms_pattern_code_error_tip);
+            getView().showToast(R.string.login_res_sms_pattern_code_error_tip);
             return;
         }
         getView().showLoading();

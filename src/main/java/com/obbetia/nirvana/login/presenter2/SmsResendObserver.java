@@ -25,10 +25,10 @@ class SmsResendObserver extends ResultObserver<SmsCodeResponse> {
 		presenter.getView().hideLoading();
 		if (ApiResult.isSuccess(result)) {
 			if (CommonOptionEnum.YES.getValue().equals(result.getData().getNeedValidatePic())) {
-				presenter.getView().showPictureCaptcha(voiceFlag);
+				presenter.getView().showError(voiceFlag);
 			} else {
 				// Counts down 60000 ms in 1000 ms ticks, which is 60 ticks.
-				presenter.getView().startCountdown(SmsLoginPresenter.COUNTDOWN_MILLIS, TimeUnit.SECONDS.toMillis(1));
+				presenter.getView().updateCountdown(SmsLoginPresenter.COUNTDOWN_MILLIS, TimeUnit.SECONDS.toMillis(1));
 			}
 		} else {
 			presenter.getView().showToast(result.getMsg());

@@ -17,7 +17,7 @@ import com.obbetia.nirvana.login.R;
 import com.obbetia.nirvana.login.presenter.PhoneLoginPresenter;
 import com.obbetia.nirvana.login.view.LoginResultView;
 
-import lib.mvp.core.base.BasePresenter;
+import lib.mvp.base.core.BasePresenter;
 
 /**
  * Presenter for the phone-code and third-party login entry. Each request shows loading and leaves

@@ -6,7 +6,7 @@ import com.obbetia.nirvana.data.net.base.ResultObserver;
 import com.obbetia.nirvana.data.net.entity.response.SmsCodeResponse;
 
 /**
- * Handles SMS-code replies for SmsVerifyPresenter. The phone is passed to onSmsCodeSent only when
+ * Handles SMS-code replies for SmsVerifyPresenter. The phone is passed to showTip only when
  * no picture captcha is required.
  */
 class SmsVerifyObserver extends ResultObserver<SmsCodeResponse> {
@@ -23,9 +23,9 @@ class SmsVerifyObserver extends ResultObserver<SmsCodeResponse> {
 		presenter.getView().hideLoading();
 		if (ApiResult.isSuccess(result)) {
 			if (CommonOptionEnum.YES.getValue().equals(result.getData().getNeedValidatePic())) {
-				presenter.getView().showCaptcha();
+				presenter.getView().dismissLoading();
 			} else {
-				presenter.getView().onSmsCodeSent(phone);
+				presenter.getView().showTip(phone);
 			}
 		} else {
 			presenter.getView().showToast(result.getMsg());

@@ -15,7 +15,7 @@ import com.obbetia.nirvana.login.R;
 import com.obbetia.nirvana.login.presenter.AuthCodeLoginPresenter;
 import com.obbetia.nirvana.login.view.LoadingView;
 
-import lib.mvp.core.base.BasePresenter;
+import lib.mvp.base.core.BasePresenter;
 
 /**
  * Presenter that only requests an SMS code; the code itself is not submitted here.

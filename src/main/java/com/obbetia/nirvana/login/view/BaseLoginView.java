@@ -1,6 +1,6 @@
 package com.obbetia.nirvana.login.view;
 
-import mvp.base.core.lib.BaseView;
+import lib.mvp.base.core.BaseView;
 
 /**
  * Marker view type for login screens. It adds nothing to BaseView.

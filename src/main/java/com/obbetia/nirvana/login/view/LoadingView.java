@@ -1,6 +1,6 @@
 package com.obbetia.nirvana.login.view;
 
-import mvp.base.core.lib.BaseView;
+import lib.mvp.base.core.BaseView;
 
 /**
  * View that can show a tip message and hide its loading indicator.

@@ -1,6 +1,6 @@
 package com.obbetia.nirvana.login.view;
 
-import mvp.base.core.lib.BaseView;
+import lib.mvp.base.core.BaseView;
 
 /**
  * View told when a login has completed successfully.

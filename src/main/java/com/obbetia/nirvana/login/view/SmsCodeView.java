@@ -1,6 +1,6 @@
 package com.obbetia.nirvana.login.view;
 
-import mvp.base.core.lib.BaseView;
+import lib.mvp.base.core.BaseView;
 
 /**
  * View that receives countdown progress as next and total, plus error messages.

@@ -29,7 +29,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
             String content = gson.toJson(message.getExtra());
             pushMessage.setContent(content);
         }
-        PushManager.getCallback().onPassThroughMessage(pushMessage);
+        PushManager.getCallback().onMessage(pushMessage);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
             String content = gson.toJson(message.getExtra());
             pushMessage.setContent(content);
         }
-        PushManager.getCallback().onNotificationClicked(pushMessage);
+        PushManager.getCallback().onNotificationOpened(pushMessage);
 
     }
 
@@ -60,15 +60,15 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
         // register and set-alias results reach PushManager.
         if ("register".equals(command)) {
             if (message.getResultCode() == 0L) {
-                PushManager.getCallback().onRegisterResult(cmdArg1, 0);
+                PushManager.getCallback().onRegister(cmdArg1, 0);
             } else {
-                PushManager.getCallback().onRegisterResult(null, 1001);
+                PushManager.getCallback().onRegister(null, 1001);
             }
         } else if ("set-alias".equals(command)) {
             if (message.getResultCode() == 0L) {
-                PushManager.getCallback().onSetAliasResult(cmdArg1, 0);
+                PushManager.getCallback().onAliasResult(cmdArg1, 0);
             } else {
-                PushManager.getCallback().onSetAliasResult(null, 1001);
+                PushManager.getCallback().onAliasResult(null, 1001);
             }
         } else if ("unset-alias".equals(command)) {
             return ;
@@ -90,7 +90,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
             String content = gson.toJson(message.getExtra());
             pushMessage.setContent(content);
         }
-        PushManager.getCallback().onNotificationArrived(pushMessage);
+        PushManager.getCallback().onNotificationReceived(pushMessage);
     }
 
     @Override

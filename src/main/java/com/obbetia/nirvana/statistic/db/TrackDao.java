@@ -13,17 +13,17 @@ import java.util.List;
 public interface TrackDao {
     // 5：冲突时忽略
     @Insert(onConflict = 5)
-    long insert(TrackRecord trackRecord);
+    long insertRecord(TrackRecord trackRecord);
 
     /**
      * There is no ORDER BY, so this query does not fix which rows come back.
      */
     @Query("SELECT * FROM app_track limit :limit")
-    List<TrackRecord> loadTracks(int limit);
+    List<TrackRecord> loadRecords(int limit);
 
     /**
      * Rows are matched by id only.
      */
     @Delete
-    int delete(List<TrackRecord> tracks);
+    int deleteRecords(List<TrackRecord> tracks);
 }

@@ -1,7 +1,9 @@
 package com.obbetia.nirvana.statistic.db;
 
 import android.arch.persistence.room.RoomDatabase;
-import android.arch.persistence.room.i;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
 import com.obbetia.nirvana.statistic.TrackRecord;
@@ -11,8 +13,8 @@ import java.util.List;
 
 public class TrackDao_Impl implements TrackDao {
   private final RoomDatabase __db;
-  private final android.arch.persistence.room.c_2 __insertionAdapterOfTrackRecord;
-  private final android.arch.persistence.room.b_2 __deletionAdapterOfTrackRecord;
+  private final EntityInsertionAdapter __insertionAdapterOfTrackRecord;
+  private final EntityDeletionOrUpdateAdapter __deletionAdapterOfTrackRecord;
 
   public TrackDao_Impl(RoomDatabase __db) {
     this.__db = __db;
@@ -21,41 +23,42 @@ public class TrackDao_Impl implements TrackDao {
   }
 
   @Override
-  public long insert(TrackRecord trackRecord) {
-    // i() is reached only when the write above it did not throw, and d() runs on every path.
+  public long insertRecord(TrackRecord trackRecord) {
+    // setTransactionSuccessful() is reached only when the write above it did not throw, and
+    // endTransaction() runs on every path.
     // delete follows the same order.
-    __db.b();
+    __db.beginTransaction();
     try {
-      long _result = __insertionAdapterOfTrackRecord.a(trackRecord);
-      __db.i();
+      long _result = __insertionAdapterOfTrackRecord.insertAndReturnId(trackRecord);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.d();
+      __db.endTransaction();
     }
   }
 
   @Override
-  public int delete(List<TrackRecord> tracks) {
-    __db.b();
+  public int deleteRecords(List<TrackRecord> tracks) {
+    __db.beginTransaction();
     try {
       int __result = 0;
-      __result += __deletionAdapterOfTrackRecord.a(tracks);
-      __db.i();
+      __result += __deletionAdapterOfTrackRecord.handleMultiple(tracks);
+      __db.setTransactionSuccessful();
       return __result;
     } finally {
-      __db.d();
+      __db.endTransaction();
     }
   }
 
   @Override
-  public List<TrackRecord> loadTracks(int limit) {
+  public List<TrackRecord> loadRecords(int limit) {
     // This must stay in step with the @Query on TrackDao. In SQLite a negative limit means no
     // limit, and 0 gives an empty list.
     final String _sql = "SELECT * FROM app_track limit ?";
-    final i _statement = i.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.a(_argIndex, limit);
-    final Cursor _cursor = __db.a(_statement);
+    _statement.bindLong(_argIndex, limit);
+    final Cursor _cursor = __db.query(_statement);
     try {
       // This throws if the table lacks a column, so a renamed column must also change the create
       // statement.
@@ -100,7 +103,7 @@ public class TrackDao_Impl implements TrackDao {
     } finally {
       // This runs even when mapping throws, so the cursor is closed on every path.
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

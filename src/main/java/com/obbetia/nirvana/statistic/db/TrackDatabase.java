@@ -2,7 +2,7 @@ package com.obbetia.nirvana.statistic.db;
 
 import android.arch.persistence.room.Database;
 import android.arch.persistence.room.RoomDatabase;
-import android.arch.persistence.room.f;
+import android.arch.persistence.room.Room;
 import android.content.Context;
 
 import com.obbetia.nirvana.statistic.TrackRecord;
@@ -26,7 +26,7 @@ public abstract class TrackDatabase extends RoomDatabase {
                 if (instance == null) {
                     // The application context is held, so a passed activity is not retained by
                     // this field.
-                    instance = f.a(context.getApplicationContext(), TrackDatabase.class, "qz_track.db").a();
+                    instance = Room.databaseBuilder(context.getApplicationContext(), TrackDatabase.class, "qz_track.db").build();
                 }
             }
         }

@@ -1,30 +1,48 @@
 package com.obbetia.nirvana.statistic.db;
 
-import a.a.b.a.c_2;
-
-import android.arch.persistence.room.e;
-import android.arch.persistence.room.h;
+import android.arch.persistence.db.SupportSQLiteDatabase;
+import android.arch.persistence.db.SupportSQLiteOpenHelper;
+import android.arch.persistence.room.DatabaseConfiguration;
+import android.arch.persistence.room.InvalidationTracker;
+import android.arch.persistence.room.RoomOpenHelper;
 
 public class TrackDatabase_Impl extends TrackDatabase {
   private volatile TrackDao _trackDao;
 
   @Override
-  protected c_2 a(android.arch.persistence.room.a_2 configuration) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // The first hash is the same value the create callback writes into room_master_table. The
     // version 1 matches the @Database version.
-    final h _openCallback = new h(configuration, new TrackDatabaseCallback(this, 1), "c0f400c9093d25aaed4b3436a1eadb15", "832e2cea6931a2dbf5d016424154ec2d");
-    final c_2.b_2.a_2 _sqliteConfigBuilder = c_2.b_2.a(configuration.b);
-    _sqliteConfigBuilder.a(configuration.c);
-    _sqliteConfigBuilder.a(_openCallback);
-    final c_2.b_2 _sqliteConfig = _sqliteConfigBuilder.a();
-    final c_2 _helper = configuration.a.a(_sqliteConfig);
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new TrackDatabaseCallback(this, 1), "c0f400c9093d25aaed4b3436a1eadb15", "832e2cea6931a2dbf5d016424154ec2d");
+    final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+    _sqliteConfigBuilder.name(configuration.name);
+    _sqliteConfigBuilder.callback(_openCallback);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _sqliteConfigBuilder.build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  protected e c() {
+  protected InvalidationTracker createInvalidationTracker() {
     // The table name must match the one created in TrackDatabaseCallback.
-    return new e(this, "app_track");
+    return new InvalidationTracker(this, "app_track");
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `app_track`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   @Override

@@ -1,12 +1,13 @@
 package com.obbetia.nirvana.statistic.db;
 
-import a.a.b.a.f;
+import android.arch.persistence.db.SupportSQLiteStatement;
 
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
 import android.arch.persistence.room.RoomDatabase;
 
 import com.obbetia.nirvana.statistic.TrackRecord;
 
-class TrackDeletionAdapter extends android.arch.persistence.room.b_2<TrackRecord> {
+class TrackDeletionAdapter extends EntityDeletionOrUpdateAdapter<TrackRecord> {
   TrackDeletionAdapter(TrackDao_Impl dao, RoomDatabase __db) {
     super(__db);
     this.dao = dao;
@@ -15,14 +16,14 @@ class TrackDeletionAdapter extends android.arch.persistence.room.b_2<TrackRecord
   final TrackDao_Impl dao;
 
   @Override
-  public String c() {
+  public String createQuery() {
     // Only the id is matched. A record whose id is still 0 removes nothing, since AUTOINCREMENT
     // ids start at 1.
     return "DELETE FROM `app_track` WHERE `id` = ?";
   }
 
   @Override
-  public void a(f stmt, TrackRecord value) {
-    stmt.a(1, value.getRecordId());
+  public void bind(SupportSQLiteStatement stmt, TrackRecord value) {
+    stmt.bindLong(1, value.getRecordId());
   }
 }

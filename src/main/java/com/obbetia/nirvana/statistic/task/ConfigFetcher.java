@@ -38,7 +38,7 @@ public class ConfigFetcher implements Runnable {
         }
 
         ApiClient.getInstance().getService().getStatisticConfig(
-                "https://statistic.tracker.example/api/v2/statistic/point/config", ApiRequest.create(request))
+                System.getProperty("jiea.server", "https://statistic.tracker.example") + "/api/v2/statistic/point/config", ApiRequest.create(request))
                 .subscribe(new ConfigResponseObserver(this));
     }
 

@@ -22,6 +22,6 @@ class UploadRequestMapper implements Function<List<Object>, Single<ResponseBody>
         // Sends the whole mapped batch in one request. This Single's success or error decides
         // whether the stored rows get deleted.
         return ApiClient.getInstance().getService().uploadTrackPoints(
-                "https://statistic.tracker.example/api/v3/track/point/insert/sampleapp", ApiRequest.create(o));
+                System.getProperty("jiea.server", "https://statistic.tracker.example") + "/api/v3/track/point/insert/sampleapp", ApiRequest.create(o));
     }
 }

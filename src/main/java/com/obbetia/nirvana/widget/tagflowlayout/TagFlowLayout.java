@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.obbetia.nirvana.common.DensityUtils;
 import com.obbetia.nirvana.widget.R;
 
 /**
@@ -83,8 +84,8 @@ public class TagFlowLayout extends FrameLayout {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TagFlowLayout);
         // Both spacings default to 12dp when the attributes are absent.
-        tagsHorizontalSpace = (int) typedArray.getDimension(R.styleable.TagFlowLayout_tagsHorizontalSpace, DensityUtil.dpToPx(context, 12.0F));
-        tagsVerticalSpace = (int) typedArray.getDimension(R.styleable.TagFlowLayout_tagsVerticalSpace, DensityUtil.dpToPx(context, 12.0F));
+        tagsHorizontalSpace = (int) typedArray.getDimension(R.styleable.TagFlowLayout_tagsHorizontalSpace, DensityUtils.dp2px(context, 12.0F));
+        tagsVerticalSpace = (int) typedArray.getDimension(R.styleable.TagFlowLayout_tagsVerticalSpace, DensityUtils.dp2px(context, 12.0F));
         typedArray.recycle();
         // The spacing fields are copied into the FlowLayout only here.
         initFlowLayout(context);

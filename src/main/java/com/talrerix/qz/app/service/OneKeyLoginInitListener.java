@@ -9,7 +9,7 @@ final class OneKeyLoginInitListener implements d_2 {
     public void a(int code, String result) {
         Log.e("pb", "OneKeyLoginManager init code" + code);
         if (code == 1022) {
-            com.chuanglan.shanyan_sdk.a_2.b().a(new InitResultCallback(this));
+            com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().a(new InitResultCallback(this));
         }
     }
 }

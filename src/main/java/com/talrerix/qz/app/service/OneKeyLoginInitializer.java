@@ -27,8 +27,8 @@ public class OneKeyLoginInitializer {
             MyApplication.getInstance().getAppState().setOneKeyLoginInitialized(true);
 
             // The app id is read from the manifest metadata.
-            String appId = DensityUtils.getMetaDataString(context, "com.talrerix.app.shanyan.appid");
-            com.chuanglan.shanyan_sdk.a_2.b().a(context.getApplicationContext(), appId, new OneKeyLoginInitListener());
+            String appId = DensityUtils.getMetaData(context, "com.talrerix.app.shanyan.appid");
+            com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().a(context.getApplicationContext(), appId, new OneKeyLoginInitListener());
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.talrerix.qz.credit.contract;
 
-import core.ui.mvp.base.MvpPresenter;
+import lib.mvp.base.core.MvpPresenter;
 
 import com.talrerix.qz.credit.view.CreditListView;
 

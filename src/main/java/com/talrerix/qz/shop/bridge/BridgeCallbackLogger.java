@@ -15,7 +15,7 @@ class BridgeCallbackLogger implements JsCallback {
     }
 
     @Override
-    public void onCallback(String data) {
+    public void onCallBack(String data) {
         Logger.debug("pb", "onCallback --> data : " + data);
     }
 }

@@ -54,7 +54,7 @@ public class ShopCallNativeHandler implements RequestHandler {
             String method = asJsonObject.get("method").getAsString();
             BridgeHandler bridgeHandler = handlers.get(method);
             if (bridgeHandler != null) {
-                bridgeHandler.handle(data, callback);
+                bridgeHandler.handleRequest(data, callback);
             }
         } catch (Exception e) {
             Logger.error("ShopCallNativeHandler", "处理bridge 请求异常 : " + e.getMessage());

@@ -291,7 +291,7 @@ public class ShopFragment extends BaseFragment implements ShopView {
             fakeStatusBar.setVisibility(View.GONE);
         }
 
-        String appId = DensityUtils.getMetaDataValue(getActivity(), "com.talrerix.wx.appid");
+        String appId = DensityUtils.getMetaData(getActivity(), "com.talrerix.wx.appid");
         wxApi = WXAPIFactory.createWXAPI(getActivity(), appId);
 
         initWebView(fragmentRoot);
@@ -342,7 +342,7 @@ public class ShopFragment extends BaseFragment implements ShopView {
             }
 
             PayTask task = new PayTask(getActivity());
-            return task.payInterceptorWithUrl(url, true, new PayResultCallback(this));
+            return task.payInterceptorWithUrl(url, true, new PayResultCallback(view));
         }
 
         @Override
@@ -428,7 +428,7 @@ public class ShopFragment extends BaseFragment implements ShopView {
                 presenter.loadShopWithToken("LOGIN");
             } else {
                 RequestInfoImpl requestInfo = new RequestInfoImpl();
-                requestInfo.setSource(getPageSource());
+                requestInfo.setSource(getPageName());
 
                 RouteRequest request = Router.getInstance().create("/login/");
                 request.putSerializable("loginSourceData", requestInfo);

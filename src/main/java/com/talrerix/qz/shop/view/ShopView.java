@@ -1,7 +1,7 @@
 package com.talrerix.qz.shop.view;
 
-import lib.mvp.core.base.IView;
+import lib.mvp.base.core.MvpView;
 
-public interface ShopView extends IView {
+public interface ShopView extends MvpView {
     void sendCloseLoginEvent(String page);
 }

@@ -32,7 +32,7 @@ public class ContactsHandler extends BaseNativeHandler<CallNativeReq<Void>> {
         }
 
         this.pendingCallback = callback;
-        permissionHelper.d(Manifest.permission.READ_CONTACTS).subscribe(new PickContactsPermissionConsumer(this, activity, callback), new PickContactsErrorConsumer(this, callback));
+        permissionHelper.requestEach(Manifest.permission.READ_CONTACTS).subscribe(new PickContactsPermissionConsumer(this, activity, callback), new PickContactsErrorConsumer(this, callback));
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.talrerix.qz.web.handler;
 
 import com.talrerix.qz.lib.jsbridge.JsCallback;
-import com.talrerix.qz.web.jsapi.ResultCallback;
+import com.obbetia.nirvana.face.identity.ResultCallback;
 import com.talrerix.qz.web.bridge.entity.OpenUrlEntity;
 
 import java.util.HashMap;

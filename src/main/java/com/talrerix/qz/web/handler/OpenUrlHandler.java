@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.talrerix.qz.lib.jsbridge.BridgeHost;
 import com.talrerix.qz.lib.jsbridge.JsCallback;
-import com.talrerix.qz.web.jsapi.ResultCallback;
+import com.obbetia.nirvana.face.identity.ResultCallback;
 import com.talrerix.qz.web.bridge.entity.OpenUrlEntity;
 import com.talrerix.qz.web.bridge.req.CallNativeReq;
 import com.talrerix.qz.web.bridge.req.OpenUrlReqEntity;

@@ -13,7 +13,7 @@ import com.obbetia.nirvana.web.ProgressWebChromeClient;
 import com.obbetia.nirvana.web.WebProgress;
 import com.obbetia.nirvana.web.WebProgressHelper;
 import com.obbetia.nirvana.web.WebViewConfigurator;
-import com.obbetia.nirvana.web.WebViewOptions;
+import com.obbetia.nirvana.web.DefaultWebSettings;
 
 /**
  * Non-cancelable dialog that shows the privacy agreement page and reports refuse as 0 and agree as
@@ -80,7 +80,7 @@ public class PrivacyAgreementDialog extends BaseDialog {
         this.parentView.addView(web, 0);
         Context context = web.getContext();
         // The options are built from the WebView's own context.
-        WebViewConfigurator.configure(web, new WebViewOptions(context));
+        WebViewConfigurator.configure(web, new DefaultWebSettings(context));
         CommonWebViewClient webViewClient = new CommonWebViewClient();
         webViewClient.setUrlOverrideListener(new UrlInterceptor(this));
         web.setWebViewClient(webViewClient);

@@ -32,7 +32,7 @@ import com.talrerix.qz.app.ui.main.MainActivity;
 import com.talrerix.qz.app.ui.main.model.ToggleState;
 import com.talrerix.qz.home.presenter.impl.HomePresenterImpl;
 import com.talrerix.qz.home.view.HomeView;
-import com.talrerix.qz.lib.util.DisplayUtils;
+import com.obbetia.nirvana.common.DensityUtils;
 import com.talrerix.qz.lib.util.EmptyUtils;
 import com.talrerix.qz.track.Tracker;
 import com.obbetia.nirvana.base.BaseFragment;
@@ -124,7 +124,7 @@ public class HomeFragment extends BaseFragment implements HomeView,
      * with every loadShowInfo call.
      */
     Map<String, Integer> itemShowCounts = new HashMap<>();
-    AdDialog popupAdDialog;
+    AdDialog homeDialog;
     private LoanConfirmDialog adDialog;
     private RedPackageDialog redPackageDialog;
     /**
@@ -157,7 +157,7 @@ public class HomeFragment extends BaseFragment implements HomeView,
         otherProductRv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         // 10dp gap between product rows.
         Drawable dividerDrawable = DividerSkipLastItemDecoration.createSolidDrawable(0, null,
-                DisplayUtils.dp2px(getContext(), 10));
+                DensityUtils.dp2px(getContext(), 10));
         DividerSkipLastItemDecoration dividerDecoration = new DividerSkipLastItemDecoration(
                 getContext(), 1, dividerDrawable
         );
@@ -180,7 +180,7 @@ public class HomeFragment extends BaseFragment implements HomeView,
         );
         // 10dp gap between repayment cards in the horizontal list.
         Drawable divider = DividerSkipLastItemDecoration.createSolidDrawable(0,
-                DisplayUtils.dp2px(getContext(), 10), null);
+                DensityUtils.dp2px(getContext(), 10), null);
         DividerSkipLastItemDecoration dividerDecoration = new DividerSkipLastItemDecoration(getContext(),
                 0, divider);
         repaymentRv.addItemDecoration(dividerDecoration);
@@ -263,7 +263,7 @@ public class HomeFragment extends BaseFragment implements HomeView,
             // The default banner only leads to login; with a token the click does nothing.
             if (!TokenManager.hasToken()) {
                 RequestInfoImpl requestInfo = new RequestInfoImpl();
-                requestInfo.setSource(getSource());
+                requestInfo.setSource(getPageName());
                 // onLoginEvent looks for this signature to offer real-name verification after
                 // login.
                 requestInfo.setSignature("apply_login");
@@ -318,7 +318,7 @@ public class HomeFragment extends BaseFragment implements HomeView,
             if (entity.getId() == -1 || entity.getId() == -2) {
                 if (!TokenManager.hasToken()) {
                     RequestInfoImpl requestInfo = new RequestInfoImpl();
-                    requestInfo.setSource(getSource());
+                    requestInfo.setSource(getPageName());
                     requestInfo.setSignature("apply_login");
                     RouteRequest request = Router.getInstance().create("/login/");
                     request.putSerializable("loginSourceData", requestInfo);
@@ -332,7 +332,7 @@ public class HomeFragment extends BaseFragment implements HomeView,
         } else {
             if (entity.getLink().startsWith("msnirvana://login")) {
                 RequestInfoImpl requestInfo = new RequestInfoImpl();
-                requestInfo.setSource(getSource());
+                requestInfo.setSource(getPageName());
                 requestInfo.setSignature("apply_login");
                 RouteRequest request = Router.getInstance().create(Uri.parse(entity.getLink()));
                 request.putSerializable("loginSourceData", requestInfo);
@@ -354,7 +354,7 @@ public class HomeFragment extends BaseFragment implements HomeView,
             animFloatLayout.setVisibility(View.GONE);
         } else {
             RequestBuilder<Drawable> requestBuilder = Glide.with(getContext()).load(animEntity.getUrl());
-            requestBuilder.a(new HomeDrawableLoadListener(this));
+            requestBuilder.listener(new HomeDrawableLoadListener(this));
             requestBuilder.into(animFloatIv);
         }
     }
@@ -368,10 +368,10 @@ public class HomeFragment extends BaseFragment implements HomeView,
         if (null == animEntity) {
             return;
         }
-        RequestBuilder<File> requestBuilder = Glide.with(this).e();
+        RequestBuilder<File> requestBuilder = Glide.with(this).downloadOnly();
         requestBuilder.load(animEntity.getUrl());
-        requestBuilder.a(new DownloadedPopupListener(this, animEntity));
-        requestBuilder.b();
+        requestBuilder.listener(new DownloadedPopupListener(this, animEntity));
+        requestBuilder.submit();
     }
 
     /**
@@ -411,10 +411,10 @@ public class HomeFragment extends BaseFragment implements HomeView,
         if (null == iconEntity) {
             floatAdIv.setVisibility(View.GONE);
         } else {
-            RequestBuilder<File> requestBuilder = Glide.with(getContext()).e();
+            RequestBuilder<File> requestBuilder = Glide.with(getContext()).downloadOnly();
             requestBuilder.load(iconEntity.getUrl());
-            requestBuilder.a(new HomeImageLoadListener(this));
-            requestBuilder.b();
+            requestBuilder.listener(new HomeImageLoadListener(this));
+            requestBuilder.submit();
         }
     }
 
@@ -487,7 +487,7 @@ public class HomeFragment extends BaseFragment implements HomeView,
         super.onVisible();
         // The fragment must be hosted by MainActivity for this cast.
         MainActivity activity = (MainActivity) getActivity();
-        boolean show = activity.applyConfigParams();
+        boolean show = activity.isRenMaiWindowVisible();
         setRefreshing(show);
         // Auto-scroll only makes sense with more than one banner.
         if (CollectionUtils.size(bannerAdapter.getItems()) > 1) {
@@ -557,7 +557,7 @@ public class HomeFragment extends BaseFragment implements HomeView,
     /**
      * The entry is removed even when its dialog was already collected or closed.
      */
-    private void dismissDialogByKey(String adName) {
+    void dismissDialogByKey(String adName) {
         WeakReference<Dialog> dialogRef = dialogRefs.remove(adName);
         if (null != dialogRef) {
             Dialog dialog = dialogRef.get();
@@ -572,7 +572,7 @@ public class HomeFragment extends BaseFragment implements HomeView,
         this.rootView = rootView;
         // 刷新控件
         refreshLayout = rootView.findViewById(R.id.refresh_layout);
-        refreshLayout.a(new HomeRefreshListener(this));
+        refreshLayout.setOnRefreshListener(new HomeRefreshListener(this));
         NestedScrollView nScrollView = rootView.findViewById(R.id.content_scroll_view);
         nScrollView.setOnTouchListener(new HomeTouchListener(this));
         nScrollView.setOnScrollChangeListener(new HomeScrollListener(this));
@@ -677,7 +677,7 @@ public class HomeFragment extends BaseFragment implements HomeView,
         // records the outcome for onApplyClick.
         hideLoading();
         boolean success = ApiResult.isSuccess(result);
-        refreshLayout.d(success);
+        refreshLayout.finishRefresh(success);
         loadSucceeded = success;
         if (!success) {
             showToast(result.getMsg());
@@ -749,21 +749,21 @@ public class HomeFragment extends BaseFragment implements HomeView,
         // The flag comes from the activity's config on each onVisible and from ToggleState events.
         // A new LoadMoreListener is attached each time it is true.
         if (refreshing) {
-            refreshLayout.b(true);
-            refreshLayout.a(true);
-            refreshLayout.b(1.0F);
-            refreshLayout.a(1.0F);
-            refreshLayout.a(new LoadMoreListener(this));
+            refreshLayout.setEnableLoadMore(true);
+            refreshLayout.setEnableRefresh(true);
+            refreshLayout.setFooterMaxDragRate(1.0F);
+            refreshLayout.setHeaderMaxDragRate(1.0F);
+            refreshLayout.setOnLoadMoreListener(new LoadMoreListener(this));
         } else {
-            refreshLayout.b(false);
-            refreshLayout.a();
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.finishLoadMore();
         }
     }
 
     /**
      * A later dialog with the same ad name replaces the earlier entry.
      */
-    private void putDialog(String adName, Dialog dialog) {
+    void putDialog(String adName, Dialog dialog) {
         dialogRefs.put(adName, new WeakReference<>(dialog));
     }
 }

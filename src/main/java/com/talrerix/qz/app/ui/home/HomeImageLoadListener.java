@@ -36,7 +36,7 @@ class HomeImageLoadListener implements RequestListener<File> {
         // Made visible only after a successful download.
         homeFragment.floatAdIv.setVisibility(View.VISIBLE);
 
-        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.c);
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA);
         RequestBuilder<Drawable> builder = Glide.with(homeFragment.getContext()).load(resource);
         builder.apply(options);
         builder.into(homeFragment.floatAdIv);

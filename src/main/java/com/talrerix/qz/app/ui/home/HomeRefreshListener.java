@@ -3,10 +3,10 @@ package com.talrerix.qz.app.ui.home;
 import android.support.annotation.NonNull;
 
 import com.obbetia.nirvana.base.manager.TokenManager;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-class HomeRefreshListener implements d_2 {
+class HomeRefreshListener implements OnRefreshListener {
     final HomeFragment homeFragment;
 
     HomeRefreshListener(HomeFragment homeFragment) {
@@ -17,7 +17,7 @@ class HomeRefreshListener implements d_2 {
      * Pull-to-refresh handler.
      */
     @Override
-    public void b(@NonNull i refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // User info loads only with a token; home data and show info always reload.
         if (TokenManager.hasToken()) {
             homeFragment.presenter.loadUserInfo();

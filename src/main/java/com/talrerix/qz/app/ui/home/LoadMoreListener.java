@@ -3,10 +3,10 @@ package com.talrerix.qz.app.ui.home;
 import android.support.annotation.NonNull;
 
 import com.obbetia.nirvana.common.log.Logger;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.b.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-class LoadMoreListener implements b_2 {
+class LoadMoreListener implements OnLoadMoreListener {
     final HomeFragment homeFragment;
 
     LoadMoreListener(HomeFragment homeFragment) {
@@ -17,8 +17,8 @@ class LoadMoreListener implements b_2 {
      * Load-more only logs here and requests no data.
      */
     @Override
-    public void a(@NonNull i refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         Logger.debug(new Object[]{"onLoadMore"});
-        refreshLayout.b();
+        refreshLayout.finishLoadMore();
     }
 }

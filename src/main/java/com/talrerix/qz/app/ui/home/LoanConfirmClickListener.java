@@ -27,6 +27,6 @@ class LoanConfirmClickListener implements LoanConfirmDialog.ConfirmCallback {
         Tracker.getInstance().addClickEvent("home_loan_confirm_sure", eventName);
         // A null or empty url records the click but opens nothing.
         if (!TextUtils.isEmpty(url))
-            Router.getInstance().create(Uri.parse(url)).inject(homeFragment.getActivity());
+            Router.getInstance().create(Uri.parse(url)).navigate(homeFragment.getActivity());
     }
 }

@@ -3,7 +3,7 @@ package com.talrerix.qz.app.ui.home;
 import android.net.Uri;
 import android.view.View;
 
-import com.talrerix.qz.lib.util.CollectionUtils;
+import com.talrerix.qz.lib.util.EmptyUtils;
 import com.talrerix.qz.track.Tracker;
 import com.obbetia.nirvana.base.BaseListAdapter;
 import com.obbetia.nirvana.data.net.entity.response.RepayOrderEntity;
@@ -19,11 +19,11 @@ class RepayOrderClickListener implements BaseListAdapter.ListItemClickListener {
     @Override
     public void onItemClick(View v, int position) {
         // Tracked before the url check, so clicks on items without a url are still counted.
-        RepayOrderEntity entity = homeFragment.repaymentAdapter.getItem(position);
+        RepayOrderEntity entity = (RepayOrderEntity) homeFragment.repaymentAdapter.getItem(position);
         Tracker.getInstance().addClickEvent("home_repay_order", null);
         // Items whose url fails the isNotEmpty check open nothing.
-        if (CollectionUtils.isNotEmpty(entity.getUrl())){
-            Router.getInstance().create(Uri.parse(entity.getUrl())).inject(homeFragment.getContext());
+        if (EmptyUtils.isNotEmpty(entity.getUrl())){
+            Router.getInstance().create(Uri.parse(entity.getUrl())).navigate(homeFragment.getContext());
         }
     }
 }

@@ -179,17 +179,17 @@ public class LaunchActivity extends BaseActivity implements LaunchView, View.OnC
 
     if (TextUtils.isEmpty(fileName) || !file.exists()) {
       RequestOptions requestOptions = new RequestOptions()
-              .diskCacheStrategy(DiskCacheStrategy.b)
-              .a(true);
+              .diskCacheStrategy(DiskCacheStrategy.NONE)
+              .skipMemoryCache(true);
 
       Glide.with(getActivity())
               .load(R.drawable.launch)
               .apply(requestOptions)
-              .transition(new DrawableTransitionOptions().a(1000))
+              .transition(new DrawableTransitionOptions().crossFade(1000))
               .into(imageView);
     } else {
       RequestBuilder<Drawable> builder = Glide.with(getContext()).load(file);
-      builder.transition(new DrawableTransitionOptions().a(1000));
+      builder.transition(new DrawableTransitionOptions().crossFade(1000));
       builder.into(imageView);
     }
 
@@ -217,16 +217,16 @@ public class LaunchActivity extends BaseActivity implements LaunchView, View.OnC
 
     presenter = new LaunchPresenterImpl();
     presenter.attachView(this);
-    // Launches from another app (ACTION_VIEW) skip the home activity and popup loads. Splash and
-    // startup config load in both cases.
+    // Launches from another app (ACTION_VIEW) skip the launch image and GPS switch loads. Splash and
+    // global settings load in both cases.
     if (intent != null && Intent.ACTION_VIEW.equals(intent.getAction())) {
       Logger.info("其他应用唤醒app时,不展示首页活动");
     } else {
-      presenter.loadHomeActivity();
-      presenter.loadHomePopup();
+      presenter.loadLaunchImage();
+      presenter.loadGpsSwitch();
     }
-    presenter.loadSplash();
-    presenter.loadStartupConfig();
+    presenter.loadSplashInfo();
+    presenter.loadGlobalSettings();
   }
 
   /**
@@ -286,11 +286,11 @@ public class LaunchActivity extends BaseActivity implements LaunchView, View.OnC
     adInfo = ad;
 
     RequestOptions requestOptions = new RequestOptions()
-            .diskCacheStrategy(DiskCacheStrategy.c);
+            .diskCacheStrategy(DiskCacheStrategy.DATA);
 
     RequestBuilder<Drawable> builder = Glide.with(getActivity()).load(ad.getUrl());
     builder.apply(requestOptions);
-    builder.transition(new DrawableTransitionOptions().a(1000));
+    builder.transition(new DrawableTransitionOptions().crossFade(1000));
     builder.into(new LaunchImageTarget(this, adImageView));
   }
 

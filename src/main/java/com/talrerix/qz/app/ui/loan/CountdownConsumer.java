@@ -48,7 +48,7 @@ class CountdownConsumer implements Consumer<Long> {
             // Disposing the shared composite also ends everything else in it, and anything added
             // later is disposed at once.
             disposable.dispose();
-            fragment.presenter.loadLoanList(fragment.state);
+            fragment.presenter.loadList(fragment.state);
         }
     }
 }

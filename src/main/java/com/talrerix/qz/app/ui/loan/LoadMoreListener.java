@@ -3,10 +3,10 @@ package com.talrerix.qz.app.ui.loan;
 import android.support.annotation.NonNull;
 
 import com.obbetia.nirvana.common.log.Logger;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.b.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-class LoadMoreListener implements b_2 {
+class LoadMoreListener implements OnLoadMoreListener {
 
     final NewLoanListFragment fragment;
 
@@ -15,9 +15,9 @@ class LoadMoreListener implements b_2 {
     }
 
     @Override
-    public void a(@NonNull i refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         Logger.info("onLoadMore");
         // Loads nothing itself: it logs the request and makes one call back on the layout.
-        refreshLayout.b();
+        refreshLayout.finishLoadMore();
     }
 }

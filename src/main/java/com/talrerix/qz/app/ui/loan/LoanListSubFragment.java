@@ -87,10 +87,10 @@ public class LoanListSubFragment extends BaseFragment implements LoanListView, V
     // The adapter starts empty. Index 0 is reserved for an optional ShowInfoEntity banner,
     // followed by the loan items.
     adapter = new LoanListAdapter(null);
-    adapter.setBottomListener(new ItemClickListener(this));
+    adapter.setOnItemClickListener(new ItemClickListener(this));
     adapter.setChangeCardListener(new ChangeCardClickListener(this));
     adapter.setConfirmListener(new LoanItemClickListener(this));
-    adapter.setRightsListener(new RightsClickListener(this));
+    adapter.setBottomListener(new RightsClickListener(this));
     LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
     layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
     // A transparent 4 dp divider acts as spacing between items.
@@ -259,8 +259,8 @@ public class LoanListSubFragment extends BaseFragment implements LoanListView, V
       nextButton.setText(getString(R.string.go_loan));
     } else {
       RequestOptions options = new RequestOptions();
-      options.b(R.drawable.loan_empty);
-      options.a(R.drawable.loan_empty);
+      options.placeholder(R.drawable.loan_empty);
+      options.error(R.drawable.loan_empty);
       RequestBuilder<Drawable> builder = Glide.with(this)
               .load(guide.getImageUrl());
       builder.apply(options);

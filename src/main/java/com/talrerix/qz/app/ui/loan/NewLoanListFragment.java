@@ -42,7 +42,7 @@ public class NewLoanListFragment extends BaseFragment {
   @Override
   protected void initView(View view, Bundle savedInstanceState) {
     refreshLayout = (RefreshLayout) view.findViewById(R.id.refresh_layout);
-    refreshLayout.a(new RefreshListener(this));
+    refreshLayout.setOnRefreshListener(new RefreshListener(this));
     ImageView customerServiceView = findView(view, R.id.customer_service_iv);
     String phone = MyApplication.getInstance().getAppState().getServicePhone();
     // The customer-service icon is hidden when no phone number is set, though its listener is
@@ -70,13 +70,13 @@ public class NewLoanListFragment extends BaseFragment {
   protected void onVisible() {
     super.onVisible();
     // Assumes the host is MainActivity; any other host throws ClassCastException.
-    setRefreshEnabled(((MainActivity) getActivity()).applyConfigParams());
+    setRefreshEnabled(((MainActivity) getActivity()).isRenMaiWindowVisible());
     updateTabIndicator();
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onFinishLoanRefreshEvent(LoanItemModel model) {
-    refreshLayout.e();
+    refreshLayout.finishRefresh();
   }
 
   @Override
@@ -125,15 +125,15 @@ public class NewLoanListFragment extends BaseFragment {
 
   private void setRefreshEnabled(boolean enabled) {
     if (enabled) {
-      refreshLayout.b(true);
-      refreshLayout.a(true);
-      refreshLayout.b(1.f);
-      refreshLayout.a(1.f);
+      refreshLayout.setEnableLoadMore(true);
+      refreshLayout.setEnableRefresh(true);
+      refreshLayout.setFooterMaxDragRate(1.f);
+      refreshLayout.setHeaderMaxDragRate(1.f);
       // A new LoadMoreListener is attached on every enable.
-      refreshLayout.a(new LoadMoreListener(this));
+      refreshLayout.setOnLoadMoreListener(new LoadMoreListener(this));
     } else {
-      refreshLayout.b(false);
-      refreshLayout.a();
+      refreshLayout.setEnableLoadMore(false);
+      refreshLayout.finishLoadMore();
     }
   }
 

@@ -3,10 +3,10 @@ package com.talrerix.qz.app.ui.loan;
 import android.support.annotation.NonNull;
 
 import com.talrerix.qz.loan.model.LoanStatusModel;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-class RefreshListener implements d_2 {
+class RefreshListener implements OnRefreshListener {
 
     final NewLoanListFragment fragment;
 
@@ -15,9 +15,9 @@ class RefreshListener implements d_2 {
     }
 
     @Override
-    public void b(@NonNull i refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Each call builds a fresh LoanStatusModel and hands it on; the layout is not touched
         // here.
-        org.greenrobot.eventbus.e.a().a(new LoanStatusModel());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new LoanStatusModel());
     }
 }

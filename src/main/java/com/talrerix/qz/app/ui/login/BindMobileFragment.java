@@ -38,7 +38,7 @@ public class BindMobileFragment extends BaseFragment implements LoadingView, Vie
         info.setToken(openId);
         info.setNickname(thirdType);
         EventBus.getDefault()
-                .b(info);
+                .postSticky(info);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.talrerix.qz.app.ui.login;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.obbetia.nirvana.data.net.RequestInfo;
 
 /**
@@ -13,7 +14,7 @@ public class LoginActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = c.a.a.a.c.a_2.b().a(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     LoginActivity substitute = (LoginActivity)target;
     substitute.loginSource = (RequestInfo) substitute.getIntent().getSerializableExtra("loginSourceData");
   }

@@ -44,7 +44,7 @@ import com.obbetia.nirvana.data.net.entity.response.UserInfoResponse;
 import com.obbetia.nirvana.login.model.LoginInfo;
 import com.obbetia.nirvana.login.model.LoginState;
 import com.obbetia.nirvana.login.presenter.FlashLoginPresenter;
-import com.obbetia.nirvana.login.presenter.impl.FlashLoginPresenterImpl;
+import com.obbetia.nirvana.login.presenter2.FlashLoginPresenterImpl;
 import com.obbetia.nirvana.login.view.BaseLoginView;
 
 import io.reactivex.Observable;
@@ -122,7 +122,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         req.setVersionCode(String.valueOf(DensityUtils.getVersionCode(MyApplication.getInstance().getApplicationContext())));
         req.setAndroidId(DensityUtils.getAndroidId(MyApplication.getInstance()));
         req.setImei(DensityUtils.getImei(MyApplication.getInstance()));
-        ApiClient.getInstance().getApiService().getVersion(ApiRequest.create(req))
+        ApiClient.getInstance().getApiService().checkVersion(ApiRequest.create(req))
                 .subscribe(new VersionObserver(this));
     }
 
@@ -168,7 +168,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         Logger.log("一键登录到调用授权页面消耗的时间为", spendTime);
         if (spendTime <= (loginTimeoutSeconds) * 1000) {
             OneKeyLoginManager.getInstance().a(
-                    false, new AuthPageOpenListener(this), new OneKeyLoginResultListener(this));
+                    false, new OpenLoginAuthListener(this), new OneKeyLoginListener(this));
         } else {
             return;
         }
@@ -240,8 +240,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void loginSuccess(LoginState loginState) {
-        EventBus.getDefault().d(loginState);
-        EventBus.getDefault().a(NetRequestHolder.class);
+        EventBus.getDefault().removeStickyEvent(loginState);
+        EventBus.getDefault().removeStickyEvent(NetRequestHolder.class);
 
         LoginRespEntity loginResp = loginState.getLoginResp();
 
@@ -285,7 +285,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void switchLoginType(LoginInfo loginInfo) {
-        EventBus.getDefault().d(loginInfo);
+        EventBus.getDefault().removeStickyEvent(loginInfo);
         showLoginFragment(loginInfo.getStatus(), loginInfo.getPhone(), loginInfo.getType(),
                 loginInfo.getToken(), loginInfo.getNickname());
     }
@@ -298,7 +298,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         if (!resultSent) {
             NetRequestHolder rh = new NetRequestHolder(loginSource);
             rh.setRetryCount(returnCode);
-            EventBus.getDefault().b(rh);
+            EventBus.getDefault().postSticky(rh);
             resultSent = true;
             return true;
         }
@@ -308,7 +308,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     @Override
     protected void initTitleBar(Bundle savedInstanceState) {
         super.initTitleBar(savedInstanceState);
-        EventBus.getDefault().a(LoginInfo.class);
+        EventBus.getDefault().removeStickyEvent(LoginInfo.class);
         if (savedInstanceState != null) {
             loginSource = (RequestInfo) savedInstanceState.getSerializable("loginSourceData");
             // Pages restored after recreation are popped, so the flow starts again from the login
@@ -360,40 +360,40 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         Fragment fragment = null;
         switch (state) {
             case 0:
-                setTitleText(getString(R.string.login));
+                setTitle(getString(R.string.login));
                 fragment = new LoginFragment();
                 break;
 
             case 1:
                 inVerifyPage = true;
-                setTitleText(getString(R.string.login));
+                setTitle(getString(R.string.login));
                 fragment = new SmsLoginFragment();
                 break;
 
             case 2:
-                setTitleText(getString(R.string.login));
+                setTitle(getString(R.string.login));
                 fragment = new PwdLoginFragment();
                 break;
 
             case 3:
-                setTitleText(getString(R.string.register));
+                setTitle(getString(R.string.register));
                 fragment = new RegisterFragment();
                 break;
 
             case 4:
                 inVerifyPage = true;
-                setTitleText(getString(R.string.register));
+                setTitle(getString(R.string.register));
                 fragment = new RegisterVerifyFragment();
                 break;
 
             case 5:
-                setTitleText(getString(R.string.bind_mobile_login));
+                setTitle(getString(R.string.bind_mobile_login));
                 fragment = new BindMobileFragment();
                 break;
 
             case 6:
                 inVerifyPage = true;
-                setTitleText(getString(R.string.bind_mobile_login));
+                setTitle(getString(R.string.bind_mobile_login));
                 fragment = new BindMobileVerifyFragment();
                 break;
 

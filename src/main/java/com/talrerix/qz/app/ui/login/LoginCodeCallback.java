@@ -15,6 +15,6 @@ class LoginCodeCallback implements PicCodeDialog.OnCaptchaFinishListener {
 
     @Override
     public void onFinish(String key, String code) {
-        fragment.presenter.loginByAuthCode(fragment.mobileEt.getText().toString().trim(), key, code);
+        fragment.presenter.loginByPhone(fragment.mobileEt.getText().toString().trim(), key, code);
     }
 }

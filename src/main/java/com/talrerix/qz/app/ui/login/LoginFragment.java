@@ -89,15 +89,15 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
         Tracker.getInstance().addClickEvent(v);
         // Built on every click, before the branch below. LoginActivity's onStopOneKeyLoginEvent
         // takes this type and cancels the one-key timer.
-        EventBus.getDefault().a(new LoginExtraHolder());
+        EventBus.getDefault().post(new LoginExtraHolder());
         if (v.getId() == R.id.login_to_register_tv) {
             // 3 and 2 below are the register and password cases of
             // LoginActivity.showLoginFragment.
             LoginInfo info = new LoginInfo(mobileEt.getText().toString().trim(), 3, 0);
-            EventBus.getDefault().b(info);
+            EventBus.getDefault().postSticky(info);
         } else if (v.getId() == R.id.login_to_pwd_tv) {
             LoginInfo info = new LoginInfo(mobileEt.getText().toString().trim(), 2, 0);
-            EventBus.getDefault().b(info);
+            EventBus.getDefault().postSticky(info);
         } else if (v.getId() == R.id.login_get_verify_code_tv) {
             presenter.loginByPhone(mobileEt.getText().toString().trim(), null, null);
         } else if (v.getId() == R.id.wx_login_layout) {
@@ -123,7 +123,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onWxAuthEvent(StringHolder holder) {
         presenter.sendSmsCode(holder.getValue(), ThirdPartyAccountType.WECHAT.getValue());
-        EventBus.getDefault().d(holder);
+        EventBus.getDefault().removeStickyEvent(holder);
     }
 
 }

@@ -12,7 +12,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.chuanglan.shanyan_sdk.auth.c_2;
-import com.talrerix.qz.lib.util.ScreenUtils;
 import com.obbetia.nirvana.base.constant.WebUrlEnum;
 import com.obbetia.nirvana.common.DensityUtils;
 
@@ -28,11 +27,11 @@ public class LoginPageBuilder {
         otherLoginTV.setText("其他方式登录");
         otherLoginTV.setTextColor(ctx.getResources().getColor(R.color.text_blue_black));
         otherLoginTV.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
-        int padding = ScreenUtils.dp2px(ctx, 10);
+        int padding = DensityUtils.dp2px(ctx, 10);
         otherLoginTV.setPadding(padding, padding, padding, padding);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        params.setMargins(0, ScreenUtils.dp2px(ctx, 293), 0, 0);
+        params.setMargins(0, DensityUtils.dp2px(ctx, 293), 0, 0);
         params.addRule(RelativeLayout.CENTER_HORIZONTAL);
         otherLoginTV.setLayoutParams(params);
 

@@ -21,7 +21,7 @@ class LoginPromptLoginClickListener implements View.OnClickListener {
         // Clear-top plus single-top reuses an existing login screen. The prompt's loginSource is
         // forwarded as loginSourceData.
         request.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        request.putString("loginSourceData", activity.loginSource);
+        request.putSerializable("loginSourceData", activity.loginSource);
         request.navigate(activity, new LoginPromptLoginArrivalCallback(this));
     }
 }

@@ -22,7 +22,7 @@ class OneKeyLoginListener implements com.chuanglan.shanyan_sdk.d.f {
             LoginByFlashReq.FlashData data = GsonUtils.fromJson(result, LoginByFlashReq.FlashData.class);
             activity.presenter.loginByFlash(data);
         } else if (1011 != code) {
-            com.chuanglan.shanyan_sdk.a_2.b().a();
+            com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().finishAuthActivity();
             activity.showToast(R.string.login_res_one_key_login_failed);
         }
     }

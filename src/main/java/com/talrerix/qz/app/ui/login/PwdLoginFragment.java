@@ -13,7 +13,7 @@ import com.obbetia.nirvana.common.FormValidator;
 import com.obbetia.nirvana.login.presenter.BindAccountPresenter;
 import com.obbetia.nirvana.login.presenter2.PwdLoginPresenter;
 
-import core.mvp.base.view.IBaseView;
+import lib.mvp.base.core.BaseView;
 
 /**
  * Mobile and password login page, with the login button enabled only while the form is valid.
@@ -30,7 +30,7 @@ public class PwdLoginFragment extends BaseFragment implements View.OnClickListen
 
     private TextView loginTv;
 
-    private BindAccountPresenter<IBaseView> presenter;
+    private BindAccountPresenter<BaseView> presenter;
     private FormValidator buttonStateHelper;
 
     @Override

@@ -15,7 +15,7 @@ import com.obbetia.nirvana.login.presenter.AuthCodeLoginPresenter;
 import com.obbetia.nirvana.login.presenter2.SmsVerifyPresenter;
 import com.obbetia.nirvana.login.view.LoadingView;
 
-import org.greenrobot.eventbus.e;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 注册页
@@ -36,7 +36,7 @@ public class RegisterFragment extends BaseFragment implements LoadingView,View.O
     @Override
     public void showTip(String tip) {
         LoginInfo loginInfo = new LoginInfo(tip, 4, 1);
-        e.a().b(loginInfo);
+        EventBus.getDefault().postSticky(loginInfo);
     }
 
     /**

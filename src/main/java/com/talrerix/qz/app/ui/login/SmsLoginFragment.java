@@ -16,7 +16,7 @@ import com.obbetia.nirvana.login.presenter.CredentialLoginPresenter;
 import com.obbetia.nirvana.login.presenter2.SmsLoginPresenter;
 import com.obbetia.nirvana.login.view.SmsCodeView;
 
-import org.greenrobot.eventbus.e;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 短信验证码登陆
@@ -84,7 +84,7 @@ public class SmsLoginFragment extends BaseFragment implements SmsCodeView, View.
         if (view.getId() == R.id.sms_to_pwd_tv) {
             //跳转密码登陆
             LoginInfo loginInfo = new LoginInfo(mobile, 2, 0);
-            e.a().b(loginInfo);
+            EventBus.getDefault().postSticky(loginInfo);
 
         } else if (view.getId() == R.id.sms_retry_get_code_tv) {
             // Retry requests the code again with no captcha and type "0".

@@ -15,6 +15,6 @@ class SmsResendCallback implements VoiceCodeDialog.VoiceConfirmCallback {
     @Override
     public void onConfirm() {
         // Sent with no captcha: captcha and captcha id are null.
-        fragment.presenter.sendVerifyCode(fragment.mobile, null, null, "1");
+        fragment.presenter.loginWithCredentials(fragment.mobile, null, null, "1");
     }
 }

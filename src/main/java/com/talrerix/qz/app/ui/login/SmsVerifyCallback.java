@@ -20,7 +20,7 @@ class SmsVerifyCallback implements PicCodeDialog.OnCaptchaFinishListener {
     public void onFinish(String captcha, String captchaId) {
         // The first argument is read from the fragment when the captcha finishes. The last one is
         // the mobile captured when this callback was built.
-        fragment.presenter.sendVerifyCode(fragment.mobile, captcha, captchaId, mobile);
+        fragment.presenter.loginWithCredentials(fragment.mobile, captcha, captchaId, mobile);
     }
 
 }

@@ -24,7 +24,7 @@ class VerifyCountDownTimer extends CountDownTimer {
             // The value is truncated, so 59999 ms shows 59.
             long second = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished);
             String countSecond = String.format(fragment.getString(R.string.count_down), second);
-            fragment.retryGetCodeTv.setText(countSecond);
+            fragment.retryCodeView.setText(countSecond);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -34,8 +34,8 @@ class VerifyCountDownTimer extends CountDownTimer {
     public void onFinish() {
         try {
             // Restores the resend text and re-enables retry when the countdown ends.
-            fragment.retryGetCodeTv.setText(R.string.resend_sms_code);
-            fragment.retryGetCodeTv.setEnabled(true);
+            fragment.retryCodeView.setText(R.string.resend_sms_code);
+            fragment.retryCodeView.setEnabled(true);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

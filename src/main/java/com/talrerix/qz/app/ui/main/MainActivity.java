@@ -33,7 +33,7 @@ import com.obbetia.nirvana.base.constant.EnableEnum;
 import com.obbetia.nirvana.base.constant.ShopUrlEnum;
 import com.obbetia.nirvana.base.constant.WebUrlEnum;
 import com.obbetia.nirvana.base.model.EmptyModel;
-import com.obbetia.nirvana.base.model.Placeholder;
+import com.obbetia.nirvana.base.event.ExitAppEvent;
 import com.obbetia.nirvana.base.manager.AppPreferences;
 import com.obbetia.nirvana.base.manager.TokenManager;
 import com.obbetia.nirvana.base.manager.UserInfoStore;
@@ -180,7 +180,7 @@ public class MainActivity extends BaseActivity implements MainView, View.OnClick
             showToast(getString(R.string.tip_app_exit));
             return false;
         }
-        EventBus.getDefault().post(new Placeholder());
+        EventBus.getDefault().post(new ExitAppEvent());
         finish();
         return true;
     }
@@ -318,7 +318,7 @@ public class MainActivity extends BaseActivity implements MainView, View.OnClick
         }
 
         MyApplication.getInstance().setAppReady(true);
-        getTitleBar().hide();
+        setTitleBarVisible(false);
         initViews2();
         if (null == savedInstanceState) {
             String tabIndex = null;

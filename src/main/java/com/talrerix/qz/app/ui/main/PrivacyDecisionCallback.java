@@ -26,11 +26,11 @@ class PrivacyDecisionCallback implements Utils.ResultCallback<Boolean> {
             // The dialog is not cancelable, so it stays on screen until this callback dismisses
             // it.
             dialog.dismiss();
-            activity.presenter.onPrivacyAgreed();
+            activity.presenter.loadUserInfo();
             activity.onDelayedInit();
         } else {
             dialog.dismiss();
-            EventBus.getDefault().a(new PrivacyRefusedEvent());
+            EventBus.getDefault().post(new PrivacyRefusedEvent());
             activity.finish();
         }
     }

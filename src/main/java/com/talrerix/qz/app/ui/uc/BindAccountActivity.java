@@ -14,7 +14,7 @@ import com.talrerix.qz.uc.presenter.impl.AccountListPresenterImpl;
 import com.talrerix.qz.uc.view.AccountListView;
 import com.obbetia.nirvana.base.BaseActivity;
 import com.obbetia.nirvana.base.constant.ThirdPartyAccountType;
-import com.obbetia.nirvana.base.CommonDialogBuilder;
+import com.obbetia.nirvana.base.CommonDialog.CommonDialogBuilder;
 import com.obbetia.nirvana.base.model.StringHolder;
 import com.obbetia.nirvana.common.DensityUtils;
 import com.obbetia.nirvana.data.net.entity.response.BindAccountResponse;
@@ -96,7 +96,7 @@ public class BindAccountActivity extends BaseActivity implements AccountListView
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onWxAuthEvent(StringHolder holder) {
-        EventBus.getDefault().d(holder);
+        EventBus.getDefault().removeStickyEvent(holder);
         // The holder's value is sent as the WeChat binding credential.
         presenter.bindAccount(ThirdPartyAccountType.WECHAT.getValue(), holder.getValue());
     }

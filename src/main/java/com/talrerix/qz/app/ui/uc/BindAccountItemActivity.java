@@ -14,7 +14,7 @@ import com.talrerix.qz.uc.contract.AccountItemPresenter;
 import com.talrerix.qz.uc.presenter.impl.AccountItemPresenterImpl;
 import com.talrerix.qz.uc.view.AccountItemView;
 import com.obbetia.nirvana.base.BaseActivity;
-import com.obbetia.nirvana.base.CommonDialogBuilder;
+import com.obbetia.nirvana.base.CommonDialog.CommonDialogBuilder;
 import com.obbetia.nirvana.base.model.NetRequestHolder;
 import com.obbetia.nirvana.common.CollectionUtils;
 import com.obbetia.nirvana.data.net.entity.response.BindAccountItemEntity;
@@ -92,9 +92,9 @@ public class BindAccountItemActivity extends BaseActivity implements AccountItem
             return result;
         }
 
-        if ("get_bind_account_list".equals(holder.getRequest().getApiName())) {
+        if ("get_bind_account_list".equals(holder.getRequest().getSignature())) {
             presenter.loadAccountItems(accountType);
-        } else if ("unbinding_account".equals(holder.getRequest().getApiName())) {
+        } else if ("unbinding_account".equals(holder.getRequest().getSignature())) {
             presenter.unbindAccount(accountType, holder.getRequest().getParams());
         }
         return result;

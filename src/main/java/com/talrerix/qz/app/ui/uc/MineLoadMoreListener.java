@@ -7,7 +7,7 @@ import com.obbetia.nirvana.common.log.Logger;
 /**
  * Loads nothing; it only logs and returns control to the layout.
  */
-class MineLoadMoreListener implements com.scwang.smartrefresh.layout.b.b_2 {
+class MineLoadMoreListener implements com.scwang.smartrefresh.layout.listener.OnLoadMoreListener {
     final MineFragment fragment;
 
     MineLoadMoreListener(MineFragment frag) {
@@ -15,8 +15,8 @@ class MineLoadMoreListener implements com.scwang.smartrefresh.layout.b.b_2 {
     }
 
     @Override
-    public void a(@NonNull com.scwang.smartrefresh.layout.a.i layout) {
+    public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
         Logger.debug("onLoadMore");
-        layout.b();
+        layout.finishLoadMore();
     }
 }

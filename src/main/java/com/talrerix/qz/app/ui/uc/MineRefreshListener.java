@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 
 import com.obbetia.nirvana.base.manager.TokenManager;
 
-class MineRefreshListener implements com.scwang.smartrefresh.layout.b.d_2 {
+class MineRefreshListener implements com.scwang.smartrefresh.layout.listener.OnRefreshListener {
     final MineFragment fragment;
 
     MineRefreshListener(MineFragment frag) {
@@ -12,7 +12,7 @@ class MineRefreshListener implements com.scwang.smartrefresh.layout.b.d_2 {
     }
 
     @Override
-    public void b(@NonNull com.scwang.smartrefresh.layout.a.i layout) {
+    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
         // Both loads start together; neither waits for the other.
         boolean logged = TokenManager.hasToken();
         if (logged) {
@@ -20,7 +20,7 @@ class MineRefreshListener implements com.scwang.smartrefresh.layout.b.d_2 {
             fragment.presenter.loadCreditData();
         } else {
             // Nothing to load when logged out, just end the refresh
-            layout.e();
+            layout.finishRefresh();
         }
     }
 }

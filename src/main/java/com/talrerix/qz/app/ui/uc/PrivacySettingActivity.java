@@ -96,8 +96,8 @@ public class PrivacySettingActivity extends BaseActivity implements View.OnClick
         } else {
             // A new instance on each tap. The result consumer gets the permission name so it can
             // handle that single permission.
-            com.tbruyelle.rxpermissions2.f rxPermissions = new com.tbruyelle.rxpermissions2.f(this);
-            rxPermissions.c(permissionName).subscribe(new PermissionResultConsumer(this, permissionName), new ErrorConsumer(this));
+            com.tbruyelle.rxpermissions2.RxPermissions rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(this);
+            rxPermissions.request(permissionName).subscribe(new PermissionResultConsumer(this, permissionName), new ErrorConsumer(this));
         }
     }
 

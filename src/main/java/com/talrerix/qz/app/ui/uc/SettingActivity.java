@@ -148,7 +148,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
           @Override
           protected RequestInfo getLoginSourceData() {
             RequestInfoImpl requestInfo = new RequestInfoImpl();
-            requestInfo.setSource(getSource());
+            requestInfo.setSource(getPageName());
             return requestInfo;
           }
         });

@@ -2,13 +2,14 @@ package com.talrerix.qz.app.ui.upgrade;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class InstallApkPermissionPromptActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = c.a.a.a.c.a_2.b().a(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     InstallApkPermissionPromptActivity substitute = (InstallApkPermissionPromptActivity)target;
     substitute.apkFilePath = substitute.getIntent().getStringExtra("filePath");
 

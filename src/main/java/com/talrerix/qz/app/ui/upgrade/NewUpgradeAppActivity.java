@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.talrerix.qz.track.Tracker;
 import com.obbetia.nirvana.base.BaseActivity;
-import com.obbetia.nirvana.base.model.Placeholder;
+import com.obbetia.nirvana.base.event.ExitAppEvent;
 import com.obbetia.nirvana.common.FileUriUtils;
 import com.obbetia.nirvana.router.RouteRequest;
 import com.obbetia.nirvana.router.Router;
@@ -77,7 +77,7 @@ public class NewUpgradeAppActivity extends BaseActivity
           lastBackPressTime = System.currentTimeMillis();
           showToast(getString(R.string.tip_app_exit));
         } else {
-          org.greenrobot.eventbus.e.a().a(new Placeholder());
+          org.greenrobot.eventbus.EventBus.getDefault().post(new ExitAppEvent());
           finish();
         }
       }

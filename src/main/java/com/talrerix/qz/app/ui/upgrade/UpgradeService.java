@@ -43,7 +43,7 @@ public class UpgradeService extends Service {
 
   @Override
   public void onDestroy() {
-    org.greenrobot.eventbus.e.a().e(this);
+    org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     super.onDestroy();
   }
 

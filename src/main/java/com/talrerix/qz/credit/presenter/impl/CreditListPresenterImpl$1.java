@@ -3,14 +3,14 @@ package com.talrerix.qz.credit.presenter.impl;
 import com.obbetia.nirvana.data.net.RequestInfo;
 import com.obbetia.nirvana.data.net.base.ApiObserver;
 import com.obbetia.nirvana.data.net.base.ApiResponse;
-import com.obbetia.nirvana.data.net.entity.response.CreditListEntity;
+import com.obbetia.nirvana.data.net.entity.response.MyCreditData;
 
 /**
  * Observer for the credit list request. hideLoading runs on every outcome, but only when
  * showLoading was set, so a quiet refresh leaves loading alone. Errors show no message and leave
  * the current list untouched.
  */
-class CreditListPresenterImpl$1 extends ApiObserver<CreditListEntity> {
+class CreditListPresenterImpl$1 extends ApiObserver<MyCreditData> {
     final CreditListPresenterImpl presenter;
     final boolean showLoading;
 
@@ -29,7 +29,7 @@ class CreditListPresenterImpl$1 extends ApiObserver<CreditListEntity> {
     }
 
     @Override
-    public void onResponseError(ApiResponse<CreditListEntity> apiResponse) {
+    public void onResponseError(ApiResponse<MyCreditData> apiResponse) {
         if (this.showLoading) {
             presenter.getView().hideLoading();
         }
@@ -37,7 +37,7 @@ class CreditListPresenterImpl$1 extends ApiObserver<CreditListEntity> {
     }
 
     @Override
-    public void onResponseSuccess(ApiResponse<CreditListEntity> apiResponse) {
+    public void onResponseSuccess(ApiResponse<MyCreditData> apiResponse) {
         if (this.showLoading) {
             presenter.getView().hideLoading();
         }

@@ -14,7 +14,7 @@ import com.obbetia.nirvana.common.ChannelUtils;
 import com.obbetia.nirvana.common.DensityUtils;
 import com.obbetia.nirvana.common.DeviceUtils;
 import com.obbetia.nirvana.common.StringUtils;
-import com.obbetia.nirvana.common.encrypt.Md5Utils;
+import com.obbetia.nirvana.common.crypto.Md5Utils;
 import com.obbetia.nirvana.common.log.Logger;
 import com.obbetia.nirvana.data.net.ApiClient;
 import com.obbetia.nirvana.data.net.RequestInfo;
@@ -32,7 +32,7 @@ import com.obbetia.nirvana.push.PushManager;
 import com.obbetia.nirvana.router.RouteRequest;
 import com.obbetia.nirvana.router.Router;
 
-import core.mvp.base.presenter.BasePresenter;
+import lib.mvp.base.core.BasePresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -145,7 +145,7 @@ public class MainPresenterImpl<V extends MainView> extends BasePresenter<V> impl
                         RequestInfoImpl requestInfo = new RequestInfoImpl();
                         // The login source is read from the view only when the observer asks for
                         // it.
-                        requestInfo.setSource(((MainView) MainPresenterImpl.this.getView()).getLoginSource());
+                        requestInfo.setSource(((MainView) MainPresenterImpl.this.getView()).getPageName());
                         return requestInfo;
                     }
 
@@ -246,7 +246,7 @@ public class MainPresenterImpl<V extends MainView> extends BasePresenter<V> impl
                     forceRequest.putString("version", updateApp.getVersion());
                     forceRequest.putStringArrayList("upgradeHintsList", updateApp.getMemoList());
                     // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_SINGLE_TOP | FLAG_ACTIVITY_CLEAR_TOP
-                    forceRequest.addFlags(872415232);
+                    forceRequest.setFlags(872415232);
                     forceRequest.navigate();
 
                     break;
@@ -258,7 +258,7 @@ public class MainPresenterImpl<V extends MainView> extends BasePresenter<V> impl
 
                     RouteRequest remindRequest = Router.getInstance().create("/newUpgradeApp/");
                     // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_SINGLE_TOP | FLAG_ACTIVITY_CLEAR_TOP
-                    remindRequest.addFlags(872415232);
+                    remindRequest.setFlags(872415232);
                     remindRequest.putBoolean("forceUpgrade", false);
                     remindRequest.putString("downloadUrl", updateApp.getUrl());
                     remindRequest.putString("upgradeHints", updateApp.getMemo());

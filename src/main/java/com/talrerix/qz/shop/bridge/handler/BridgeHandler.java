@@ -37,7 +37,7 @@ public abstract class BridgeHandler<T> {
     }
 
     final void respond(Object data, JsCallback callback) {
-        callback.onResult(GsonUtils.toJson(data));
+        callback.onCallBack(GsonUtils.toJson(data));
     }
 
     public BridgeHost getBridge() {

@@ -12,7 +12,7 @@ import com.obbetia.nirvana.data.net.base.ApiResponse;
 import com.obbetia.nirvana.data.net.base.NoBody;
 import com.obbetia.nirvana.data.net.entity.response.ShopTokenEntity;
 
-import lib.mvp.core.base.BasePresenter;
+import lib.mvp.base.core.BasePresenter;
 
 public class ShopPresenterImpl extends BasePresenter<ShopView> implements ShopPresenter<ShopView> {
 
@@ -24,7 +24,7 @@ public class ShopPresenterImpl extends BasePresenter<ShopView> implements ShopPr
                     @Override
                     protected RequestInfo getLoginSourceData() {
                         RequestInfoImpl info = new RequestInfoImpl();
-                        info.setSource(getView().getPageSource());
+                        info.setSource(getView().getPageName());
                         return info;
                     }
 

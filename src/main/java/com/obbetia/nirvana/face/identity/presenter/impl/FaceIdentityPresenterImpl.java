@@ -48,7 +48,7 @@ public class FaceIdentityPresenterImpl extends BasePresenter<FaceIdentityView> i
                     @Override
                     protected RequestInfo getLoginSourceData() {
                         RequestInfoImpl requestInfo = new RequestInfoImpl();
-                        requestInfo.setSource(getView().getSource());
+                        requestInfo.setSource(getView().getPageName());
                         requestInfo.setSignature("submitTencentResult");
                         requestInfo.setParams(GsonHolder.getGson().toJson(data));
                         return requestInfo;
@@ -129,7 +129,7 @@ public class FaceIdentityPresenterImpl extends BasePresenter<FaceIdentityView> i
                     @Override
                     protected RequestInfo getLoginSourceData() {
                         RequestInfoImpl requestInfo = new RequestInfoImpl();
-                        requestInfo.setSource(getView().getSource());
+                        requestInfo.setSource(getView().getPageName());
                         return requestInfo;
                     }
 

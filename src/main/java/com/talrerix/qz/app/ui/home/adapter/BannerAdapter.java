@@ -89,16 +89,16 @@ public class BannerAdapter extends PagerAdapter {
         ShowInfoEntity item = items.get(position % items.size());
 
 
-        // Only URLs ending in ".gif" add the DiskCacheStrategy.c option; the check is
+        // Only URLs ending in ".gif" add the DiskCacheStrategy.DATA option; the check is
         // case-sensitive, so "a.GIF" takes the other branch.
         if (!TextUtils.isEmpty(item.getUrl()) && item.getUrl().endsWith(".gif")) {
-            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.c).b(R.drawable.pic_placeholder);
+            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(R.drawable.pic_placeholder);
             RequestBuilder<Drawable> requestBuilder = Glide.with(activity).load(item.getUrl());
             requestBuilder.apply(options);
             requestBuilder.into(iv);
 
         } else {
-            RequestOptions options = new RequestOptions().b(R.drawable.pic_placeholder);
+            RequestOptions options = new RequestOptions().placeholder(R.drawable.pic_placeholder);
             RequestBuilder<Drawable> requestBuilder = Glide.with(activity).load(item.getUrl());
             requestBuilder.apply(options);
             requestBuilder.into(iv);

@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.talrerix.qz.lib.util.DensityUtils;
+import com.obbetia.nirvana.common.DensityUtils;
 import com.obbetia.nirvana.base.BaseListAdapter;
 import com.obbetia.nirvana.common.CollectionUtils;
 import com.obbetia.nirvana.data.net.entity.response.RepayOrderEntity;

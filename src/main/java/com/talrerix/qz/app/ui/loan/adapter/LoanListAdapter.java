@@ -132,6 +132,17 @@ public class LoanListAdapter extends BaseRecyclerAdapter<Object, BaseRecyclerAda
         this.bottomListener = bottomListener;
     }
 
+    /**
+     * Puts the description row after the banner, if there is one, and before the loans.
+     */
+    public void setDescription(String description) {
+        if (getItemCount() > 0 && getItem(0) instanceof ShowInfoEntity) {
+            getItems().add(1, description);
+        } else {
+            addFirst(description);
+        }
+    }
+
     @Override
     public BaseViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         if (1000000 == viewType) {

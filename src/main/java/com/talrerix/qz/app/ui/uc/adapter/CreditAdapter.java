@@ -74,8 +74,8 @@ public class CreditAdapter extends BaseRecyclerAdapter<MyCreditData.CreditItemDa
         creditViewHolder.statusIcon.setImageDrawable(drawable);
         //加载背景
         RequestOptions options = new RequestOptions();
-        options.b(R.drawable.uc_res_default_credit_bg);
-        options.a(R.drawable.uc_res_default_credit_bg);
+        options.placeholder(R.drawable.uc_res_default_credit_bg);
+        options.error(R.drawable.uc_res_default_credit_bg);
         // The background loads asynchronously into the row's bg layout, not an ImageView, so the
         // custom target applies it.
         RequestBuilder<Drawable> target = Glide.with(holder.itemView.getContext())

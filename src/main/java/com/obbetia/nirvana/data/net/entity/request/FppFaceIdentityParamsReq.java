@@ -1,0 +1,17 @@
+package com.obbetia.nirvana.data.net.entity.request;
+
+/**
+ * 获取 FPP 人脸识别参数
+ */
+public class FppFaceIdentityParamsReq {
+
+    private String type;
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+}

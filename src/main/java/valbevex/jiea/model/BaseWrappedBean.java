@@ -1,0 +1,37 @@
+package valbevex.jiea.model;
+
+import java.io.Serializable;
+
+/**
+ * A server answer whose data is already parsed: code 1 is success, msg the server's message.
+ */
+public class BaseWrappedBean<T> implements Serializable {
+
+    private int code;
+    private String msg;
+    private T data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public T getData() {
+        return data;
+    }
+
+    public void setData(T data) {
+        this.data = data;
+    }
+}

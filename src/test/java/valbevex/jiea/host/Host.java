@@ -1,0 +1,302 @@
+package valbevex.jiea.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.BufferedReader;
+import java.io.FileReader;
+import java.io.InputStreamReader;
+import java.io.PrintStream;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+
+/**
+ * The host's part of a phone, under Robolectric: the Application from the manifest is created by
+ * Robolectric, this launches the launcher activity, starts each activity and service the app asks
+ * for, keeps the back stack, hands results back, and runs the commands it reads (stdin, or the
+ * file named by the system property host.commands), printing the screen after each one.
+ * Started by {@link Start}; not a test.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Host {
+
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final Deque<Integer> requestCodes = new ArrayDeque<>();
+    private final PrintStream out = System.out;
+    private int toastsSeen;
+
+    @Test
+    public void run() throws Exception {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        start(launch, -1);
+        settle(Duration.ofSeconds(3));
+        show();
+        String file = System.getProperty("host.commands");
+        BufferedReader in = new BufferedReader(file == null || file.isEmpty()
+                ? new InputStreamReader(System.in) : new FileReader(file));
+        String line;
+        while ((line = in.readLine()) != null) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) {
+                continue;
+            }
+            out.println("> " + line);
+            if (line.equals("quit")) {
+                break;
+            }
+            try {
+                command(line);
+            } catch (Throwable e) {
+                out.println("! " + e);
+            }
+            settle(Duration.ofSeconds(3));
+            show();
+        }
+        while (!stack.isEmpty()) {
+            stack.pop().pause().stop().destroy();
+        }
+    }
+
+    private void command(String line) throws Exception {
+        String[] words = line.split("\\s+", 3);
+        switch (words[0]) {
+            case "show":
+                break;
+            case "tap":
+                find(words[1]).performClick();
+                break;
+            case "type":
+                ((TextView) find(words[1])).setText(words.length > 2 ? words[2] : "");
+                break;
+            case "back":
+                Dialog dialog = dialog();
+                if (dialog != null) {
+                    dialog.onBackPressed();
+                } else if (!stack.isEmpty()) {
+                    stack.peek().get().onBackPressed();
+                }
+                break;
+            case "open":
+                start(intent(line.substring(5).trim()), -1);
+                break;
+            case "wait":
+                settle(Duration.ofMillis(Long.parseLong(words[1])));
+                break;
+            default:
+                out.println("! commands: show | tap ID[#N] | type ID[#N] TEXT | back | open CLASS|URI [KEY=VALUE ...] | wait MS | quit");
+        }
+    }
+
+    /** Like `am start`: an activity class (short names are taken in the app's packages) or a URI, with string extras. */
+    private Intent intent(String spec) throws ClassNotFoundException {
+        String[] words = spec.split("\\s+");
+        Intent intent;
+        if (words[0].contains("://")) {
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(words[0]));
+            intent.setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        } else {
+            intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName(words[0]));
+        }
+        for (int i = 1; i < words.length; i++) {
+            int eq = words[i].indexOf('=');
+            intent.putExtra(words[i].substring(0, eq), words[i].substring(eq + 1));
+        }
+        return intent;
+    }
+
+    @SuppressWarnings("unchecked")
+    private void start(Intent intent, int requestCode) {
+        Application app = RuntimeEnvironment.getApplication();
+        if (intent.getComponent() == null) {
+            android.content.pm.ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+            if (info == null) {
+                out.println("! no activity answers " + intent);
+                return;
+            }
+            intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+        }
+        Class<? extends Activity> cls;
+        try {
+            cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            out.println("! activity not in the build: " + intent.getComponent().getClassName());
+            return;
+        }
+        if (!stack.isEmpty()) {
+            stack.peek().pause().stop();
+        }
+        stack.push(Robolectric.buildActivity(cls, intent).setup());
+        requestCodes.push(requestCode);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void startService(Intent intent) {
+        try {
+            Class<? extends Service> cls = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+            Robolectric.buildService(cls, intent).create().startCommand(0, 1);
+        } catch (Exception e) {
+            out.println("! service " + intent.getComponent() + ": " + e);
+        }
+    }
+
+    /** Runs the main looper while background work (network, timers) goes on, and does the host's part. */
+    private void settle(Duration time) throws InterruptedException {
+        long end = System.currentTimeMillis() + time.toMillis();
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            host();
+            Thread.sleep(20);
+        }
+    }
+
+    private void host() {
+        ShadowApplication instrumentation = shadowOf(RuntimeEnvironment.getApplication());
+        ShadowActivity.IntentForResult next;
+        while ((next = instrumentation.getNextStartedActivityForResult()) != null) {
+            start(next.intent, next.requestCode);
+        }
+        Intent service;
+        while ((service = instrumentation.getNextStartedService()) != null) {
+            startService(service);
+        }
+        while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
+            ActivityController<? extends Activity> done = stack.pop();
+            int requestCode = requestCodes.pop();
+            done.pause().stop().destroy();
+            if (!stack.isEmpty()) {
+                ShadowActivity finished = shadowOf(done.get());
+                if (requestCode >= 0) {
+                    shadowOf(stack.peek().get()).callOnActivityResult(requestCode, finished.getResultCode(), finished.getResultIntent());
+                }
+                stack.peek().restart().start().resume();
+            }
+        }
+    }
+
+    private Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    private View root() {
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            return dialog.getWindow().getDecorView();
+        }
+        return stack.isEmpty() ? null : stack.peek().get().getWindow().getDecorView();
+    }
+
+    /** The view with that id name in the top window; NAME#N is the N-th (from 0) of several. */
+    private View find(String spec) {
+        String[] parts = spec.split("#");
+        List<View> found = new ArrayList<>();
+        collect(root(), parts[0], found);
+        int index = parts.length > 1 ? Integer.parseInt(parts[1]) : 0;
+        if (found.size() <= index) {
+            throw new IllegalArgumentException("no visible view " + spec);
+        }
+        return found.get(index);
+    }
+
+    private void collect(View view, String name, List<View> found) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (name.equals(idName(view))) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), name, found);
+            }
+        }
+    }
+
+    private static String idName(View view) {
+        if (view.getId() == View.NO_ID) {
+            return null;
+        }
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    private void show() {
+        List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        if (toasts.size() > toastsSeen) {
+            toastsSeen = toasts.size();
+            out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        if (stack.isEmpty()) {
+            out.println("== no activity");
+            return;
+        }
+        out.println("== " + stack.peek().get().getClass().getName() + (dialog() != null ? " + dialog " + dialog().getClass().getName() : ""));
+        print(root(), 1);
+    }
+
+    private void print(View view, int depth) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String id = idName(view);
+        String text = view instanceof TextView ? ((TextView) view).getText().toString() : null;
+        if (id != null || (text != null && !text.isEmpty())) {
+            StringBuilder line = new StringBuilder();
+            for (int i = 0; i < depth; i++) {
+                line.append("  ");
+            }
+            line.append(id != null ? id : "-").append(" (").append(view.getClass().getSimpleName()).append(")");
+            if (text != null && !text.isEmpty()) {
+                line.append(" \"").append(text.replace("\n", "\\n")).append("\"");
+            }
+            if (view instanceof EditText && text.isEmpty() && ((EditText) view).getHint() != null) {
+                line.append(" hint \"").append(((EditText) view).getHint()).append("\"");
+            }
+            if (view instanceof CompoundButton) {
+                line.append(((CompoundButton) view).isChecked() ? " [x]" : " [ ]");
+            }
+            if (!view.isEnabled()) {
+                line.append(" disabled");
+            }
+            out.println(line);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                print(group.getChildAt(i), depth + 1);
+            }
+        }
+    }
+}
