@@ -5,17 +5,13 @@ import valbevex.jiea.net.ILoginUpdate;
 import valbevex.jiea.net.OkHttpStack;
 import valbevex.jiea.utils.LogUtils;
 
-import android.os.Bundle;
-import android.os.Handler;
-import android.os.Message;
-import android.text.TextUtils;
 
 import cn.lorreren.android.FMAgent;
 
 import com.amap.api.location.CoordinateConverter;
+import com.amap.api.location.DPoint;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
-import com.amap.api.location.DPoint;
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
@@ -29,7 +25,13 @@ import java.security.GeneralSecurityException;
 import java.util.ArrayList;
 import java.util.List;
 
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+
 import org.json.JSONObject;
+
 
 public class JieaApplication extends com.obbetia.nirvana.base.MyApplication {
 

@@ -1,27 +1,26 @@
 package valbevex.jiea.activity;
 
-import com.alibaba.fastjson.JSON;
-import valbevex.jiea.utils.FormatUtils;
-import valbevex.jiea.service.StatisticsService;
-import valbevex.jiea.push.PushAlisaHandler;
-import valbevex.jiea.net.IDataListener;
-import valbevex.jiea.model.ResponseBean;
-import valbevex.jiea.model.CustomerInfoBean;
-import valbevex.jiea.model.AccountInfoBean;
-import valbevex.jiea.activity.mine.ActNoticeDetails;
 import valbevex.jiea.ActivityStore;
 import valbevex.jiea.Constants.Const;
 import valbevex.jiea.JieaApplication;
 import valbevex.jiea.R;
 import valbevex.jiea.activity.account.LoginActivity;
+import valbevex.jiea.activity.mine.ActNoticeDetails;
 import valbevex.jiea.activity.mine.MessageDetailsActivity;
 import valbevex.jiea.fragment.BaseFragment;
 import valbevex.jiea.fragment.BillFragment;
 import valbevex.jiea.fragment.CommunityFragment;
 import valbevex.jiea.fragment.HomeFragment;
 import valbevex.jiea.fragment.MineFragment;
+import valbevex.jiea.model.AccountInfoBean;
+import valbevex.jiea.model.CustomerInfoBean;
+import valbevex.jiea.model.ResponseBean;
+import valbevex.jiea.net.IDataListener;
 import valbevex.jiea.net.NetHelper;
+import valbevex.jiea.push.PushAlisaHandler;
+import valbevex.jiea.service.StatisticsService;
 import valbevex.jiea.service.UpdateService;
+import valbevex.jiea.utils.FormatUtils;
 import valbevex.jiea.utils.LogUtils;
 import valbevex.jiea.utils.MToast;
 import valbevex.jiea.utils.statistics.LaunchAndExitStatistics;
@@ -48,6 +47,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import com.alibaba.fastjson.JSON;
+
 
 /**
  * Hosts the four bottom tabs. Each tab's fragment is created on first selection and then hidden or

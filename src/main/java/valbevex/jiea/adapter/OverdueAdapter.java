@@ -4,6 +4,7 @@ import valbevex.jiea.R;
 import valbevex.jiea.model.OverdueBean;
 import valbevex.jiea.utils.FormatUtils;
 
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,7 +17,6 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import android.animation.ValueAnimator;
 import com.gartario.libs.utils.DateUtils;
 
 import java.util.List;

@@ -4,9 +4,16 @@ import valbevex.jiea.Constants.Const;
 import valbevex.jiea.JieaApplication;
 import valbevex.jiea.R;
 import valbevex.jiea.activity.MainActivity;
+import valbevex.jiea.activity.bill.BillDetailActivity;
+import valbevex.jiea.activity.bill.HaveSettleActivity;
+import valbevex.jiea.activity.bill.OverdueActivity;
+import valbevex.jiea.activity.bill.RepayActivity;
+import valbevex.jiea.adapter.BaseRecyclerAdapter;
 import valbevex.jiea.adapter.BillAdapter;
 import valbevex.jiea.model.BilllistBean;
 import valbevex.jiea.model.RepayEvent;
+import valbevex.jiea.model.ResponseBean;
+import valbevex.jiea.net.IDataListener;
 import valbevex.jiea.net.NetHelper;
 import valbevex.jiea.view.EmptyLayout;
 import valbevex.jiea.view.TitleBarLayout;
@@ -27,6 +34,8 @@ import butterknife.ButterKnife;
 import de.greenrobot.event.EventBus;
 
 import java.util.List;
+
+import com.alibaba.fastjson.JSON;
 
 public class BillFragment extends BaseFragment {
     @Bind(R.id.title_bar_layout)
@@ -124,6 +133,93 @@ public class BillFragment extends BaseFragment {
         Const.loanId.setValue(0L);
         if (!hidden) {
             loadBills();
+        }
+    }
+
+    /**
+     * Lists the bills; a tap opens the bill's screen for its state (overdue, to repay, or the
+     * loan's detail) with Const.loanId set to it.
+     */
+    static class BillListCallback implements IDataListener<ResponseBean> {
+        private final BillFragment fragment;
+
+        BillListCallback(BillFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onSuccess(ResponseBean data) {
+            if (fragment.emptyLayout == null) {
+                return;
+            }
+            fragment.bills = JSON.parseArray(data.getBody(), BilllistBean.class);
+            fragment.titleBarLayout.rightText_tv.setText("已结清");
+            fragment.titleBarLayout.rightText_tv.setVisibility(View.VISIBLE);
+            if (fragment.bills == null || fragment.bills.isEmpty()) {
+                fragment.emptyLayout.setErrorType(EmptyLayout.NODATA);
+            } else {
+                fragment.emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
+            }
+            fragment.adapter = new BillAdapter(fragment.activity, fragment.bills, false, false);
+            fragment.adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+                @Override
+                public void onItemClick(View view, int position) {
+                    fragment.currentBill = fragment.bills.get(position);
+                    fragment.setChannelInfo(fragment.currentBill);
+                    Const.loanId.set(fragment.currentBill.getLoanId());
+                    switch (fragment.currentBill.getLoanStatus()) {
+                        case 8:
+                            fragment.intent = new Intent(fragment.activity, OverdueActivity.class);
+                            break;
+                        case 9:
+                        case 10:
+                            fragment.intent = new Intent(fragment.activity, RepayActivity.class);
+                            break;
+                        default:
+                            fragment.intent = new Intent(fragment.activity, BillDetailActivity.class);
+                            break;
+                    }
+                    fragment.intent.putExtra("channelName", fragment.channelName);
+                    fragment.startActivity(fragment.intent);
+                }
+            });
+            fragment.billList.setAdapter(fragment.adapter);
+        }
+
+        @Override
+        public void onFailure(int code, String msg) {
+            if (fragment.emptyLayout != null) {
+                fragment.emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
+            }
+        }
+    }
+
+    static class BillRefreshListener implements View.OnClickListener {
+        private final BillFragment fragment;
+
+        BillRefreshListener(BillFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            fragment.loadBills();
+        }
+    }
+
+    /**
+     * The loans already settled.
+     */
+    static class RightTextClickListener implements View.OnClickListener {
+        private final BillFragment fragment;
+
+        RightTextClickListener(BillFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            fragment.startActivity(new Intent(fragment.activity, HaveSettleActivity.class));
         }
     }
 }

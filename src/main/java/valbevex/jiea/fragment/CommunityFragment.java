@@ -182,4 +182,22 @@ public class CommunityFragment extends BaseFragment {
             }
         }
     }
+
+    /**
+     * Loads the community page again after an error.
+     */
+    static class CommunityRefreshListener implements View.OnClickListener {
+        private final CommunityFragment fragment;
+
+        CommunityRefreshListener(CommunityFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            fragment.webViewClient.hasError = false;
+            fragment.emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
+            fragment.webView.loadUrl(fragment.homeUrl);
+        }
+    }
 }

@@ -1,9 +1,9 @@
 package valbevex.jiea.fragment;
 
-import valbevex.jiea.activity.MainActivity;
 import valbevex.jiea.Constants.Const;
 import valbevex.jiea.JieaApplication;
 import valbevex.jiea.R;
+import valbevex.jiea.activity.MainActivity;
 import valbevex.jiea.adapter.BillAdapter;
 import valbevex.jiea.model.BilllistBean;
 import valbevex.jiea.model.RepayEvent;

@@ -1,26 +1,23 @@
 package valbevex.jiea.fragment;
 
-import android.os.Message;
-import android.os.Looper;
-import com.alibaba.fastjson.JSON;
-import valbevex.jiea.utils.FormatUtils;
-import valbevex.jiea.net.IDataListener;
-import valbevex.jiea.model.ResponseBean;
-import valbevex.jiea.activity.mine.ActNoticeDetails;
-import valbevex.jiea.activity.ActWithdrawals;
 import valbevex.jiea.Constants.Const;
 import valbevex.jiea.JieaApplication;
 import valbevex.jiea.R;
+import valbevex.jiea.activity.ActWithdrawals;
 import valbevex.jiea.activity.PublicH5Activity;
 import valbevex.jiea.activity.account.LoginActivity;
 import valbevex.jiea.activity.credit.CreditActivity;
+import valbevex.jiea.activity.mine.ActNoticeDetails;
 import valbevex.jiea.activity.mine.MessageDetailsActivity;
 import valbevex.jiea.adapter.BannerAdapter;
 import valbevex.jiea.model.BannerBean;
 import valbevex.jiea.model.CreditAndMessageBean;
 import valbevex.jiea.model.LoopNoticeBean;
 import valbevex.jiea.model.NoticeBean;
+import valbevex.jiea.model.ResponseBean;
+import valbevex.jiea.net.IDataListener;
 import valbevex.jiea.net.NetHelper;
+import valbevex.jiea.utils.FormatUtils;
 import valbevex.jiea.utils.LogUtils;
 import valbevex.jiea.utils.statistics.PageStatistics;
 import valbevex.jiea.utils.statistics.UIOperationStatistics;
@@ -31,6 +28,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -55,6 +54,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+
+import com.alibaba.fastjson.JSON;
+
 
 /**
  * Home tab showing the credit amount, score and rotating notice; it refreshes on resume and again

@@ -1,7 +1,7 @@
 package valbevex.jiea.fragment;
 
-import valbevex.jiea.activity.mine.ActNoticeDetails;
 import valbevex.jiea.R;
+import valbevex.jiea.activity.mine.ActNoticeDetails;
 import valbevex.jiea.adapter.NoticeAdapter;
 import valbevex.jiea.model.NoticeBean;
 import valbevex.jiea.model.ResponseBean;

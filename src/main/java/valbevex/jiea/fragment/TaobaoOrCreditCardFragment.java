@@ -1,10 +1,10 @@
 package valbevex.jiea.fragment;
 
-import valbevex.jiea.activity.credit.ActCreditTaobao;
 import valbevex.jiea.Constants.Const;
 import valbevex.jiea.JieaApplication;
 import valbevex.jiea.R;
 import valbevex.jiea.activity.BaseActivity;
+import valbevex.jiea.activity.credit.ActCreditTaobao;
 import valbevex.jiea.activity.credit.CreditActivity;
 import valbevex.jiea.activity.credit.CreditCardBillActivity;
 import valbevex.jiea.dialog.QiXiFailRedPacketDialog;

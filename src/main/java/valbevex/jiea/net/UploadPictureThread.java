@@ -1,7 +1,7 @@
 package valbevex.jiea.net;
 
-import valbevex.jiea.activity.credit.ActCreditIdentityCard;
 import valbevex.jiea.JieaApplication;
+import valbevex.jiea.activity.credit.ActCreditIdentityCard;
 import valbevex.jiea.model.RequestBean;
 import valbevex.jiea.utils.CertificateUtils;
 import valbevex.jiea.utils.GsonUtils;

@@ -1,9 +1,8 @@
 package valbevex.jiea.push;
 
-import com.talrerix.qz.app.ui.launch.LaunchActivity;
-import valbevex.jiea.activity.mine.ActNoticeDetails;
 import valbevex.jiea.ActivityStore;
 import valbevex.jiea.Constants.Const;
+import valbevex.jiea.activity.mine.ActNoticeDetails;
 import valbevex.jiea.activity.mine.MessageDetailsActivity;
 import valbevex.jiea.model.MessageEvent;
 import valbevex.jiea.utils.LogUtils;
@@ -17,6 +16,8 @@ import android.content.Intent;
 import de.greenrobot.event.EventBus;
 
 import java.util.List;
+
+import com.talrerix.qz.app.ui.launch.LaunchActivity;
 
 public class PushIntentRecever extends BroadcastReceiver {
 

@@ -37,4 +37,40 @@ public class AppStatus {
     public void setLabel(String label) {
         this.label = label;
     }
+
+    /**
+     * One-key (carrier) login, as the global settings allow it, and whether its SDK was set up.
+     */
+    private boolean oneKeyLoginEnabled;
+
+    private boolean oneKeyLoginInitialized;
+
+    /**
+     * 客服电话, from the global settings.
+     */
+    private String customerServiceMobile;
+
+    public boolean isOneKeyLoginEnabled() {
+        return oneKeyLoginEnabled;
+    }
+
+    public void setOneKeyLoginEnabled(boolean oneKeyLoginEnabled) {
+        this.oneKeyLoginEnabled = oneKeyLoginEnabled;
+    }
+
+    public boolean isOneKeyLoginInitialized() {
+        return oneKeyLoginInitialized;
+    }
+
+    public void setOneKeyLoginInitialized(boolean oneKeyLoginInitialized) {
+        this.oneKeyLoginInitialized = oneKeyLoginInitialized;
+    }
+
+    public String getCustomerServiceMobile() {
+        return customerServiceMobile;
+    }
+
+    public void setCustomerServiceMobile(String customerServiceMobile) {
+        this.customerServiceMobile = customerServiceMobile;
+    }
 }

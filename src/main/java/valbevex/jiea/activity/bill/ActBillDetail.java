@@ -1,14 +1,14 @@
 package valbevex.jiea.activity.bill;
 
-import valbevex.jiea.activity.mine.DeductProtocolActivity;
-import valbevex.jiea.activity.MainActivity;
 import valbevex.jiea.Constants.Const;
 import valbevex.jiea.JieaApplication;
 import valbevex.jiea.R;
 import valbevex.jiea.activity.ActBase;
 import valbevex.jiea.activity.ActWithdrawals;
+import valbevex.jiea.activity.MainActivity;
 import valbevex.jiea.activity.credit.ActCreditBindCard;
 import valbevex.jiea.activity.mine.ActMyBankCard;
+import valbevex.jiea.activity.mine.DeductProtocolActivity;
 import valbevex.jiea.dialog.ConirmLoanDialog;
 import valbevex.jiea.dialog.SetOrInputDealpwdDialog;
 import valbevex.jiea.model.BankCardBean;

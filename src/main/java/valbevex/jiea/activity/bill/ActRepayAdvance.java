@@ -55,7 +55,6 @@ public class ActRepayAdvance extends ActBase {
     RepayAdvanceBean advanceBean;
     int loanStatus;
 
-    @Override
     public void initView() {
 
     }

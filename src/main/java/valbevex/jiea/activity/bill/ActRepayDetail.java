@@ -40,7 +40,6 @@ public class ActRepayDetail extends ActBase {
 
     RepayDetailBean detailBean;
 
-    @Override
     public void initView() {
 
     }

@@ -86,7 +86,6 @@ public class ActRepayExecute extends ActBase {
         NetHelper.getPayOrder(new PayOrderCallback(this), ((Long) Const.loanId.get()).longValue(), m, repayType);
     }
 
-    @Override
     public void initView() {
 
     }

@@ -1,9 +1,9 @@
 package valbevex.jiea.activity.bill;
 
-import valbevex.jiea.activity.ActWithdrawals;
 import valbevex.jiea.Constants.Const;
 import valbevex.jiea.JieaApplication;
 import valbevex.jiea.R;
+import valbevex.jiea.activity.ActWithdrawals;
 import valbevex.jiea.activity.BaseActivity;
 import valbevex.jiea.activity.MainActivity;
 import valbevex.jiea.activity.credit.CreditBindCardActivity;

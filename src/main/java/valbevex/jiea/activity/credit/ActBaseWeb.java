@@ -1,11 +1,11 @@
 package valbevex.jiea.activity.credit;
 
-import valbevex.jiea.activity.LoginoutActivity;
-import valbevex.jiea.activity.PublicH5Activity;
 import valbevex.jiea.Constants.Const;
 import valbevex.jiea.JieaApplication;
 import valbevex.jiea.R;
 import valbevex.jiea.activity.ActBase;
+import valbevex.jiea.activity.LoginoutActivity;
+import valbevex.jiea.activity.PublicH5Activity;
 import valbevex.jiea.model.CommonBean;
 import valbevex.jiea.utils.GsonUtils;
 import valbevex.jiea.utils.LogUtils;

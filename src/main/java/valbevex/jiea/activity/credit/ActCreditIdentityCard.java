@@ -1,10 +1,10 @@
 package valbevex.jiea.activity.credit;
 
-import valbevex.jiea.activity.MultiImageSelectorActivity;
 import valbevex.jiea.Constants.Const;
 import valbevex.jiea.JieaApplication;
 import valbevex.jiea.R;
 import valbevex.jiea.activity.ActBase;
+import valbevex.jiea.activity.MultiImageSelectorActivity;
 import valbevex.jiea.model.CreditTabBean;
 import valbevex.jiea.model.ResponseBean;
 import valbevex.jiea.net.IDataListener;

@@ -1,9 +1,9 @@
 package valbevex.jiea.activity.credit;
 
-import valbevex.jiea.activity.ActWithdrawals;
 import valbevex.jiea.Constants.Const;
 import valbevex.jiea.JieaApplication;
 import valbevex.jiea.R;
+import valbevex.jiea.activity.ActWithdrawals;
 import valbevex.jiea.activity.BaseActivity;
 import valbevex.jiea.activity.account.LoginActivity;
 import valbevex.jiea.adapter.CreditTabAdapter;

@@ -58,7 +58,7 @@ public class ActResetDealPwdForget extends ActBase {
         errorHelper = new ErrorMessageViewHelper(this); // 错误信息
     }
 
-    private void initData() {
+    protected void initData() {
     }
 
     /**

@@ -1,18 +1,17 @@
 package valbevex.jiea.utils.statistics;
 
-import valbevex.jiea.activity.account.RegisterPasswordActivity;
-import com.talrerix.qz.app.ui.launch.LaunchActivity;
-import valbevex.jiea.activity.credit.ActCreditContactsInfo;
-import valbevex.jiea.activity.credit.ActPromoteCreditH5;
-import valbevex.jiea.activity.credit.ActCreditReport;
-import valbevex.jiea.activity.credit.ActCreditTaobao;
-import valbevex.jiea.activity.credit.ActCreditPhone;
-import valbevex.jiea.activity.credit.ActCreditIdentityCard;
 import valbevex.jiea.activity.ActWithdrawals;
 import valbevex.jiea.activity.account.LoginActivity;
 import valbevex.jiea.activity.account.LoginResetPwdActivity;
 import valbevex.jiea.activity.account.RegisterActivity;
+import valbevex.jiea.activity.account.RegisterPasswordActivity;
 import valbevex.jiea.activity.bill.RepayExecuteActivity;
+import valbevex.jiea.activity.credit.ActCreditContactsInfo;
+import valbevex.jiea.activity.credit.ActCreditIdentityCard;
+import valbevex.jiea.activity.credit.ActCreditPhone;
+import valbevex.jiea.activity.credit.ActCreditReport;
+import valbevex.jiea.activity.credit.ActCreditTaobao;
+import valbevex.jiea.activity.credit.ActPromoteCreditH5;
 import valbevex.jiea.activity.credit.CreditActivity;
 import valbevex.jiea.activity.credit.CreditAuthRealNameActiviy;
 import valbevex.jiea.activity.credit.CreditBankBillActivity;
@@ -26,6 +25,8 @@ import android.content.Context;
 
 import java.util.HashMap;
 import java.util.Map;
+
+import com.talrerix.qz.app.ui.launch.LaunchActivity;
 
 public class PageStatistics extends StatisticsUtils {
     private static PageStatistics instance;

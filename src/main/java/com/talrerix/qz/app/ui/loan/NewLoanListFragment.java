@@ -44,7 +44,7 @@ public class NewLoanListFragment extends BaseFragment {
     refreshLayout = (RefreshLayout) view.findViewById(R.id.refresh_layout);
     refreshLayout.setOnRefreshListener(new RefreshListener(this));
     ImageView customerServiceView = findView(view, R.id.customer_service_iv);
-    String phone = MyApplication.getInstance().getAppState().getServicePhone();
+    String phone = MyApplication.getInstance().getAppState().getCustomerServiceMobile();
     // The customer-service icon is hidden when no phone number is set, though its listener is
     // still attached.
     if(TextUtils.isEmpty(phone)){

@@ -146,7 +146,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
      */
     private void initOneKeyLogin() {
         // The app is marked ready before the SDK is set up, even if setup then fails.
-        MyApplication.getInstance().getAppState().setAppReady(true);
+        MyApplication.getInstance().setAppReady(true);
         String appId = DensityUtils.getMetaData(this, "com.talrerix.app.shanyan.appid");
         OneKeyLoginManager.getInstance().a(getApplicationContext(), appId,
                 new InitStatusListener(this));
@@ -330,7 +330,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         presenter.attachView(this);
 
         // With login disabled, neither the timeout nor one-key setup starts.
-        if (!MyApplication.getInstance().getAppState().isLoginEnabled()) {
+        if (!MyApplication.getInstance().getAppState().isOneKeyLoginEnabled()) {
             return;
         }
         // 启动超时计时
@@ -340,7 +340,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         // The preload branch checks no permission. From API 23 the one-key setup needs
         // READ_PHONE_STATE already granted; if it is not, setup is silently skipped and no
         // permission is requested.
-        if (MyApplication.getInstance().getAppState().shouldPreloadOneKey()) {
+        if (MyApplication.getInstance().getAppState().isOneKeyLoginInitialized()) {
             preloadOneKeyLogin();
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission

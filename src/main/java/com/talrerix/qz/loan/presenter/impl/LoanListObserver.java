@@ -59,7 +59,7 @@ class LoanListObserver extends ResultObserver<LoanListEntity> {
             //请求广告信息，并告知记录列表是否为空
             presenter.loadShowInfo(CollectionUtils.isEmpty(list));
         } else {
-            presenter.getView().showError(result.getMsg());
+            presenter.getView().showMessage(result.getMsg());
         }
     }
 }
