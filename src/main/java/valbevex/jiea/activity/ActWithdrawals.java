@@ -1,9 +1,14 @@
 package valbevex.jiea.activity;
 
 import valbevex.jiea.R;
+import valbevex.jiea.activity.bill.ActBillDetail;
 import valbevex.jiea.activity.credit.ActCredit;
+import valbevex.jiea.model.AccountInfoBean;
+import valbevex.jiea.model.ResponseBean;
 import valbevex.jiea.model.WithdrawPeriodBean;
+import valbevex.jiea.net.IDataListener;
 import valbevex.jiea.net.NetHelper;
+import valbevex.jiea.utils.FormatUtils;
 import valbevex.jiea.utils.statistics.UIOperationStatistics;
 import valbevex.jiea.view.materialDesign.Slider;
 import valbevex.jiea.view.sweetAlert.SweetAlertDialog;
@@ -21,6 +26,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.fastjson.JSON;
 import com.gartario.libs.utils.DensityUtils;
 
 import java.util.List;
@@ -224,5 +230,130 @@ public class ActWithdrawals extends ActBase {
     protected void onDestroy() {
         super.onDestroy();
         ButterKnife.unbind(this);
+    }
+
+    /**
+     * Shows the amount that can be drawn: the slider runs from the least to the most, and the
+     * periods are asked for; below the least, the no-data view shows.
+     */
+    static class WithdrawalsAccountInfoHandler implements IDataListener<ResponseBean> {
+        private final ActWithdrawals activity;
+
+        WithdrawalsAccountInfoHandler(ActWithdrawals activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSuccess(ResponseBean data) {
+            AccountInfoBean info = JSON.parseObject(data.getBody(), AccountInfoBean.class);
+            activity.canWithdrawTv.setText(FormatUtils.formatAmount(info.getEncashmentAmount()));
+            boolean canWithdraw = info.getEncashmentAmount() > 0 && info.getEncashmentAmount() >= info.getMinAvailableQuotaCash();
+            activity.haveDataLayout.setVisibility(canWithdraw ? View.VISIBLE : View.GONE);
+            activity.noDataLayout.setVisibility(canWithdraw ? View.GONE : View.VISIBLE);
+            activity.withdrawBtn.setEnabled(canWithdraw);
+            if (canWithdraw) {
+                activity.sliderNumber.setMax((int) info.getEncashmentAmount());
+                activity.sliderNumber.setMin((int) info.getMinAvailableQuotaCash());
+                activity.sliderNumber.setValue((int) info.getEncashmentAmount());
+                activity.initSliderView();
+                activity.sliderNumber.setEnabled(true);
+                activity.requestPeriods();
+            }
+        }
+    }
+
+    /** The amount to draw follows the slider. */
+    static class WithdrawalsSliderListener implements Slider.OnValueChangedListener {
+        private final ActWithdrawals activity;
+
+        WithdrawalsSliderListener(ActWithdrawals activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onValueChanged(int value) {
+            activity.actuallyWithdrawTv.setText(value + "");
+        }
+    }
+
+    /** "See now": the loan's detail opens; back from it, this screen loads again. */
+    static class WithdrawalsConfirmListener implements SweetAlertDialog.OnSweetClickListener {
+        private final ActWithdrawals activity;
+
+        WithdrawalsConfirmListener(ActWithdrawals activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(SweetAlertDialog dialog) {
+            dialog.dismiss();
+            Intent intent = new Intent(activity, ActBillDetail.class);
+            intent.putExtra("fromwithdraw", "1");
+            activity.startActivityForResult(intent, activity.requestCode);
+        }
+    }
+
+    static class WithdrawalsCancelListener implements SweetAlertDialog.OnSweetClickListener {
+        private final ActWithdrawals activity;
+
+        WithdrawalsCancelListener(ActWithdrawals activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(SweetAlertDialog dialog) {
+            dialog.dismiss();
+            activity.finish();
+        }
+    }
+
+    static class WithdrawalsPeriodsHandler implements IDataListener<ResponseBean> {
+        private final ActWithdrawals activity;
+
+        WithdrawalsPeriodsHandler(ActWithdrawals activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSuccess(ResponseBean data) {
+            activity.periods = JSON.parseArray(data.getBody(), WithdrawPeriodBean.class);
+            activity.refreshPeriodViews();
+        }
+    }
+
+    static class WithdrawalsSubmitHandler implements IDataListener<ResponseBean> {
+        private final ActWithdrawals activity;
+
+        WithdrawalsSubmitHandler(ActWithdrawals activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSuccess(ResponseBean data) {
+            activity.showConfirmDialog();
+        }
+    }
+
+    /** The tapped period is selected and marked; the others are unmarked. */
+    static class WithdrawalsPeriodClickListener implements View.OnClickListener {
+        private final ActWithdrawals activity;
+
+        WithdrawalsPeriodClickListener(ActWithdrawals activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            for (int i = 0; i < activity.periodLayout.getChildCount(); i++) {
+                View child = activity.periodLayout.getChildAt(i);
+                TextView periodTv = (TextView) child.findViewById(R.id.period_tv);
+                boolean selected = child == v;
+                periodTv.setTextColor(activity.getResources().getColor(selected ? R.color.colorH : R.color.colorA));
+                periodTv.setBackgroundResource(selected ? R.drawable.withdraw_periodchecked : 0);
+                if (selected) {
+                    activity.selectedPeriod = activity.periods.get(i).getPeriod();
+                }
+            }
+        }
     }
 }

@@ -6,6 +6,7 @@ import com.j256.ormlite.dao.Dao;
 
 import java.sql.SQLException;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 /**
  * Shared helper whose methods all lock on the one instance, so calls through it run one at a time;
@@ -73,4 +74,49 @@ public class DataBaseDaoHelper {
         return false;
     }
 
+    /**
+     * Inserts the rows of list.
+     */
+    static class BatchInsertTask implements Callable<Void> {
+        private final DataBaseDaoHelper helper;
+        private final List<Object> list;
+        private final Dao dao;
+
+        BatchInsertTask(DataBaseDaoHelper helper, List<Object> list, Dao dao) {
+            this.helper = helper;
+            this.list = list;
+            this.dao = dao;
+        }
+
+        @Override
+        public Void call() throws Exception {
+            for (Object t : list) {
+                dao.create(t);
+            }
+            return null;
+        }
+    }
+
+    /**
+     * Removes the rows of list, once they have been handed on.
+     */
+    static class BatchTask implements Callable<Void> {
+        private final DataBaseDaoHelper helper;
+        private final List<? extends Object> list;
+        private final Dao dao;
+
+        BatchTask(DataBaseDaoHelper helper, List<? extends Object> list, Dao dao) {
+            this.helper = helper;
+            this.list = list;
+            this.dao = dao;
+        }
+
+        @Override
+        public Void call() throws Exception {
+            for (Object t : list) {
+                dao.delete(t);
+            }
+            return null;
+        }
+    }
 }

@@ -4,6 +4,8 @@ import valbevex.jiea.R;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ListView;
 
 import butterknife.Bind;
@@ -58,4 +60,23 @@ public class CarStatusDialog extends BaseDialog{
         setupWindow();
     }
 
+    /**
+     * A tap on an item hands it to the callback and closes the dialog.
+     */
+    static class ItemClickListener implements AdapterView.OnItemClickListener {
+        private final CarStatusDialog dialog;
+
+        ItemClickListener(CarStatusDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            MyItem item = dialog.items.get(position);
+            if (dialog.selectCallback != null) {
+                dialog.selectCallback.onSelected(item.displayName, item.typeId);
+            }
+            dialog.dismiss();
+        }
+    }
 }

@@ -4,6 +4,8 @@ import valbevex.jiea.R;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ListView;
 
 import butterknife.Bind;
@@ -50,5 +52,25 @@ public class EducationDialog extends BaseDialog {
         ButterKnife.bind(this);
         // setupList uses listView, so it must come after ButterKnife.bind.
         setupList();
+    }
+
+    /**
+     * A tap on an item hands it to the callback and closes the dialog.
+     */
+    static class EducationItemClickListener implements AdapterView.OnItemClickListener {
+        private final EducationDialog dialog;
+
+        EducationItemClickListener(EducationDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            MyItem item = dialog.items.get(position);
+            if (dialog.callback != null) {
+                dialog.callback.onSelected(item.displayName, item.typeId);
+            }
+            dialog.dismiss();
+        }
     }
 }

@@ -4,6 +4,8 @@ import valbevex.jiea.R;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ListView;
 
 import butterknife.Bind;
@@ -58,5 +60,25 @@ public class MarriageDialog extends BaseDialog {
         ButterKnife.bind(this);
         // setupList needs listView, so it runs after binding.
         setupList();
+    }
+
+    /**
+     * A tap on an item hands it to the callback and closes the dialog.
+     */
+    static class MarriageItemClickListener implements AdapterView.OnItemClickListener {
+        private final MarriageDialog dialog;
+
+        MarriageItemClickListener(MarriageDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            MyItem item = dialog.items.get(position);
+            if (dialog.callback != null) {
+                dialog.callback.onSelected(item.displayName, item.typeId);
+            }
+            dialog.dismiss();
+        }
     }
 }

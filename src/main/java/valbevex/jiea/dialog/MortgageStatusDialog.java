@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -123,5 +124,25 @@ public class MortgageStatusDialog extends Dialog {
      */
     public interface MortgageStatusCallback {
         void onStatusSelected(String status, int value);
+    }
+
+    /**
+     * A tap on an item hands it to the callback and closes the dialog.
+     */
+    static class MortgageItemClickListener implements AdapterView.OnItemClickListener {
+        private final MortgageStatusDialog dialog;
+
+        MortgageItemClickListener(MortgageStatusDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            StatusItem item = dialog.items.get(position);
+            if (dialog.callback != null) {
+                dialog.callback.onStatusSelected(item.text, item.value);
+            }
+            dialog.dismiss();
+        }
     }
 }

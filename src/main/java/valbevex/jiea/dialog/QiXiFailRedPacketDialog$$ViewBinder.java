@@ -55,7 +55,7 @@ public class QiXiFailRedPacketDialog$$ViewBinder<T extends QiXiFailRedPacketDial
     }
 
     @Override public void doClick(View v) {
-      target.onClick();
+      target.onSureClick(v);
     }
   }
 }

@@ -59,7 +59,7 @@ public class QiXiRedPacketDialog$$ViewBinder<T extends QiXiRedPacketDialog>
     }
 
     @Override public void doClick(View v) {
-      target.onClick();
+      target.onSureClick(v);
     }
   }
 }

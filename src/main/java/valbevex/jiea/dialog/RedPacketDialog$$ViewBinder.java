@@ -59,7 +59,7 @@ public class RedPacketDialog$$ViewBinder<T extends RedPacketDialog>
     }
 
     @Override public void doClick(View v) {
-      target.onClick();
+      target.onButtonClick(v);
     }
   }
 
@@ -71,7 +71,7 @@ public class RedPacketDialog$$ViewBinder<T extends RedPacketDialog>
     }
 
     @Override public void doClick(View v) {
-      target.onClick();
+      target.onButtonClick(v);
     }
   }
 }

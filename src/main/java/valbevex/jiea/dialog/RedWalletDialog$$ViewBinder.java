@@ -49,7 +49,7 @@ public class RedWalletDialog$$ViewBinder<T extends RedWalletDialog> implements B
     }
 
     @Override public void doClick(View v) {
-      target.onClick();
+      target.onButtonClick(v);
     }
   }
 
@@ -61,7 +61,7 @@ public class RedWalletDialog$$ViewBinder<T extends RedWalletDialog> implements B
     }
 
     @Override public void doClick(View v) {
-      target.onClick();
+      target.onButtonClick(v);
     }
   }
 }

@@ -61,7 +61,7 @@ public class RegionDialog$$ViewBinder<T extends RegionDialog> implements ButterK
     }
 
     @Override public void doClick(View v) {
-      target.onClick();
+      target.onButtonClick(v);
     }
   }
 
@@ -73,7 +73,7 @@ public class RegionDialog$$ViewBinder<T extends RegionDialog> implements ButterK
     }
 
     @Override public void doClick(View v) {
-      target.onClick();
+      target.onButtonClick(v);
     }
   }
 }

@@ -56,7 +56,7 @@ public class RelationshipDialog$$ViewBinder<T extends RelationshipDialog> implem
     }
 
     @Override public void doClick(View v) {
-      target.onClick();
+      target.onButtonClick(v);
     }
   }
 }

@@ -2,11 +2,14 @@ package valbevex.jiea.dialog;
 
 import valbevex.jiea.R;
 import valbevex.jiea.utils.MToast;
+import valbevex.jiea.utils.SubmitControl;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -98,5 +101,45 @@ public class RelationshipDialog extends BaseDialog {
         ButterKnife.bind(this);
         // setupViews needs lv and inputEt, so it runs after bind.
         setupViews();
+    }
+
+    /**
+     * "Other" (7) asks for the relationship in words; any other item goes to the callback and
+     * closes the dialog.
+     */
+    static class RelationshipItemClickListener implements AdapterView.OnItemClickListener {
+        private final RelationshipDialog dialog;
+
+        RelationshipItemClickListener(RelationshipDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            MyItem item = dialog.items.get(position);
+            dialog.selectedType = item.typeId;
+            if (item.typeId == 7) {
+                dialog.inputLayout.setVisibility(View.VISIBLE);
+            } else if (dialog.callback != null) {
+                dialog.callback.onSelected(item.displayName, item.typeId);
+                dialog.dismiss();
+            }
+        }
+    }
+
+    /**
+     * The sure button is usable once something is typed.
+     */
+    static class RelationshipInputWatcher extends SubmitControl.BasicWatcher {
+        private final RelationshipDialog dialog;
+
+        RelationshipInputWatcher(RelationshipDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            dialog.sureTv.setEnabled(s.length() > 0);
+        }
     }
 }

@@ -85,7 +85,7 @@ public class FraAssetsInfo$$ViewBinder<T extends FraAssetsInfo> implements Butte
     }
 
     @Override public void doClick(View v) {
-      target.OnClick();
+      target.onClick(v);
     }
   }
 
@@ -97,7 +97,7 @@ public class FraAssetsInfo$$ViewBinder<T extends FraAssetsInfo> implements Butte
     }
 
     @Override public void doClick(View v) {
-      target.OnClick();
+      target.onClick(v);
     }
   }
 
@@ -109,7 +109,7 @@ public class FraAssetsInfo$$ViewBinder<T extends FraAssetsInfo> implements Butte
     }
 
     @Override public void doClick(View v) {
-      target.OnClick();
+      target.onClick(v);
     }
   }
 
@@ -121,7 +121,7 @@ public class FraAssetsInfo$$ViewBinder<T extends FraAssetsInfo> implements Butte
     }
 
     @Override public void doClick(View v) {
-      target.OnClick();
+      target.onClick(v);
     }
   }
 }

@@ -3,18 +3,24 @@ package valbevex.jiea.fragment;
 import valbevex.jiea.JieaApplication;
 import valbevex.jiea.R;
 import valbevex.jiea.activity.ActBase;
+import valbevex.jiea.activity.credit.ActCreditBasicInfo;
 import valbevex.jiea.adapter.BasicInfoAdapter;
+import valbevex.jiea.dialog.BaseDialog;
 import valbevex.jiea.dialog.CarStatusDialog;
 import valbevex.jiea.dialog.HouseStatusDialog;
 import valbevex.jiea.dialog.MortgageStatusDialog;
 import valbevex.jiea.model.AssetsInfoBean;
 import valbevex.jiea.model.CreditTabBean;
+import valbevex.jiea.model.ResponseBean;
+import valbevex.jiea.net.IDataListener;
 import valbevex.jiea.net.NetHelper;
 import valbevex.jiea.utils.SubmitControl;
 import valbevex.jiea.utils.statistics.UIOperationStatistics;
 import valbevex.jiea.view.EmptyLayout;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
+import android.text.Editable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,6 +36,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+
+import com.alibaba.fastjson.JSON;
 
 /**
  * 资产信息
@@ -169,7 +177,7 @@ public class FraAssetsInfo extends FraBase {
             case R.id.car_status_layout: {//车产
                 arrowIv3.setImageResource(R.mipmap.arrow_select);
                 //车产
-                CarStatusDialog carStatusDialog = new CarStatusDialog(this.getContext(), new CarStatusSelectCallback(this));
+                CarStatusDialog carStatusDialog = new CarStatusDialog(this.getContext(), assetsInfoBean.getCarPropertyType(), new CarStatusSelectCallback(this));
                 carStatusDialog.setOnDismissListener(new CarStatusDismissListener(this));
                 carStatusDialog.show();
             }
@@ -243,5 +251,180 @@ public class FraAssetsInfo extends FraBase {
         outState.putSerializable("creditTabBean", creditTabBean);
         outState.putSerializable("assetsInfoBean", assetsInfoBean);
         super.onSaveInstanceState(outState);
+    }
+
+    static class RefreshListener implements View.OnClickListener {
+        private final FraAssetsInfo fragment;
+
+        RefreshListener(FraAssetsInfo fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            fragment.loadDetail();
+        }
+    }
+
+    /** The typed monthly house-loan payment goes into the bean (empty: 0). */
+    static class HouseLoanTextWatcher extends SubmitControl.BasicWatcher {
+        private final FraAssetsInfo fragment;
+
+        HouseLoanTextWatcher(FraAssetsInfo fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            fragment.assetsInfoBean.setHouseMonthlyRepay(TextUtils.isEmpty(s) ? 0 : Double.parseDouble(s.toString()));
+        }
+    }
+
+    static class CarLoanTextWatcher extends SubmitControl.BasicWatcher {
+        private final FraAssetsInfo fragment;
+
+        CarLoanTextWatcher(FraAssetsInfo fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            fragment.assetsInfoBean.setCarMonthlyRepay(TextUtils.isEmpty(s) ? 0 : Double.parseDouble(s.toString()));
+        }
+    }
+
+    static class HouseStatusSelectCallback implements BaseDialog.SelectCallback {
+        private final FraAssetsInfo fragment;
+
+        HouseStatusSelectCallback(FraAssetsInfo fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onSelected(String displayName, int typeId) {
+            fragment.assetsInfoBean.setHousePropertyType(typeId);
+            fragment.refreshStatus();
+        }
+    }
+
+    static class HouseStatusDismissListener implements DialogInterface.OnDismissListener {
+        private final FraAssetsInfo fragment;
+
+        HouseStatusDismissListener(FraAssetsInfo fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onDismiss(DialogInterface dialog) {
+            fragment.arrowIv1.setImageResource(R.mipmap.arrow_select_1);
+        }
+    }
+
+    static class MortgageStatusSelectCallback implements MortgageStatusDialog.MortgageStatusCallback {
+        private final FraAssetsInfo fragment;
+
+        MortgageStatusSelectCallback(FraAssetsInfo fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onStatusSelected(String status, int value) {
+            fragment.assetsInfoBean.setHouseMortgageType(value);
+            fragment.refreshStatus();
+        }
+    }
+
+    static class MortgageStatusDismissListener implements DialogInterface.OnDismissListener {
+        private final FraAssetsInfo fragment;
+
+        MortgageStatusDismissListener(FraAssetsInfo fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onDismiss(DialogInterface dialog) {
+            fragment.arrowIv2.setImageResource(R.mipmap.arrow_select_1);
+        }
+    }
+
+    static class CarStatusSelectCallback implements BaseDialog.SelectCallback {
+        private final FraAssetsInfo fragment;
+
+        CarStatusSelectCallback(FraAssetsInfo fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onSelected(String displayName, int typeId) {
+            fragment.assetsInfoBean.setCarPropertyType(typeId);
+            fragment.refreshStatus();
+        }
+    }
+
+    static class CarStatusDismissListener implements DialogInterface.OnDismissListener {
+        private final FraAssetsInfo fragment;
+
+        CarStatusDismissListener(FraAssetsInfo fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onDismiss(DialogInterface dialog) {
+            fragment.arrowIv3.setImageResource(R.mipmap.arrow_select_1);
+        }
+    }
+
+    /** The answer goes to the basic-info screen, which moves on or shows the failure. */
+    static class SubmitCallback implements IDataListener<ResponseBean> {
+        private final FraAssetsInfo fragment;
+
+        SubmitCallback(FraAssetsInfo fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onSuccess(ResponseBean data) {
+            if (fragment.getActivity() instanceof ActCreditBasicInfo) {
+                ((ActCreditBasicInfo) fragment.getActivity()).onSubmitSuccess();
+            }
+        }
+
+        @Override
+        public void onFailure(int code, String msg) {
+            if (fragment.getActivity() instanceof ActCreditBasicInfo) {
+                ((ActCreditBasicInfo) fragment.getActivity()).onSubmitFailure(code, msg);
+            }
+        }
+    }
+
+    /** Fills the form (or the read-only list) with the assets kept on the server. */
+    static class DetailCallback implements IDataListener<ResponseBean> {
+        private final FraAssetsInfo fragment;
+
+        DetailCallback(FraAssetsInfo fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onSuccess(ResponseBean data) {
+            if (fragment.emptyLayout == null) {
+                return;
+            }
+            fragment.emptyLayout.dismiss();
+            fragment.assetsInfoBean = JSON.parseObject(data.getBody(), AssetsInfoBean.class);
+            fragment.refreshStatus();
+            if (fragment.creditTabBean.getEdit() == 2) {
+                fragment.noEditableLayout.setAdapter(new BasicInfoAdapter(fragment.getActivity(), fragment.assetsInfoBean.getStringList()));
+                fragment.noEditableLayout.setVisibility(View.VISIBLE);
+                fragment.editableLayout.setVisibility(View.GONE);
+            }
+        }
+
+        @Override
+        public void onFailure(int code, String msg) {
+            if (fragment.emptyLayout != null) {
+                fragment.emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
+            }
+        }
     }
 }

@@ -4,9 +4,16 @@ import valbevex.jiea.Constants.Const;
 import valbevex.jiea.JieaApplication;
 import valbevex.jiea.R;
 import valbevex.jiea.activity.MainActivity;
+import valbevex.jiea.activity.bill.ActBillDetail;
+import valbevex.jiea.activity.bill.ActHaveSettle;
+import valbevex.jiea.activity.bill.ActRepayDetail;
+import valbevex.jiea.activity.bill.OverdueActivity;
+import valbevex.jiea.adapter.BaseRecyclerAdapter;
 import valbevex.jiea.adapter.BillAdapter;
 import valbevex.jiea.model.BilllistBean;
 import valbevex.jiea.model.RepayEvent;
+import valbevex.jiea.model.ResponseBean;
+import valbevex.jiea.net.IDataListener;
 import valbevex.jiea.net.NetHelper;
 import valbevex.jiea.utils.statistics.PageStatistics;
 import valbevex.jiea.view.EmptyLayout;
@@ -28,6 +35,8 @@ import butterknife.ButterKnife;
 import de.greenrobot.event.EventBus;
 
 import java.util.List;
+
+import com.alibaba.fastjson.JSON;
 
 /**
  * @description 账单
@@ -167,4 +176,86 @@ public class FraBill extends FraBase {
         }
     }
 
+    /** The settled loans. */
+    static class TitleRightClickListener implements View.OnClickListener {
+        private final FraBill fragment;
+
+        TitleRightClickListener(FraBill fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            fragment.startActivity(new Intent(fragment.actMain, ActHaveSettle.class));
+        }
+    }
+
+    static class BillRefreshListener implements View.OnClickListener {
+        private final FraBill fragment;
+
+        BillRefreshListener(FraBill fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            fragment.loadBills();
+        }
+    }
+
+    /**
+     * Lists the bills; a tap opens the bill's screen for its state (overdue, to repay, or the
+     * loan's detail) with Const.loanId set to it.
+     */
+    static class BillsCallback implements IDataListener<ResponseBean> {
+        private final FraBill fragment;
+
+        BillsCallback(FraBill fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onSuccess(ResponseBean data) {
+            if (fragment.emptyLayout == null) {
+                return;
+            }
+            fragment.billList = JSON.parseArray(data.getBody(), BilllistBean.class);
+            fragment.titleBarLayout.rightText_tv.setText("已结清");
+            fragment.titleBarLayout.rightText_tv.setVisibility(View.VISIBLE);
+            boolean empty = fragment.billList == null || fragment.billList.isEmpty();
+            fragment.emptyLayout.setErrorType(empty ? EmptyLayout.NODATA : EmptyLayout.HIDE_LAYOUT);
+            fragment.billAdapter = new BillAdapter(fragment.actMain, fragment.billList, false, false);
+            fragment.billAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+                @Override
+                public void onItemClick(View view, int position) {
+                    fragment.selectedBill = fragment.billList.get(position);
+                    fragment.applyChannel(fragment.selectedBill);
+                    Const.loanId.set(fragment.selectedBill.getLoanId());
+                    switch (fragment.selectedBill.getLoanStatus()) {
+                        case 8:
+                            fragment.intent = new Intent(fragment.actMain, OverdueActivity.class);
+                            break;
+                        case 9:
+                        case 10:
+                            fragment.intent = new Intent(fragment.actMain, ActRepayDetail.class);
+                            fragment.intent.putExtra("loanStatus", fragment.selectedBill.getLoanStatus());
+                            break;
+                        default:
+                            fragment.intent = new Intent(fragment.actMain, ActBillDetail.class);
+                            break;
+                    }
+                    fragment.intent.putExtra("channelName", fragment.channelName);
+                    fragment.startActivity(fragment.intent);
+                }
+            });
+            fragment.billRecyclerView.setAdapter(fragment.billAdapter);
+        }
+
+        @Override
+        public void onFailure(int code, String msg) {
+            if (fragment.emptyLayout != null) {
+                fragment.emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
+            }
+        }
+    }
 }

@@ -4,13 +4,15 @@ import valbevex.jiea.R;
 import valbevex.jiea.activity.ActBase;
 import valbevex.jiea.activity.credit.ActCreditBasicInfo;
 import valbevex.jiea.adapter.BasicInfoAdapter;
+import valbevex.jiea.dialog.BaseDialog;
 import valbevex.jiea.dialog.EducationDialog;
 import valbevex.jiea.dialog.MarriageDialog;
 import valbevex.jiea.dialog.RegionDialog;
-import valbevex.jiea.listener.CallBack;
-import valbevex.jiea.listener.OnRefreshItemClick;
+import valbevex.jiea.model.CityBean;
 import valbevex.jiea.model.CreditTabBean;
+import valbevex.jiea.model.DistrictBean;
 import valbevex.jiea.model.FamilyInfoBean;
+import valbevex.jiea.model.ProvinceBean;
 import valbevex.jiea.model.ResponseBean;
 import valbevex.jiea.net.IDataListener;
 import valbevex.jiea.net.NetHelper;
@@ -111,9 +113,9 @@ public class FraFamilyInfo extends FraBase {
         // QQ and both detailed-address fields are not among them.
         submitControl.addWatchViews(new TextView[]{educationStatusTv, marriageStatusTv, emailEt, currentAddressTv});
 
-        emptyLayout.setOnRefreshClick(new OnRefreshItemClick() {
+        emptyLayout.setOnRefreshClick(new View.OnClickListener() {
             @Override
-            public void onRefreshClick(View view, int position) {
+            public void onClick(View view) {
                 loadDetail();
             }
         });
@@ -171,9 +173,9 @@ public class FraFamilyInfo extends FraBase {
 
         isNativeRg.check(R.id.native_rb);
 
-        emptyLayout.setOnRefreshClick(new OnRefreshItemClick() {
+        emptyLayout.setOnRefreshClick(new View.OnClickListener() {
             @Override
-            public void onRefreshClick(View view, int position) {
+            public void onClick(View view) {
                 loadDetail();
             }
         });
@@ -396,11 +398,11 @@ public class FraFamilyInfo extends FraBase {
                 arrowIv1.setImageResource(R.mipmap.arrow_select);
                 // The current code is passed in for preselection. The result stores both the
                 // display text and the code.
-                EducationDialog educationDialog = new EducationDialog(getActivity(), familyInfo.getEducation(), new CallBack<EducationDialog>() {
+                EducationDialog educationDialog = new EducationDialog(getActivity(), familyInfo.getEducation(), new BaseDialog.SelectCallback() {
                     @Override
-                    public void onResult(EducationDialog clazz) {
-                        familyInfo.setEducationText(clazz.getResultText());
-                        familyInfo.setEducation(clazz.getResultCode());
+                    public void onSelected(String resultText, int resultCode) {
+                        familyInfo.setEducationText(resultText);
+                        familyInfo.setEducation(resultCode);
                         educationStatusTv.setText(familyInfo.getEducationText());
                     }
                 });
@@ -414,11 +416,11 @@ public class FraFamilyInfo extends FraBase {
                 break;
             case R.id.marriage_layout:
                 arrowIv2.setImageResource(R.mipmap.arrow_select);
-                MarriageDialog marriageDialog = new MarriageDialog(getActivity(), familyInfo.getMarriage(), new CallBack<MarriageDialog>() {
+                MarriageDialog marriageDialog = new MarriageDialog(getActivity(), familyInfo.getMarriage(), new BaseDialog.SelectCallback() {
                     @Override
-                    public void onResult(MarriageDialog clazz) {
-                        familyInfo.setMarriageText(clazz.getResultText());
-                        familyInfo.setMarriage(clazz.getResultCode());
+                    public void onSelected(String resultText, int resultCode) {
+                        familyInfo.setMarriageText(resultText);
+                        familyInfo.setMarriage(resultCode);
                         marriageStatusTv.setText(familyInfo.getMarriageText());
 
                     }
@@ -442,15 +444,15 @@ public class FraFamilyInfo extends FraBase {
                     arrowIv3.setImageResource(R.mipmap.arrow_select);
                     RegionDialog regionDialog = new RegionDialog(activity,
                             selectProvinceCode, selectCityCode, selectDistCode,
-                            new CallBack<RegionDialog>() {
+                            new RegionDialog.RegionCallback() {
                                 @Override
-                                public void onResult(RegionDialog clazz) {
-                                    familyInfo.setLivingProvinceCode(clazz.getResultProvinceCode());
-                                    familyInfo.setLivingCityCode(clazz.getResultCityCode());
-                                    familyInfo.setLivingDistCode(clazz.getResultDistCode());
-                                    familyInfo.setLivingProvince(clazz.getResultProvinceName());
-                                    familyInfo.setLivingCity(clazz.getResultCityName());
-                                    familyInfo.setLivingDist(clazz.getResultDistName());
+                                public void onRegionSelected(ProvinceBean province, CityBean city, DistrictBean district) {
+                                    familyInfo.setLivingProvinceCode(province.getCode() + "");
+                                    familyInfo.setLivingCityCode(city.getCode() + "");
+                                    familyInfo.setLivingDistCode(district.getCode() + "");
+                                    familyInfo.setLivingProvince(province.getName());
+                                    familyInfo.setLivingCity(city.getName());
+                                    familyInfo.setLivingDist(district.getName());
                                     // This uses the same joining as fillForm, but without the
                                     // all-parts-present check.
                                     currentAddressTv.setText(familyInfo.getLivingProvince() +
@@ -477,15 +479,15 @@ public class FraFamilyInfo extends FraBase {
                     arrowIv4.setImageResource(R.mipmap.arrow_select);
                     RegionDialog regionDialog = new RegionDialog(activity2,
                             selectProvinceCode2, selectCityCode2, selectDistCode2,
-                            new CallBack<RegionDialog>() {
+                            new RegionDialog.RegionCallback() {
                                 @Override
-                                public void onResult(RegionDialog clazz) {
-                                    familyInfo.setHomeProvinceCode(clazz.getResultProvinceCode());
-                                    familyInfo.setHomeCityCode(clazz.getResultCityCode());
-                                    familyInfo.setHomeDistCode(clazz.getResultDistCode());
-                                    familyInfo.setHomeProvince(clazz.getResultProvinceName());
-                                    familyInfo.setHomeCity(clazz.getResultCityName());
-                                    familyInfo.setHomeDist(clazz.getResultDistName());
+                                public void onRegionSelected(ProvinceBean province, CityBean city, DistrictBean district) {
+                                    familyInfo.setHomeProvinceCode(province.getCode() + "");
+                                    familyInfo.setHomeCityCode(city.getCode() + "");
+                                    familyInfo.setHomeDistCode(district.getCode() + "");
+                                    familyInfo.setHomeProvince(province.getName());
+                                    familyInfo.setHomeCity(city.getName());
+                                    familyInfo.setHomeDist(district.getName());
                                     registerAddressTv.setText(familyInfo.getHomeProvince() + familyInfo.getHomeCity() + familyInfo.getHomeDist());
                                 }
                             }, activity2.getRegionData().getProvinces());

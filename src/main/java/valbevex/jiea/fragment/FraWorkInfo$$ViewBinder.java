@@ -66,7 +66,7 @@ public class FraWorkInfo$$ViewBinder<T extends FraWorkInfo> implements ButterKni
     }
 
     @Override public void doClick(View v) {
-      target.OnClick();
+      target.onClick(v);
     }
   }
 
@@ -78,7 +78,7 @@ public class FraWorkInfo$$ViewBinder<T extends FraWorkInfo> implements ButterKni
     }
 
     @Override public void doClick(View v) {
-      target.OnClick();
+      target.onClick(v);
     }
   }
 
@@ -90,7 +90,7 @@ public class FraWorkInfo$$ViewBinder<T extends FraWorkInfo> implements ButterKni
     }
 
     @Override public void doClick(View v) {
-      target.OnClick();
+      target.onClick(v);
     }
   }
 }

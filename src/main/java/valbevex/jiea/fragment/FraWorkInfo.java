@@ -2,18 +2,24 @@ package valbevex.jiea.fragment;
 
 import valbevex.jiea.R;
 import valbevex.jiea.activity.ActBase;
+import valbevex.jiea.activity.credit.ActCreditBasicInfo;
 import valbevex.jiea.adapter.BasicInfoAdapter;
+import valbevex.jiea.dialog.BaseDialog;
 import valbevex.jiea.dialog.DateDialog;
 import valbevex.jiea.dialog.WorkStatusDialog;
 import valbevex.jiea.model.CreditTabBean;
+import valbevex.jiea.model.ResponseBean;
 import valbevex.jiea.model.WorkInfoBean;
+import valbevex.jiea.net.IDataListener;
 import valbevex.jiea.net.NetHelper;
 import valbevex.jiea.utils.MToast;
 import valbevex.jiea.utils.SubmitControl;
 import valbevex.jiea.utils.statistics.UIOperationStatistics;
 import valbevex.jiea.view.EmptyLayout;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
+import android.text.Editable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,6 +39,8 @@ import butterknife.OnClick;
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+
+import com.alibaba.fastjson.JSON;
 
 /**
  * Work details form covering status, entry date, income and company phone. It is shown as a
@@ -247,5 +255,145 @@ public class FraWorkInfo extends FraBase {
     @Override
     public void onLoginUpdate() {
         loadWorkDetail();
+    }
+
+    static class WorkInfoRefreshClickListener implements View.OnClickListener {
+        private final FraWorkInfo fragment;
+
+        WorkInfoRefreshClickListener(FraWorkInfo fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            fragment.loadWorkDetail();
+        }
+    }
+
+    /** Typing the annual income re-checks whether the form may be submitted. */
+    static class AnnualIncomeTextWatcher extends SubmitControl.BasicWatcher {
+        private final FraWorkInfo fragment;
+
+        AnnualIncomeTextWatcher(FraWorkInfo fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            fragment.submitControl.updateSubmitState();
+        }
+    }
+
+    /** The chosen work status; only the employed ones (101 to 104) ask for the entry date. */
+    static class WorkStatusSelectedListener implements BaseDialog.SelectCallback {
+        private final FraWorkInfo fragment;
+
+        WorkStatusSelectedListener(FraWorkInfo fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onSelected(String displayName, int typeId) {
+            fragment.workInfo.setIdentity(typeId);
+            if (typeId == 6) {
+                fragment.workInfo.setIdentityOther(displayName);
+            }
+            fragment.workStatusText.setText(fragment.workInfo.getWorkStatusText());
+            fragment.entryTimeLayout.setVisibility(typeId >= 101 && typeId <= 104 ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    static class WorkStatusDismissListener implements DialogInterface.OnDismissListener {
+        private final FraWorkInfo fragment;
+
+        WorkStatusDismissListener(FraWorkInfo fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onDismiss(DialogInterface dialog) {
+            fragment.workArrow.setImageResource(R.mipmap.arrow_select_1);
+        }
+    }
+
+    static class EntryDateSelectedListener implements DateDialog.DateCallback {
+        private final FraWorkInfo fragment;
+
+        EntryDateSelectedListener(FraWorkInfo fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onDateSelected(long selectedTime) {
+            fragment.workInfo.setEntryTime(selectedTime);
+            fragment.entryTimeText.setText(new SimpleDateFormat("yyyy年MM月dd日").format(new Date(selectedTime)));
+        }
+    }
+
+    static class EntryDateDismissListener implements DialogInterface.OnDismissListener {
+        private final FraWorkInfo fragment;
+
+        EntryDateDismissListener(FraWorkInfo fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onDismiss(DialogInterface dialog) {
+            fragment.entryArrow.setImageResource(R.mipmap.arrow_select_1);
+        }
+    }
+
+    /** The answer goes to the basic-info screen, which moves on or shows the failure. */
+    static class WorkInfoSubmitCallback implements IDataListener<ResponseBean> {
+        private final FraWorkInfo fragment;
+
+        WorkInfoSubmitCallback(FraWorkInfo fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onSuccess(ResponseBean data) {
+            if (fragment.getActivity() instanceof ActCreditBasicInfo) {
+                ((ActCreditBasicInfo) fragment.getActivity()).onSubmitSuccess();
+            }
+        }
+
+        @Override
+        public void onFailure(int code, String msg) {
+            if (fragment.getActivity() instanceof ActCreditBasicInfo) {
+                ((ActCreditBasicInfo) fragment.getActivity()).onSubmitFailure(code, msg);
+            }
+        }
+    }
+
+    /** Fills the form (or the read-only list) with the work details kept on the server. */
+    static class WorkInfoDetailCallback implements IDataListener<ResponseBean> {
+        private final FraWorkInfo fragment;
+
+        WorkInfoDetailCallback(FraWorkInfo fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onSuccess(ResponseBean data) {
+            if (fragment.emptyLayout == null) {
+                return;
+            }
+            fragment.emptyLayout.dismiss();
+            fragment.workInfo = JSON.parseObject(data.getBody(), WorkInfoBean.class);
+            fragment.fillForm();
+            if (fragment.creditTab.getEdit() == 2) {
+                fragment.noEditableList.setAdapter(new BasicInfoAdapter(fragment.getActivity(), fragment.workInfo.getStringList()));
+                fragment.noEditableList.setVisibility(View.VISIBLE);
+                fragment.editableLayout.setVisibility(View.GONE);
+            }
+        }
+
+        @Override
+        public void onFailure(int code, String msg) {
+            if (fragment.emptyLayout != null) {
+                fragment.emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
+            }
+        }
     }
 }

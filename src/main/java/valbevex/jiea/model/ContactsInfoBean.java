@@ -22,6 +22,12 @@ public class ContactsInfoBean implements Serializable {
     private int relationship2;
     private String messageOfRelationship2;
     private String mobile2;
+    /** The earlier contacts form's landlines ("area-number[-extension]"), e-mails and work department. */
+    private String relativesTelephone;
+    private String relativesEmail;
+    private String department;
+    private String workTelephone;
+    private String workEmail;
 
     /**
      * Empty strings and a relationship of 0 count as unset and are left out of the body.
@@ -52,6 +58,13 @@ public class ContactsInfoBean implements Serializable {
             }
             body.put("name2", name2);
             body.put("mobile2", mobile2);
+        }
+        String[] extra = {"relativesTelephone", relativesTelephone, "relativesEmail", relativesEmail,
+                "department", department, "workTelephone", workTelephone, "workEmail", workEmail};
+        for (int i = 0; i < extra.length; i += 2) {
+            if (!TextUtils.isEmpty(extra[i + 1])) {
+                body.put(extra[i], extra[i + 1]);
+            }
         }
         return body;
     }
@@ -208,5 +221,45 @@ public class ContactsInfoBean implements Serializable {
 
     public void setRelationship2(int relationship2) {
         this.relationship2 = relationship2;
+    }
+
+    public String getRelativesTelephone() {
+        return relativesTelephone;
+    }
+
+    public void setRelativesTelephone(String relativesTelephone) {
+        this.relativesTelephone = relativesTelephone;
+    }
+
+    public String getRelativesEmail() {
+        return relativesEmail;
+    }
+
+    public void setRelativesEmail(String relativesEmail) {
+        this.relativesEmail = relativesEmail;
+    }
+
+    public String getDepartment() {
+        return department;
+    }
+
+    public void setDepartment(String department) {
+        this.department = department;
+    }
+
+    public String getWorkTelephone() {
+        return workTelephone;
+    }
+
+    public void setWorkTelephone(String workTelephone) {
+        this.workTelephone = workTelephone;
+    }
+
+    public String getWorkEmail() {
+        return workEmail;
+    }
+
+    public void setWorkEmail(String workEmail) {
+        this.workEmail = workEmail;
     }
 }

@@ -279,6 +279,21 @@ public class NetHelper {
         post("/customer/register", params("mobile", mobile, "password", password, "invitationCode", invitationCode), callback);
     }
 
+    /**
+     * type 1: a code to log in with; 0: a code to set a new password.
+     */
+    public static void getVerifyCode(String mobile, int type, StringCallback callback) {
+        post("/verify/getVerifyCode", params("mobile", mobile, "type", type), callback);
+    }
+
+    public static void verifyCodeLogin(String mobile, String verifyCode, StringCallback callback) {
+        post("/customer/verifyCodeLogin", params("mobile", mobile, "verifyCode", verifyCode), callback);
+    }
+
+    public static void checkVerifyCode(String mobile, String verifyCode, StringCallback callback) {
+        post("/customer/checkVerifyCode", params("mobile", mobile, "verifyCode", verifyCode), callback);
+    }
+
     public static void modifyPasswordByPhone(String mobile, String verifyCode, String password, StringCallback callback) {
         post("/customer/modifyPasswordByPhone", params("mobile", mobile, "verifyCode", verifyCode, "password", password), callback);
     }
@@ -441,6 +456,13 @@ public class NetHelper {
         post("/customer/submitContactsInfo", contacts, listener);
     }
 
+    /**
+     * The region tree (provinces, their cities and districts) the address pickers offer.
+     */
+    public static void getRegions(IDataListener<ResponseBean> listener) {
+        post("/customer/getRegions", null, listener);
+    }
+
     public static void getFamilyInfo(IDataListener<ResponseBean> listener) {
         post("/customer/getFamilyInfo", null, listener);
     }
@@ -589,6 +611,14 @@ public class NetHelper {
 
     public static void getPayOrder(IDataListener<ResponseBean> listener, long customerId, double amount, int repayType) {
         createPayOrder(listener, customerId, amount, repayType);
+    }
+
+    /**
+     * The pay order for the bill's whole amount (the earlier repay screen, when no UnionPay limit is
+     * set).
+     */
+    public static void queryPayOrder(IDataListener<ResponseBean> listener) {
+        post("/customer/getPayOrder", null, listener);
     }
 
     public static void queryPayOrder(String orderNo, IDataListener<ResponseBean> listener) {

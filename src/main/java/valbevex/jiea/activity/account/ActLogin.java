@@ -2,7 +2,11 @@ package valbevex.jiea.activity.account;
 
 import valbevex.jiea.R;
 import valbevex.jiea.activity.ActBase;
+import valbevex.jiea.model.LoginBean;
+import valbevex.jiea.net.HttpException;
 import valbevex.jiea.net.NetHelper;
+import valbevex.jiea.net.StringCallback;
+import valbevex.jiea.utils.LoginHelper;
 import valbevex.jiea.utils.SubmitControl;
 import valbevex.jiea.view.MEditText;
 import valbevex.jiea.view.TitleBarLayout;
@@ -22,6 +26,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+
+import com.alibaba.fastjson.JSON;
 
 /**
  * 用户登陆、忘记密码、快捷登陆页
@@ -108,13 +114,13 @@ public class ActLogin extends ActBase {
                 break;
 
             case R.id.forget_pas_bt://忘记密码
-                Intent intent = new Intent(ActLogin.this, ActVerifyCode.class);
+                Intent intent = new Intent(ActLogin.this, VerifyCodeActivity.class);
                 intent.putExtra("type", 0);
                 startActivity(intent);
                 break;
 
             case R.id.quicklogin_tv://快捷登陆
-                Intent intent1 = new Intent(ActLogin.this, ActVerifyCode.class);
+                Intent intent1 = new Intent(ActLogin.this, VerifyCodeActivity.class);
                 intent1.putExtra("type", 1);
                 startActivity(intent1);
                 break;
@@ -159,5 +165,48 @@ public class ActLogin extends ActBase {
         ButterKnife.unbind(this);
     }
 
+    /** Each underline turns colorY while its field has focus and colorGray otherwise. */
+    static class UsernameFocusListener implements View.OnFocusChangeListener {
+        private final ActLogin target;
 
+        UsernameFocusListener(ActLogin target) {
+            this.target = target;
+        }
+
+        @Override
+        public void onFocusChange(View v, boolean hasFocus) {
+            target.loginLine1.setBackgroundColor(target.getResources().getColor(hasFocus ? R.color.colorY : R.color.colorGray));
+        }
+    }
+
+    static class PasswordFocusListener implements View.OnFocusChangeListener {
+        private final ActLogin target;
+
+        PasswordFocusListener(ActLogin target) {
+            this.target = target;
+        }
+
+        @Override
+        public void onFocusChange(View v, boolean hasFocus) {
+            target.loginLine2.setBackgroundColor(target.getResources().getColor(hasFocus ? R.color.colorY : R.color.colorGray));
+        }
+    }
+
+    /** The logged-in user is kept with the phone it logged in with. */
+    static class LoginResponseHandler implements StringCallback {
+        private final ActLogin target;
+
+        LoginResponseHandler(ActLogin target) {
+            this.target = target;
+        }
+
+        @Override
+        public void onSuccess(Object result) {
+            LoginHelper.handleLoginSuccess(JSON.parseObject((String) result, LoginBean.class), target.usernameEt.getText().toString());
+        }
+
+        @Override
+        public void onFailure(HttpException error) {
+        }
+    }
 }

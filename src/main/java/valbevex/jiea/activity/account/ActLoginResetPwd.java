@@ -2,7 +2,10 @@ package valbevex.jiea.activity.account;
 
 import valbevex.jiea.R;
 import valbevex.jiea.activity.ActBase;
+import valbevex.jiea.net.ApiResultFactory;
+import valbevex.jiea.net.HttpException;
 import valbevex.jiea.net.NetHelper;
+import valbevex.jiea.net.StringCallback;
 import valbevex.jiea.utils.SubmitControl;
 import valbevex.jiea.view.ErrorMessageViewHelper;
 import valbevex.jiea.view.MEditText;
@@ -20,6 +23,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * 忘记密码，填写新密码
@@ -113,6 +118,29 @@ public class ActLoginResetPwd extends ActBase {
             case R.id.title_left_btn:
                 finish();
                 break;
+        }
+    }
+
+    /** A "success" above 0 closes the screen; otherwise error_code is shown as a message. */
+    static class ResetPwdResponseHandler implements StringCallback {
+        private final ActLoginResetPwd target;
+
+        ResetPwdResponseHandler(ActLoginResetPwd target) {
+            this.target = target;
+        }
+
+        @Override
+        public void onSuccess(Object result) {
+            JSONObject jsonObject = JSONObject.parseObject((String) result);
+            if (jsonObject.getIntValue("success") > 0) {
+                target.finish();
+            } else {
+                target.errorMessageHelper.setErrorText(ApiResultFactory.getWarnMsg(target, jsonObject.getIntValue("error_code")));
+            }
+        }
+
+        @Override
+        public void onFailure(HttpException error) {
         }
     }
 }

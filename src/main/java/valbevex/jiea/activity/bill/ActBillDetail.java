@@ -6,13 +6,15 @@ import valbevex.jiea.R;
 import valbevex.jiea.activity.ActBase;
 import valbevex.jiea.activity.ActWithdrawals;
 import valbevex.jiea.activity.MainActivity;
-import valbevex.jiea.activity.credit.ActCreditBindCard;
+import valbevex.jiea.activity.credit.CreditBindCardActivity;
 import valbevex.jiea.activity.mine.ActMyBankCard;
 import valbevex.jiea.activity.mine.DeductProtocolActivity;
 import valbevex.jiea.dialog.ConirmLoanDialog;
 import valbevex.jiea.dialog.SetOrInputDealpwdDialog;
 import valbevex.jiea.model.BankCardBean;
 import valbevex.jiea.model.LoanDetailBean;
+import valbevex.jiea.model.ResponseBean;
+import valbevex.jiea.net.IDataListener;
 import valbevex.jiea.net.NetHelper;
 import valbevex.jiea.utils.BankNumberUtils;
 import valbevex.jiea.utils.ImageUtils;
@@ -36,7 +38,12 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.gartario.libs.utils.DensityUtils;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -349,7 +356,7 @@ public class ActBillDetail extends ActBase implements SetOrInputDealpwdDialog.On
       设置交易密码回调
       */
     @Override
-    public void onDealPwdSetCompleted(String dealpwd) {
+    public void onSetCompleted(String dealpwd) {
         dealPwdDialog.dismiss();
         beginRequest("/customer/submitDealPassword", "交易密码设置成功", null);
         NetHelper.submitDealPassword(dealpwd, new SubmitDealPwdCallback(this));
@@ -359,7 +366,7 @@ public class ActBillDetail extends ActBase implements SetOrInputDealpwdDialog.On
       校验交易密码回调
       */
     @Override
-    public void onDealPwdInputCompleted(String dealpwd) {
+    public void onInputCompleted(String dealpwd) {
         dealPwdDialog.dismiss();
         // An empty password counts as a wrong entry: an error dialog is shown and no confirm
         // request is sent.
@@ -411,7 +418,7 @@ public class ActBillDetail extends ActBase implements SetOrInputDealpwdDialog.On
                 finish();
                 break;
             case R.id.nocard_rl: //no card
-                mIntent = new Intent(ActBillDetail.this, ActCreditBindCard.class);
+                mIntent = new Intent(ActBillDetail.this, CreditBindCardActivity.class);
                 mIntent.putExtra("int_data", 1);
                 startActivityForResult(mIntent, requestCodeBindCard);
                 break;
@@ -424,7 +431,7 @@ public class ActBillDetail extends ActBase implements SetOrInputDealpwdDialog.On
                 // The dialog is built once and then reused. Its contents are refreshed on every
                 // tap because the card may have changed since it was built.
                 if (confirmLoanDialog != null) {
-                    confirmLoanDialog.showLoanInfo(bankCardNo, applyMoneyTv.getText().toString(), applyMonthTv.getText().toString(), applyPerMonthTv.getText().toString());
+                    confirmLoanDialog.displayLoanInfo(bankCardNo, applyMoneyTv.getText().toString(), applyMonthTv.getText().toString(), applyPerMonthTv.getText().toString());
                 } else {
                     showConfirmDialog();
                 }
@@ -484,9 +491,9 @@ public class ActBillDetail extends ActBase implements SetOrInputDealpwdDialog.On
      */
     public void showConfirmDialog() {
         confirmLoanDialog = new ConirmLoanDialog(this);
-        confirmLoanDialog.showLoanInfo(bankCardNo, applyMoneyTv.getText().toString(), applyMonthTv.getText().toString(), applyPerMonthTv.getText().toString());
-        confirmLoanDialog.confirmButton.setOnClickListener(new ConfirmLoanClickListener(this));
-        confirmLoanDialog.cancelButton.setOnClickListener(new CancelLoanClickListener(this));
+        confirmLoanDialog.displayLoanInfo(bankCardNo, applyMoneyTv.getText().toString(), applyMonthTv.getText().toString(), applyPerMonthTv.getText().toString());
+        confirmLoanDialog.okBtn.setOnClickListener(new ConfirmLoanClickListener(this));
+        confirmLoanDialog.cancelBtn.setOnClickListener(new CancelLoanClickListener(this));
     }
 
     @Override
@@ -496,6 +503,118 @@ public class ActBillDetail extends ActBase implements SetOrInputDealpwdDialog.On
         if (rotateAnimator != null) {
             rotateAnimator.cancel();
             rotateAnimator = null;
+        }
+    }
+
+    /** The loan was confirmed: its detail is loaded again to show the new state. */
+    static class LoanConfirmCallback implements IDataListener<ResponseBean> {
+        private final ActBillDetail activity;
+
+        LoanConfirmCallback(ActBillDetail activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSuccess(ResponseBean data) {
+            activity.loadLoanDetail(true);
+        }
+    }
+
+    /** Shows the loan and the card it will be paid to. */
+    static class LoanToConfirmCallback implements IDataListener<ResponseBean> {
+        private final ActBillDetail activity;
+        private final boolean refreshResult;
+
+        LoanToConfirmCallback(ActBillDetail activity, boolean refreshResult) {
+            this.activity = activity;
+            this.refreshResult = refreshResult;
+        }
+
+        @Override
+        public void onSuccess(ResponseBean data) {
+            JSONObject body = JSON.parseObject(data.getBody());
+            activity.loanDetail = JSON.parseObject(data.getBody(), LoanDetailBean.class);
+            activity.applyMoneyTv.setText(String.valueOf(activity.loanDetail.getLoanAmount()));
+            activity.applyMonthTv.setText(String.valueOf(activity.loanDetail.getPeriod()));
+            activity.applyPerMonthTv.setText(String.valueOf(activity.loanDetail.getRepayAmount()));
+            activity.bankCardNo = body.getString("bankCardNO");
+            activity.bankName = body.getString("bankName");
+            activity.bankLogoUrl = body.getString("iconUrl");
+            activity.requestRecordId = body.getLongValue("recordId");
+            activity.showBillDetail();
+            if (refreshResult) {
+                activity.setResult(RESULT_OK);
+            }
+        }
+    }
+
+    /** With attempts left the password is asked for; with none the error shows. */
+    static class DealPwdResidueCountCallback implements IDataListener<ResponseBean> {
+        private final ActBillDetail activity;
+
+        DealPwdResidueCountCallback(ActBillDetail activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSuccess(ResponseBean data) {
+            int count = JSON.parseObject(data.getBody()).getIntValue("count");
+            if (count > 0) {
+                activity.dealPwdDialog.retryCount = count;
+                activity.dealPwdDialog.setOnDealPwdInputCompletedListener(activity);
+                activity.dealPwdDialog.show();
+            } else {
+                activity.showPwdError();
+            }
+        }
+    }
+
+    /** The deal password was set ("code" 0): the loan is confirmed with it. */
+    static class SubmitDealPwdCallback extends RequestCallBack<String> {
+        private final ActBillDetail activity;
+
+        SubmitDealPwdCallback(ActBillDetail activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSuccess(ResponseInfo<String> responseInfo) {
+            if (JSON.parseObject(responseInfo.result).getIntValue("code") == 0) {
+                Const.isDealPassword.set(1);
+                activity.requestLoanConfirm(1);
+            }
+        }
+
+        @Override
+        public void onFailure(HttpException error, String msg) {
+        }
+    }
+
+    /** Confirmed in the dialog: the deal password is set first if there is none, else asked for. */
+    static class ConfirmLoanClickListener implements View.OnClickListener {
+        private final ActBillDetail activity;
+
+        ConfirmLoanClickListener(ActBillDetail activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.confirmLoanDialog.dismiss();
+            activity.showDealPwdDialog(((Integer) Const.isDealPassword.get()).intValue() != 1);
+        }
+    }
+
+    static class CancelLoanClickListener implements View.OnClickListener {
+        private final ActBillDetail activity;
+
+        CancelLoanClickListener(ActBillDetail activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.confirmLoanDialog.dismiss();
         }
     }
 }

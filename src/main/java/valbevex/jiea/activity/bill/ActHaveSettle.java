@@ -4,6 +4,9 @@ import valbevex.jiea.Constants.Const;
 import valbevex.jiea.R;
 import valbevex.jiea.activity.ActBase;
 import valbevex.jiea.adapter.HaveSettleAdapter;
+import valbevex.jiea.model.HaveSettleBean;
+import valbevex.jiea.model.ResponseBean;
+import valbevex.jiea.net.IDataListener;
 import valbevex.jiea.net.NetHelper;
 import valbevex.jiea.view.EmptyLayout;
 import valbevex.jiea.view.recyclerview.layoutmanager.ABaseLinearLayoutManager;
@@ -16,6 +19,10 @@ import android.view.View;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+
+import com.alibaba.fastjson.JSON;
+
+import java.util.List;
 
 public class ActHaveSettle extends ActBase {
     @Bind(R.id.havesettle_rv)
@@ -85,5 +92,40 @@ public class ActHaveSettle extends ActBase {
     protected void onDestroy() {
         super.onDestroy();
         ButterKnife.unbind(this);
+    }
+
+    static class HaveSettleRefreshListener implements View.OnClickListener {
+        private final ActHaveSettle activity;
+
+        HaveSettleRefreshListener(ActHaveSettle activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.loadSettleList();
+        }
+    }
+
+    /** Shows the settled loans, or the empty layout's no-data or error state. */
+    static class HaveSettleListCallback implements IDataListener<ResponseBean> {
+        private final ActHaveSettle activity;
+
+        HaveSettleListCallback(ActHaveSettle activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSuccess(ResponseBean data) {
+            List<HaveSettleBean> list = JSON.parseArray(data.getBody(), HaveSettleBean.class);
+            activity.emptyLayout.setErrorType(list == null || list.isEmpty() ? EmptyLayout.NODATA : EmptyLayout.HIDE_LAYOUT);
+            activity.settleAdapter = new HaveSettleAdapter(activity, list, false, false);
+            activity.settleRv.setAdapter(activity.settleAdapter);
+        }
+
+        @Override
+        public void onFailure(int code, String msg) {
+            activity.emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
+        }
     }
 }

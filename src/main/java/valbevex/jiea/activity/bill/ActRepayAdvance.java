@@ -5,7 +5,10 @@ import valbevex.jiea.R;
 import valbevex.jiea.activity.ActBase;
 import valbevex.jiea.model.RepayAdvanceBean;
 import valbevex.jiea.model.RepayEvent;
+import valbevex.jiea.model.ResponseBean;
+import valbevex.jiea.net.IDataListener;
 import valbevex.jiea.net.NetHelper;
+import valbevex.jiea.utils.FormatUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -17,6 +20,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+
+import com.alibaba.fastjson.JSON;
 
 /**
  * Early-settlement screen. Its submit passes repayType 2 to ActRepayExecute, and it closes on a
@@ -72,7 +77,7 @@ public class ActRepayAdvance extends ActBase {
         }
 
         startLoading("/customer/repayAdvance", "加载完成", null);
-        // Submit is disabled before the request; nothing in this class enables it again.
+        // Submit is disabled before the request; the answer enables it again.
         submitButton.setEnabled(false);
 
         // Const.loanId must hold a non-null Long, or the cast or unboxing throws.
@@ -120,6 +125,33 @@ public class ActRepayAdvance extends ActBase {
     public void onEventMainThread(RepayEvent event) {
         if (event.getRepayType() == 2 && !ActRepayAdvance.this.isFinishing()) {
             finish();
+        }
+    }
+
+    /** Shows the amounts of the early settlement; submit is enabled once they are in. */
+    static class RepayAdvanceCallback implements IDataListener<ResponseBean> {
+        private final ActRepayAdvance activity;
+
+        RepayAdvanceCallback(ActRepayAdvance activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSuccess(ResponseBean data) {
+            RepayAdvanceBean bean = JSON.parseObject(data.getBody(), RepayAdvanceBean.class);
+            activity.advanceBean = bean;
+            activity.totalPeriodText.setText(bean.getUnPayedPeriods() + "期");
+            activity.currentPeriodText.setText("第" + bean.getPhase() + "期");
+            activity.currentPeriodMoneyText.setText(FormatUtils.formatAmount(bean.getAdvanceAmount()) + "元");
+            activity.capitalText.setText(FormatUtils.formatAmount(bean.getPrincipal()) + "元");
+            activity.interestText.setText(FormatUtils.formatAmount(bean.getInterest()) + "元");
+            activity.serviceMoneyText.setText(FormatUtils.formatAmount(bean.getServiceFee()) + "元");
+            activity.advanceMoneyText.setText(FormatUtils.formatAmount(bean.getAmount()) + "元");
+            activity.advanceCapitalText.setText(FormatUtils.formatAmount(bean.getAdvancePrincipal()) + "元");
+            activity.interestAdvanceText.setText(FormatUtils.formatAmount(bean.getAdvanceServiceFee()) + "元");
+            activity.unpayAdvanceText.setText(FormatUtils.formatAmount(bean.getAmount()) + "元");
+            activity.totalMoneyText.setText(FormatUtils.formatAmount(bean.getTotalAmount()) + "元");
+            activity.submitButton.setEnabled(true);
         }
     }
 }

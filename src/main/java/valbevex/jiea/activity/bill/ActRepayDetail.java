@@ -5,7 +5,10 @@ import valbevex.jiea.R;
 import valbevex.jiea.activity.ActBase;
 import valbevex.jiea.model.RepayDetailBean;
 import valbevex.jiea.model.RepayEvent;
+import valbevex.jiea.model.ResponseBean;
+import valbevex.jiea.net.IDataListener;
 import valbevex.jiea.net.NetHelper;
+import valbevex.jiea.utils.FormatUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -16,6 +19,9 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+
+import com.alibaba.fastjson.JSON;
+import com.gartario.libs.utils.DateUtils;
 
 /**
  * Current-period repayment screen. Its submit forwards the amount and whatever repayType this
@@ -45,7 +51,7 @@ public class ActRepayDetail extends ActBase {
     }
 
     /**
-     * Submit is disabled before the request; nothing in this class enables it again.
+     * Submit is disabled before the request; the answer enables it again.
      */
     public void loadData() {
         submitButton.setEnabled(false);
@@ -95,6 +101,28 @@ public class ActRepayDetail extends ActBase {
     public void onEventMainThread(RepayEvent event) {
         if (event.getRepayType() == 1 && !ActRepayDetail.this.isFinishing()) {
             finish();
+        }
+    }
+
+    /** Shows the current period's amounts; submit is enabled once they are in. */
+    static class RepayDetailCallback implements IDataListener<ResponseBean> {
+        private final ActRepayDetail activity;
+
+        RepayDetailCallback(ActRepayDetail activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSuccess(ResponseBean data) {
+            RepayDetailBean bean = JSON.parseObject(data.getBody(), RepayDetailBean.class);
+            activity.detailBean = bean;
+            activity.currentPeriodText.setText("第" + bean.getPhase() + "期");
+            activity.currentPeriodMoneyText.setText(FormatUtils.formatAmount(bean.getAmount()) + "元");
+            activity.capitalText.setText(FormatUtils.formatAmount(bean.getPrincipal()) + "元");
+            activity.interestText.setText(FormatUtils.formatAmount(bean.getInterest()) + "元");
+            activity.serviceMoneyText.setText(FormatUtils.formatAmount(bean.getServiceFee()) + "元");
+            activity.repayDateText.setText(DateUtils.formatDate(bean.getDueDate()));
+            activity.submitButton.setEnabled(true);
         }
     }
 }

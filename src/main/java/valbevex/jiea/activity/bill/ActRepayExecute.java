@@ -3,6 +3,10 @@ package valbevex.jiea.activity.bill;
 import valbevex.jiea.Constants.Const;
 import valbevex.jiea.R;
 import valbevex.jiea.activity.ActBase;
+import valbevex.jiea.model.AccountInfoBean;
+import valbevex.jiea.model.RepayEvent;
+import valbevex.jiea.model.ResponseBean;
+import valbevex.jiea.net.IDataListener;
 import valbevex.jiea.net.NetHelper;
 import valbevex.jiea.utils.FormatUtils;
 import valbevex.jiea.utils.MToast;
@@ -10,7 +14,9 @@ import valbevex.jiea.view.sweetAlert.SweetAlertDialog;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -19,6 +25,11 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * Pays the amount passed in "data". Without that extra, repayAmount stays 0 and repayType stays 0.
@@ -211,5 +222,146 @@ public class ActRepayExecute extends ActBase {
     protected void onDestroy() {
         super.onDestroy();
         ButterKnife.unbind(this);
+    }
+
+    /** Keeps the repayment's state as the server tells it. */
+    static class RepayStatusCallback implements IDataListener<ResponseBean> {
+        private final ActRepayExecute activity;
+
+        RepayStatusCallback(ActRepayExecute activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSuccess(ResponseBean data) {
+            activity.payStatus = JSON.parseObject(data.getBody()).getIntValue("status");
+        }
+    }
+
+    /** The reminder read: the screen closes. */
+    static class RepayConfirmDialogListener implements SweetAlertDialog.OnSweetClickListener {
+        private final ActRepayExecute activity;
+
+        RepayConfirmDialogListener(ActRepayExecute activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(SweetAlertDialog dialog) {
+            dialog.dismiss();
+            activity.finish();
+        }
+    }
+
+    /** The repayment went through: the bill screens of its type close and the reminder shows. */
+    static class RepaidCallback implements IDataListener<ResponseBean> {
+        final ActRepayExecute activity;
+
+        RepaidCallback(ActRepayExecute activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSuccess(ResponseBean data) {
+            EventBus.getDefault().post(new RepayEvent(activity.repayType));
+            activity.showConfirmDialog();
+        }
+    }
+
+    static class RequestPayCallback extends RepaidCallback {
+        RequestPayCallback(ActRepayExecute activity) {
+            super(activity);
+        }
+    }
+
+    static class RepayWithAccountCallback extends RepaidCallback {
+        RepayWithAccountCallback(ActRepayExecute activity) {
+            super(activity);
+        }
+    }
+
+    /** The order paid ("status" 1) counts as repaid; otherwise the failure is shown. */
+    static class PayResultCallback extends RepaidCallback {
+        PayResultCallback(ActRepayExecute activity) {
+            super(activity);
+        }
+
+        @Override
+        public void onSuccess(ResponseBean data) {
+            if (JSON.parseObject(data.getBody()).getIntValue("status") == 1) {
+                super.onSuccess(data);
+            } else {
+                MToast.show("支付失败");
+            }
+        }
+    }
+
+    /** A pay order was made: its number is kept and its result asked for. */
+    static class PayOrderCallback implements IDataListener<ResponseBean> {
+        private final ActRepayExecute activity;
+
+        PayOrderCallback(ActRepayExecute activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSuccess(ResponseBean data) {
+            JSONObject order = JSON.parseObject(data.getBody());
+            activity.orderNo = order.getString("orderNo");
+            activity.extraData = data.getBody();
+            activity.checkPayResult();
+        }
+    }
+
+    static class PayOrderQueryCallback extends PayOrderCallback {
+        PayOrderQueryCallback(ActRepayExecute activity) {
+            super(activity);
+        }
+    }
+
+    /** Confirm is enabled while an amount is typed (or the account pays it all). */
+    static class RepayAmountWatcher implements TextWatcher {
+        private final ActRepayExecute activity;
+
+        RepayAmountWatcher(ActRepayExecute activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            activity.confirmButton.setEnabled(activity.fullRepay || !TextUtils.isEmpty(s.toString().trim()));
+        }
+    }
+
+    /**
+     * Shows the account's balance: when it covers the amount, confirm repays from the account;
+     * otherwise the rest is paid by card and its amount can be typed.
+     */
+    static class AccountCallback implements IDataListener<ResponseBean> {
+        private final ActRepayExecute activity;
+
+        AccountCallback(ActRepayExecute activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSuccess(ResponseBean data) {
+            double account = JSON.parseObject(data.getBody(), AccountInfoBean.class).getAccount();
+            activity.accountMoneyText.setText(FormatUtils.formatAmount(account) + "元");
+            activity.fullRepay = account >= activity.repayAmount;
+            activity.payAmount = activity.fullRepay ? 0 : activity.repayAmount - account;
+            activity.bankCardMoneyText.setText(FormatUtils.formatAmount(activity.payAmount) + "元");
+            activity.overdueMoneyEdit.setVisibility(activity.fullRepay ? View.GONE : View.VISIBLE);
+            activity.overdueMoneyEdit.setText(activity.fullRepay ? "" : FormatUtils.formatAmount(activity.payAmount));
+            activity.confirmButton.setEnabled(true);
+        }
     }
 }

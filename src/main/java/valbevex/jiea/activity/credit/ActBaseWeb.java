@@ -81,9 +81,9 @@ public class ActBaseWeb extends ActBase {
         webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         webView.setWebChromeClient(new WebChromeClient());
         webView.getSettings().setDefaultTextEncodingName("utf_8");
-        emptyLayout.setOnRefreshClick(new EmptyLayout.OnRefreshClick() {
+        emptyLayout.setOnRefreshClick(new View.OnClickListener() {
             @Override
-            public void OnRefresh() {
+            public void onClick(View v) {
                 reload();
             }
         });
@@ -94,7 +94,7 @@ public class ActBaseWeb extends ActBase {
         // 向页面传参数
         CommonBean commonBean = new CommonBean();
         String pid = commonBean.getPid();
-        String type = commonBean.getType();
+        int type = commonBean.getType();
         String appVersion = commonBean.getVersion();
         String us = commonBean.getUs();
         String cellPhoneType = commonBean.getCellPhoneType();

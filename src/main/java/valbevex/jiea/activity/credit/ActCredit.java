@@ -6,10 +6,12 @@ import valbevex.jiea.R;
 import valbevex.jiea.activity.ActBase;
 import valbevex.jiea.activity.ActWithdrawals;
 import valbevex.jiea.activity.account.ActLogin;
+import valbevex.jiea.model.CreditBean;
 import valbevex.jiea.model.CreditTabBean;
 import valbevex.jiea.model.ResponseBean;
 import valbevex.jiea.net.IDataListener;
 import valbevex.jiea.net.NetHelper;
+import valbevex.jiea.utils.FormatUtils;
 import valbevex.jiea.utils.MToast;
 import valbevex.jiea.utils.statistics.UIOperationStatistics;
 import valbevex.jiea.view.DialogStyleEmptyLayout;
@@ -28,6 +30,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+
+import com.alibaba.fastjson.JSON;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -250,7 +254,7 @@ public class ActCredit extends ActBase {
 
     /**
      * The empty layout is set to state 2 before the request. The listener either dismisses it or
-     * switches it to NETWORK_ERROR. A successful reply with mIsLogin false leaves it in state 2.
+     * switches it to NETWORK_ERROR. A successful reply while logged out leaves it in state 2.
      */
     final void loadCreditData() {
         emptyLayout.setErrorType(2);
@@ -261,16 +265,16 @@ public class ActCredit extends ActBase {
         @Override
         public void onDataChanged(boolean success, String msg, ResponseBean data) {
             if (success) {
-                if (data.mIsLogin) {
+                if (((Long) Const.userId.getValue()).longValue() != -1L) {
                     emptyLayout.dismiss();
-                    CreditOverviewBean overview = (CreditOverviewBean) data.getObj();
-                    scoreTv.setText(String.valueOf(overview.getScore()));
+                    CreditBean overview = JSON.parseObject(data.getBody(), CreditBean.class);
+                    scoreTv.setText(String.valueOf(overview.getCreditScore()));
                     // For example, getBeatNum() 85 gives "85%" inside the white font tag.
-                    percentTv.setText(Html.fromHtml(String.format(percentFormat, overview.getBeatNum() + "%")));
-                    availableMoneyTv.setText("剩余可借额度" + overview.getCanLoans() + "元");
+                    percentTv.setText(Html.fromHtml(String.format(percentFormat, overview.getPercent() + "%")));
+                    availableMoneyTv.setText("剩余可借额度" + FormatUtils.formatAmount(overview.getEncashmentAmount()) + "元");
                     // The wheel takes ten times the score, for example 60 gives 600.
-                    wheelIndicatorView.reDraw(overview.getScore() * 10);
-                    List<CreditTabBean> tabBeans = overview.getCreditTabBeans();
+                    wheelIndicatorView.reDraw(overview.getCreditScore() * 10);
+                    List<CreditTabBean> tabBeans = overview.getDetailList();
                     // Beans are stored by detailType and creditTabs is never cleared. A type
                     // missing from a later reply keeps its earlier bean, and a repeated type keeps
                     // the last one.
@@ -302,7 +306,7 @@ public class ActCredit extends ActBase {
                 intent.putExtra("data", arrayList);
                 startActivity(intent);
             } else if (requestCode == 101) {
-                Intent intent = new Intent(this, ActCreditBindCard.class);
+                Intent intent = new Intent(this, CreditBindCardActivity.class);
                 intent.putExtra("int_data", 1);
                 startActivity(intent);
             }
@@ -348,7 +352,7 @@ public class ActCredit extends ActBase {
                 } else if (Const.isLoggedIn()) {
                     // Does nothing if type 2 has not loaded yet.
                     if (creditTabs.get(2) != null) {
-                        Intent intent = new Intent(this, ActCreditBindCard.class);
+                        Intent intent = new Intent(this, CreditBindCardActivity.class);
                         intent.putExtra("data", creditTabs.get(2));
                         intent.putExtra("int_data", 1);
                         startActivity(intent);
@@ -422,7 +426,7 @@ public class ActCredit extends ActBase {
                 if (((Long) Const.userId.getValue()).longValue() != -1L) {
                     if (isPrerequisitesMet()) {
                         if (creditTabs.get(7) != null && creditTabs.get(7).getEdit() == 1) {
-                            Intent intent = new Intent(this, ActCreditCardBill.class);
+                            Intent intent = new Intent(this, CreditCardBillActivity.class);
                             intent.putExtra("data", creditTabs.get(7));
                             startActivity(intent);
                         } else {

@@ -4,9 +4,12 @@ import valbevex.jiea.JieaApplication;
 import valbevex.jiea.R;
 import valbevex.jiea.activity.ActBase;
 import valbevex.jiea.adapter.BasicInfoAdapter;
+import valbevex.jiea.dialog.BaseDialog;
 import valbevex.jiea.dialog.RelationshipDialog;
 import valbevex.jiea.model.ContactsInfoBean;
 import valbevex.jiea.model.CreditTabBean;
+import valbevex.jiea.model.ResponseBean;
+import valbevex.jiea.net.IDataListener;
 import valbevex.jiea.net.NetHelper;
 import valbevex.jiea.utils.MToast;
 import valbevex.jiea.utils.SubmitControl;
@@ -14,6 +17,7 @@ import valbevex.jiea.utils.statistics.UIOperationStatistics;
 import valbevex.jiea.view.EmptyLayout;
 import valbevex.jiea.view.TitleBarLayout;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -28,6 +32,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+
+import com.alibaba.fastjson.JSON;
 
 /**
  * Contacts form for two groups, a relative and a work witness. It shows either the editable form
@@ -153,15 +159,15 @@ public class ActCreditContactsInfo extends ActBase {
      */
     final void fillForm() {
         if (contactsInfoBean != null) {
-            if (!TextUtils.isEmpty(contactsInfoBean.getRelativesName())) {
-                relativesRealNameEt.setText(contactsInfoBean.getRelativesName());
+            if (!TextUtils.isEmpty(contactsInfoBean.getName1())) {
+                relativesRealNameEt.setText(contactsInfoBean.getName1());
             }
-            if (!TextUtils.isEmpty(contactsInfoBean.getRelationshipText())) {
-                relationshipTv.setText(contactsInfoBean.getRelationshipText());
+            if (!TextUtils.isEmpty(contactsInfoBean.getRelationshipText(contactsInfoBean.getRelationship1(), contactsInfoBean.getMessageOfRelationship1()))) {
+                relationshipTv.setText(contactsInfoBean.getRelationshipText(contactsInfoBean.getRelationship1(), contactsInfoBean.getMessageOfRelationship1()));
             }
 
-            if (!TextUtils.isEmpty(contactsInfoBean.getRelativesMobile())) {
-                contactMobileEt.setText(contactsInfoBean.getRelativesMobile());
+            if (!TextUtils.isEmpty(contactsInfoBean.getMobile1())) {
+                contactMobileEt.setText(contactsInfoBean.getMobile1());
             }
             if (!TextUtils.isEmpty(contactsInfoBean.getRelativesTelephone())) {
                 String tel = contactsInfoBean.getRelativesTelephone();
@@ -181,14 +187,14 @@ public class ActCreditContactsInfo extends ActBase {
             if (!TextUtils.isEmpty(contactsInfoBean.getRelativesEmail())) {
                 contactEmailTv.setText(contactsInfoBean.getRelativesEmail());
             }
-            if (!TextUtils.isEmpty(contactsInfoBean.getWorkName())) {
-                workWitnessEt.setText(contactsInfoBean.getWorkName());
+            if (!TextUtils.isEmpty(contactsInfoBean.getName2())) {
+                workWitnessEt.setText(contactsInfoBean.getName2());
             }
             if (!TextUtils.isEmpty(contactsInfoBean.getDepartment())) {
                 workDepartmentEt.setText(contactsInfoBean.getDepartment());
             }
-            if (!TextUtils.isEmpty(contactsInfoBean.getWorkMobile())) {
-                witnessMobileEt.setText(contactsInfoBean.getWorkMobile());
+            if (!TextUtils.isEmpty(contactsInfoBean.getMobile2())) {
+                witnessMobileEt.setText(contactsInfoBean.getMobile2());
             }
             if (!TextUtils.isEmpty(contactsInfoBean.getWorkTelephone())) {
                 String tel = contactsInfoBean.getWorkTelephone();
@@ -280,12 +286,12 @@ public class ActCreditContactsInfo extends ActBase {
      */
     private void submitContacts() {
         if (!TextUtils.isEmpty(relativesRealNameEt.getText())) {
-            contactsInfoBean.setRelativesName(relativesRealNameEt.getText().toString());
+            contactsInfoBean.setName1(relativesRealNameEt.getText().toString());
         }
         // The relationship text is copied into the bean only when the selected relationship equals
         // 7.
-        if (contactsInfoBean.getRelationShip() == 7)
-            contactsInfoBean.setMessageOfRelationship(relationshipTv.getText().toString());
+        if (contactsInfoBean.getRelationship1() == 7)
+            contactsInfoBean.setMessageOfRelationship1(relationshipTv.getText().toString());
         if (!TextUtils.isEmpty(contactMobileEt.getText())) {
             // Any mobile shorter than 11 characters is rejected. Longer input is accepted as
             // typed.
@@ -293,7 +299,7 @@ public class ActCreditContactsInfo extends ActBase {
                 MToast.show("请输入正确的手机号码");
                 return;
             } else {
-                contactsInfoBean.setRelativesMobile(contactMobileEt.getText().toString());
+                contactsInfoBean.setMobile1(contactMobileEt.getText().toString());
             }
         }
         if (!TextUtils.isEmpty(areaEt.getText()) && !TextUtils.isEmpty(telEt.getText())) {
@@ -318,7 +324,7 @@ public class ActCreditContactsInfo extends ActBase {
             contactsInfoBean.setRelativesEmail(contactEmailTv.getText().toString());
         }
         if (!TextUtils.isEmpty(workWitnessEt.getText())) {
-            contactsInfoBean.setWorkName(workWitnessEt.getText().toString());
+            contactsInfoBean.setName2(workWitnessEt.getText().toString());
         }
         if (!TextUtils.isEmpty(workDepartmentEt.getText())) {
             contactsInfoBean.setDepartment(workDepartmentEt.getText().toString());
@@ -328,7 +334,7 @@ public class ActCreditContactsInfo extends ActBase {
                 MToast.show("请输入正确的手机号码");
                 return;
             } else {
-                contactsInfoBean.setWorkMobile(witnessMobileEt.getText().toString());
+                contactsInfoBean.setMobile2(witnessMobileEt.getText().toString());
             }
         }
         if (!TextUtils.isEmpty(witnessAreaEt.getText()) && !TextUtils.isEmpty(witnessTelEt.getText())) {
@@ -374,7 +380,7 @@ public class ActCreditContactsInfo extends ActBase {
             case R.id.relationship_layout:
                 arrowIv1.setImageResource(R.mipmap.arrow_select);
                 // The dialog opens with the bean's current relationship preselected.
-                RelationshipDialog dialog = new RelationshipDialog(this, contactsInfoBean.getRelationShip(), new ContactsRelationshipSelectListener(this));
+                RelationshipDialog dialog = new RelationshipDialog(this, contactsInfoBean.getRelationship1(), new ContactsRelationshipSelectListener(this));
                 dialog.setOnDismissListener(new ContactsRelationshipDismissListener(this));
                 dialog.show();
                 break;
@@ -382,6 +388,77 @@ public class ActCreditContactsInfo extends ActBase {
                 UIOperationStatistics.getInstance(JieaApplication.getInstance()).onEvent("1", "14");
                 submitContacts();
                 break;
+        }
+    }
+
+    /** Fills the form (or the read-only list) with the contacts kept on the server. */
+    static class ContactsInfoLoadCallback implements IDataListener<ResponseBean> {
+        private final ActCreditContactsInfo activity;
+
+        ContactsInfoLoadCallback(ActCreditContactsInfo activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSuccess(ResponseBean data) {
+            activity.emptyLayout.dismiss();
+            if (!TextUtils.isEmpty(data.getBody())) {
+                activity.contactsInfoBean = JSON.parseObject(data.getBody(), ContactsInfoBean.class);
+            }
+            activity.fillForm();
+            activity.initView();
+        }
+
+        @Override
+        public void onFailure(int code, String msg) {
+            activity.emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
+        }
+    }
+
+    static class ContactsSubmitCallback implements IDataListener<ResponseBean> {
+        private final ActCreditContactsInfo activity;
+
+        ContactsSubmitCallback(ActCreditContactsInfo activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSuccess(ResponseBean data) {
+            activity.dismissLoadingDialog();
+            activity.finish();
+        }
+
+        @Override
+        public void onFailure(int code, String msg) {
+            activity.dismissLoadingDialog();
+            MToast.show(msg);
+        }
+    }
+
+    static class ContactsRelationshipSelectListener implements BaseDialog.SelectCallback {
+        private final ActCreditContactsInfo activity;
+
+        ContactsRelationshipSelectListener(ActCreditContactsInfo activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSelected(String displayName, int typeId) {
+            activity.contactsInfoBean.setRelationship1(typeId);
+            activity.relationshipTv.setText(displayName);
+        }
+    }
+
+    static class ContactsRelationshipDismissListener implements DialogInterface.OnDismissListener {
+        private final ActCreditContactsInfo activity;
+
+        ContactsRelationshipDismissListener(ActCreditContactsInfo activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onDismiss(DialogInterface dialog) {
+            activity.arrowIv1.setImageResource(R.mipmap.arrow_select_1);
         }
     }
 }

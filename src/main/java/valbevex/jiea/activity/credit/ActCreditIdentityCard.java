@@ -4,6 +4,7 @@ import valbevex.jiea.Constants.Const;
 import valbevex.jiea.JieaApplication;
 import valbevex.jiea.R;
 import valbevex.jiea.activity.ActBase;
+import valbevex.jiea.activity.LoginoutActivity;
 import valbevex.jiea.activity.MultiImageSelectorActivity;
 import valbevex.jiea.model.CreditTabBean;
 import valbevex.jiea.model.ResponseBean;
@@ -13,6 +14,7 @@ import valbevex.jiea.net.UploadPictureThread;
 import valbevex.jiea.utils.DevUtils;
 import valbevex.jiea.utils.MToast;
 import valbevex.jiea.utils.statistics.UIOperationStatistics;
+import valbevex.jiea.view.ErrorMessageViewHelper;
 import valbevex.jiea.view.TitleBarLayout;
 import valbevex.jiea.view.sweetAlert.SweetAlertDialog;
 
@@ -29,11 +31,13 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.fastjson.JSON;
 import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Map;
 
 /**
  * Screen for picking and uploading the front and back photos of an identity card. Front uses
@@ -60,25 +64,25 @@ public class ActCreditIdentityCard extends ActBase {
     private Handler handler = new Handler();
     ArrayList<UploadPictureThread> uploadThreads = new ArrayList<UploadPictureThread>();
     /**
-     * Shared result handler. Only responses with code 1000 change state. Action codes 200 and 201
-     * both replace creditTabBean and redraw; 200 also shows the server message when flag is 2. The
+     * Shared result handler. Only responses with code 1 change state. Action codes 200 and 201
+     * both replace creditTabBean and redraw; 200 also shows the server message when status is 2. The
      * loading dialog is dismissed whatever the outcome.
      */
     private IDataListener<ResponseBean> dataListener = new IDataListener<ResponseBean>() {
         @Override
         public void onSuccess(ResponseBean responseBean, int actionCode) {
             dismissLoadingDialog();
-            if (1000 == responseBean.getCode()) {
+            if (1 == responseBean.getCode()) {
                 switch (actionCode) {
                     case 200:
-                        if (responseBean.getFlag() == 2) {
-                            MToast.show(responseBean.getMessage());
+                        if (responseBean.getStatus() == 2) {
+                            MToast.show(responseBean.getMsg());
                         }
-                        creditTabBean = (CreditTabBean) responseBean.getData();
+                        creditTabBean = JSON.parseObject(responseBean.getBody(), CreditTabBean.class);
                         updateViews();
                         break;
                     case 201:
-                        creditTabBean = (CreditTabBean) responseBean.getData();
+                        creditTabBean = JSON.parseObject(responseBean.getBody(), CreditTabBean.class);
                         updateViews();
                         break;
                     default:
@@ -114,9 +118,9 @@ public class ActCreditIdentityCard extends ActBase {
                 final int m90dp = DevUtils.dpToPx(this, 90);
                 Picasso.with(this)
                         .load(new File(frontageImageStatus.path))
-                        .a(R.mipmap.default_error)
-                        .a(m90dp, m90dp)
-                        .c()
+                        .placeholder(R.mipmap.default_error)
+                        .resize(m90dp, m90dp)
+                        .centerCrop()
                         .into(frontageIv);
                 frontageDelIv.setVisibility(View.VISIBLE);
             } else {
@@ -127,9 +131,9 @@ public class ActCreditIdentityCard extends ActBase {
                 final int m90dp = DevUtils.dpToPx(this, 90);
                 Picasso.with(this)
                         .load(new File(reverseImageStatus.path))
-                        .a(R.mipmap.default_error)
-                        .a(m90dp, m90dp)
-                        .c()
+                        .placeholder(R.mipmap.default_error)
+                        .resize(m90dp, m90dp)
+                        .centerCrop()
                         .into(reverseIv);
                 reverseDelIv.setVisibility(View.VISIBLE);
             } else {
@@ -172,7 +176,7 @@ public class ActCreditIdentityCard extends ActBase {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
                         for (UploadPictureThread uploadPictureThread : uploadThreads) {
-                            uploadPictureThread.setCanceled(true);
+                            uploadPictureThread.setCancelled(true);
                         }
                     }
                 });
@@ -196,14 +200,14 @@ public class ActCreditIdentityCard extends ActBase {
     }
 
     /**
-     * Reloads through action 201 only when the status call succeeds with code 1000 and data equal
+     * Reloads through action 201 only when the status call succeeds with code 1 and body equal
      * to "1". Failures are ignored.
      */
     final void fetchStatus() {
         NetHelper.queryCreditStatus(new IDataListener<ResponseBean>() {
             @Override
             public void onSuccess(ResponseBean responseBean, int actionCode) {
-                if (1000 == responseBean.getCode() && "1".equals(String.valueOf(responseBean.getData()))) {
+                if (1 == responseBean.getCode() && "1".equals(responseBean.getBody())) {
                     sendRequest(null, 201);
                 }
             }
@@ -265,9 +269,9 @@ public class ActCreditIdentityCard extends ActBase {
                         Const.FRONTAGE_IMAGE_PREF.set(0l);
                         Picasso.with(this)
                                 .load(new File(frontageImageStatus.path))
-                                .a(R.mipmap.default_error)
-                                .a(m90dp, m90dp)
-                                .c()
+                                .placeholder(R.mipmap.default_error)
+                                .resize(m90dp, m90dp)
+                                .centerCrop()
                                 .into(frontageIv);
                         frontageDelIv.setVisibility(View.VISIBLE);
                         updateSubmitButton();
@@ -291,9 +295,9 @@ public class ActCreditIdentityCard extends ActBase {
                         Const.REVERSE_IMAGE_PREF.set(0l);
                         Picasso.with(this)
                                 .load(new File(reverseImageStatus.path))
-                                .a(R.mipmap.default_error)
-                                .a(m90dp, m90dp)
-                                .c()
+                                .placeholder(R.mipmap.default_error)
+                                .resize(m90dp, m90dp)
+                                .centerCrop()
                                 .into(reverseIv);
                         reverseDelIv.setVisibility(View.VISIBLE);
                         updateSubmitButton();
@@ -396,7 +400,7 @@ public class ActCreditIdentityCard extends ActBase {
         // Flags every queued upload as canceled when the screen is destroyed.
         if (!uploadThreads.isEmpty()) {
             for (UploadPictureThread uploadThread : uploadThreads) {
-                uploadThread.setCanceled(true);
+                uploadThread.setCancelled(true);
             }
         }
     }
@@ -413,6 +417,46 @@ public class ActCreditIdentityCard extends ActBase {
             outState.putSerializable("reverseImageStatus", reverseImageStatus);
         }
         super.onSaveInstanceState(outState);
+    }
+
+    /**
+     * One side is on the server: the next queued side is uploaded; after the last, the upload is
+     * reported and the screen redrawn from the answer.
+     */
+    public void onImageUploadFinished(Map<String, Object> params) {
+        ImageStatus status = Integer.valueOf(1).equals(params.get("sequence")) ? frontageImageStatus : reverseImageStatus;
+        if (status != null) {
+            status.isNative = false;
+        }
+        if (!uploadThreads.isEmpty()) {
+            uploadThreads.remove(0);
+        }
+        if (uploadThreads.isEmpty()) {
+            sendRequest(params, 201);
+        } else {
+            NetHelper.request(201, params, null);
+            uploadThreads.get(0).start();
+        }
+    }
+
+    public void onImageUploadFailure() {
+        dismissLoadingDialog();
+        updateSubmitButton();
+    }
+
+    public void onChunkUploadFail(String msg) {
+        MToast.show(msg);
+    }
+
+    public void onNetworkError() {
+        MToast.show(ErrorMessageViewHelper.DEFAULT_MESSAGE);
+    }
+
+    /** The account was signed in elsewhere: its data is cleared and the sign-out screen shown. */
+    public void showLoginAnotherDeviceDialog() {
+        dismissLoadingDialog();
+        Const.clearUserData();
+        startActivity(new Intent(this, LoginoutActivity.class));
     }
 
     /**

@@ -33,7 +33,7 @@ public class ActPromoteCreditH5$$ViewBinder<T extends ActPromoteCreditH5> implem
             }
         });
         view = (View) finder
-                .a(source, R.id.title_left_btn, "method 'onClick'");
+                .findRequiredView(source, R.id.title_left_btn, "method 'onClick'");
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View clickedView) {

@@ -22,9 +22,9 @@ public class BankLoginActivity extends BaseWebActivity {
     }
 
     @Override
-    protected void initView() {
-        super.initView();
-        titleBar.titleRighit_bt.setVisibility(View.GONE);
+    protected void initWebView() {
+        super.initWebView();
+        titleBarLayout.titleRighit_bt.setVisibility(View.GONE);
         webViewClient = new BasicWebViewClient();
         webView.setWebViewClient(webViewClient);
     }
@@ -36,7 +36,7 @@ public class BankLoginActivity extends BaseWebActivity {
     }
 
     /**
-     * titleBar and webView must exist once super.onCreate returns. The URL comes from the same key
+     * titleBarLayout and webView must exist once super.onCreate returns. The URL comes from the same key
      * whether the activity is new or recreated.
      */
     @Override
@@ -52,7 +52,7 @@ public class BankLoginActivity extends BaseWebActivity {
         String bankName = Uri.parse(url).getQueryParameter("bankName");
         pageId = parsePageId(Uri.parse(url).getQueryParameter("pageId"));
         LogUtils.log("pb", "pageId" + pageId);
-        titleBar.title_tv.setText(bankName);
+        titleBarLayout.title_tv.setText(bankName);
         webView.loadUrl(url);
     }
 

@@ -15,7 +15,7 @@ public class CreditBankBillActivity extends BaseWebActivity {
     protected void initWebView() {
         super.initWebView();
 
-        titleBar.title_tv.setText(R.string.credit_bank_bill);
+        titleBarLayout.title_tv.setText(R.string.credit_bank_bill);
 
         webViewClient = new BasicWebViewClient();
         webView.setWebViewClient(webViewClient);

@@ -15,7 +15,7 @@ public class CreditCardBillActivity extends BaseWebActivity {
     protected void initWebView() {
         super.initWebView();
 
-        titleBar.title_tv.setText(R.string.credit_card_bill);
+        titleBarLayout.title_tv.setText(R.string.credit_card_bill);
 
         webViewClient = new BasicWebViewClient();
         webView.setWebViewClient(webViewClient);

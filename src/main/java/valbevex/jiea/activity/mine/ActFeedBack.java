@@ -2,7 +2,10 @@ package valbevex.jiea.activity.mine;
 
 import valbevex.jiea.R;
 import valbevex.jiea.activity.ActBase;
+import valbevex.jiea.model.BaseWrappedBean;
+import valbevex.jiea.net.BaseJsonCallBack;
 import valbevex.jiea.net.NetHelper;
+import valbevex.jiea.utils.DevUtils;
 import valbevex.jiea.utils.MToast;
 import valbevex.jiea.utils.SubmitControl;
 import valbevex.jiea.view.TitleBarLayout;
@@ -19,6 +22,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+
+import com.squareup.okhttp.Response;
 
 /**
  * Function:意见反馈
@@ -53,7 +58,7 @@ public class ActFeedBack extends ActBase {
             case R.id.feedback_bt:
                 // The request path and the success text "提交成功" are registered before NetHelper
                 // sends the feedback.
-                registerRequest("/customer/submitFeedback ","提交成功",null);
+                registerRequest("/customer/submitFeedback","提交成功",null);
                 NetHelper.submitFeedback(feedbackEt.getText().toString(), new FeedBackResponseCallback(this));
                 break;
             case R.id.title_left_btn:
@@ -95,4 +100,23 @@ public class ActFeedBack extends ActBase {
         }
     }
 
+    /** The feedback was taken: the screen closes. */
+    static class FeedBackResponseCallback extends BaseJsonCallBack<BaseWrappedBean<Object>> {
+        private final ActFeedBack activity;
+
+        FeedBackResponseCallback(ActFeedBack activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSuccess(BaseWrappedBean<Object> result, Response response) {
+            if (DevUtils.showResultInfo(activity, result, response)) {
+                activity.finish();
+            }
+        }
+
+        @Override
+        public void onFailure(String msg, Response response, Exception error) {
+        }
+    }
 }

@@ -5,7 +5,10 @@ import valbevex.jiea.R;
 import valbevex.jiea.activity.ActBase;
 import valbevex.jiea.model.MessageBean;
 import valbevex.jiea.model.MessageEvent;
+import valbevex.jiea.model.ResponseBean;
+import valbevex.jiea.net.IDataListener;
 import valbevex.jiea.net.NetHelper;
+import valbevex.jiea.utils.GsonUtils;
 import valbevex.jiea.view.EmptyLayout;
 import valbevex.jiea.view.TitleBarLayout;
 
@@ -16,6 +19,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+
+import com.gartario.libs.utils.DateUtils;
 
 /**
  * Function:消息/通知详情
@@ -87,6 +92,45 @@ public class ActMessageDetails extends ActBase {
         if (messageEvent.getType() == 1) {
             messageId = messageEvent.getMid();
             loadMessage();
+        }
+    }
+
+    static class MessageDetailsRefreshListener implements View.OnClickListener {
+        private final ActMessageDetails activity;
+
+        MessageDetailsRefreshListener(ActMessageDetails activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.loadMessage();
+        }
+    }
+
+    /** Shows the message's time and text; no message is the no-data state. */
+    static class MessageDetailsLoadCallback implements IDataListener<ResponseBean> {
+        private final ActMessageDetails activity;
+
+        MessageDetailsLoadCallback(ActMessageDetails activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSuccess(ResponseBean data) {
+            activity.message = GsonUtils.fromSimpleJson(data.getBody(), MessageBean.class);
+            if (activity.message == null) {
+                activity.emptyLayout.setErrorType(EmptyLayout.NODATA);
+                return;
+            }
+            activity.dateTv.setText(DateUtils.formatDate(activity.message.getCreateTime()));
+            activity.contextTv.setText(activity.message.getContext());
+            activity.emptyLayout.dismiss();
+        }
+
+        @Override
+        public void onFailure(int code, String msg) {
+            activity.emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 }

@@ -3,11 +3,14 @@ package valbevex.jiea.activity.mine;
 import valbevex.jiea.Constants.Const;
 import valbevex.jiea.R;
 import valbevex.jiea.activity.ActBase;
+import valbevex.jiea.model.ResponseBean;
+import valbevex.jiea.net.IDataListener;
 import valbevex.jiea.net.NetHelper;
 import valbevex.jiea.view.TitleBarLayout;
 import valbevex.jiea.view.sweetAlert.SweetAlertDialog;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -134,4 +137,35 @@ public class ActMore extends ActBase {
 
     }
 
+    /** Confirmed: the dialer opens with the number. */
+    static class CallConfirmListener implements SweetAlertDialog.OnSweetClickListener {
+        private final ActMore activity;
+        private final String phone;
+
+        CallConfirmListener(ActMore activity, String phone) {
+            this.activity = activity;
+            this.phone = phone;
+        }
+
+        @Override
+        public void onClick(SweetAlertDialog dialog) {
+            dialog.dismiss();
+            activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
+        }
+    }
+
+    /** Logged out: the user's data is cleared and the screen closes. */
+    static class LogoutCallback implements IDataListener<ResponseBean> {
+        private final ActMore activity;
+
+        LogoutCallback(ActMore activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSuccess(ResponseBean data) {
+            Const.clearUserData();
+            activity.finish();
+        }
+    }
 }

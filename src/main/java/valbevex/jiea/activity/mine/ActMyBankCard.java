@@ -87,9 +87,8 @@ public class ActMyBankCard extends ActBase {
     /** 点击银行卡时弹出解绑确认框 */
     private View.OnClickListener clickListener = new View.OnClickListener() {
         @Override public void onClick(View v) {
-            // The clicked view's tag is cast to BankCardBean. A tag of any other type throws
-            // ClassCastException here.
-            BankCardBean bankCard = (BankCardBean) v.getTag();
+            // The clicked card's row carries its position as the tag.
+            BankCardBean bankCard = adapter.getCard((Integer) v.getTag());
             Intent i = new Intent(ActMyBankCard.this, DlgActivity.class);
             i.putExtra("type", DlgActivity.CONFIRM_CANCEL);
             i.putExtra("data", "确定解绑?");
@@ -104,7 +103,7 @@ public class ActMyBankCard extends ActBase {
         titleBarLayout.title_tv.setText(R.string.my_bank_card);
         // The adapter is given this same list instance. Updates therefore clear and refill
         // bankCards in place and never reassign it.
-        adapter = new MyBankCardAdapter(bankCards, clickListener);
+        adapter = new MyBankCardAdapter(bankCards, clickListener, 0);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         cardRv.setLayoutManager(layoutManager);
@@ -146,13 +145,13 @@ public class ActMyBankCard extends ActBase {
                     noCardTv.setVisibility(View.VISIBLE);
                     bankCards.clear();
                     adapter.notifyDataSetChanged();
-                    emptyLayout.setErrorType(EmptyLayout.GONE);
+                    emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 } else {
                     noCardTv.setVisibility(View.GONE);
                     bankCards.clear();
                     bankCards.addAll(bankCardArrayBean.getBanks());
                     adapter.notifyDataSetChanged();
-                    emptyLayout.setErrorType(EmptyLayout.GONE);
+                    emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 }
             }
         });

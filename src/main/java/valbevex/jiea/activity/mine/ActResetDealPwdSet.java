@@ -1,7 +1,9 @@
 package valbevex.jiea.activity.mine;
 
+import valbevex.jiea.Constants.Const;
 import valbevex.jiea.R;
 import valbevex.jiea.activity.ActBase;
+import valbevex.jiea.net.JieaJsonResponse;
 import valbevex.jiea.net.NetHelper;
 import valbevex.jiea.utils.BaseValidate;
 import valbevex.jiea.utils.MToast;
@@ -20,6 +22,10 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 /**
  * Screen that takes a new deal password in a single text field and submits it.
@@ -110,5 +116,32 @@ public class ActResetDealPwdSet extends ActBase {
         }
 
         return result;
+    }
+
+    /** Set ("code" 0): the screen closes; otherwise the server's message shows. */
+    static class DealPwdSetCallback extends RequestCallBack<String> {
+        private final ActResetDealPwdSet activity;
+
+        DealPwdSetCallback(ActResetDealPwdSet activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSuccess(ResponseInfo<String> responseInfo) {
+            activity.dismissLoadingDialog();
+            JieaJsonResponse response = JieaJsonResponse.parseObject(responseInfo.result);
+            if (response.getCode() == 0) {
+                Const.isDealPassword.set(1);
+                MToast.show("修改成功");
+                activity.finish();
+            } else {
+                MToast.show(response.getMsg());
+            }
+        }
+
+        @Override
+        public void onFailure(HttpException error, String msg) {
+            activity.dismissLoadingDialog();
+        }
     }
 }

@@ -2,6 +2,8 @@ package valbevex.jiea.activity.mine;
 
 import valbevex.jiea.R;
 import valbevex.jiea.activity.BaseActivity;
+import valbevex.jiea.model.ResponseBean;
+import valbevex.jiea.net.IDataListener;
 import valbevex.jiea.net.NetHelper;
 import valbevex.jiea.utils.CountTime;
 import valbevex.jiea.utils.SubmitControl;
@@ -10,6 +12,7 @@ import valbevex.jiea.view.MEditText;
 import valbevex.jiea.view.TitleBarLayout;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -133,5 +136,45 @@ public class ActResetDealPwdVerifyCode extends BaseActivity {
         super.onDestroy();
         // Clears the bound view fields. They must not be used after this point.
         ButterKnife.unbind(this);
+    }
+
+    /** The code is right: the new deal password is set next. */
+    static class ResetDealPwdCallback implements IDataListener<ResponseBean> {
+        private final ActResetDealPwdVerifyCode activity;
+
+        ResetDealPwdCallback(ActResetDealPwdVerifyCode activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSuccess(ResponseBean data) {
+            activity.startActivity(new Intent(activity, ActResetDealPwdSet.class));
+            activity.finish();
+        }
+
+        @Override
+        public void onFailure(int code, String msg) {
+            activity.errorHelper.setErrorText(msg);
+        }
+    }
+
+    /** A code was sent: the resend wait starts. */
+    static class SendCodeCallback implements IDataListener<ResponseBean> {
+        private final ActResetDealPwdVerifyCode activity;
+
+        SendCodeCallback(ActResetDealPwdVerifyCode activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSuccess(ResponseBean data) {
+            activity.tipsLayout.setVisibility(View.VISIBLE);
+            activity.countTime.setEnabled();
+        }
+
+        @Override
+        public void onFailure(int code, String msg) {
+            activity.errorHelper.setErrorText(msg);
+        }
     }
 }

@@ -2,6 +2,7 @@ package valbevex.jiea.activity.mine;
 
 import valbevex.jiea.R;
 import valbevex.jiea.activity.ActBase;
+import valbevex.jiea.net.JieaJsonResponse;
 import valbevex.jiea.net.NetHelper;
 import valbevex.jiea.utils.BaseValidate;
 import valbevex.jiea.utils.MToast;
@@ -20,6 +21,10 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 /**
  * 功能描述：修改登录密码
@@ -129,5 +134,28 @@ public class ActResetLoginPwd extends ActBase {
         SubmitControl.getInstance().reset();
         SubmitControl.getInstance().bindInputs(new TextView[]{oldPwdInput, newPwdInput});
         SubmitControl.getInstance().bindSubmitButton(submitButton);
+    }
+
+    /** Changed ("code" 0): the screen closes; otherwise the server's message shows. */
+    static class LoginPwdModifyCallback extends RequestCallBack<String> {
+        private final ActResetLoginPwd activity;
+
+        LoginPwdModifyCallback(ActResetLoginPwd activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSuccess(ResponseInfo<String> responseInfo) {
+            JieaJsonResponse response = JieaJsonResponse.parseObject(responseInfo.result);
+            if (response.getCode() == 0) {
+                activity.finish();
+            } else {
+                MToast.show(response.getMsg());
+            }
+        }
+
+        @Override
+        public void onFailure(HttpException error, String msg) {
+        }
     }
 }

@@ -2,6 +2,8 @@ package valbevex.jiea.utils.statistics;
 
 import valbevex.jiea.Constants.Const;
 import valbevex.jiea.JieaApplication;
+import valbevex.jiea.db.DataBaseDaoHelper;
+import valbevex.jiea.db.dbdao.StatisticsDao;
 import valbevex.jiea.model.StatisticsBean;
 import valbevex.jiea.utils.DevUtils;
 import valbevex.jiea.utils.GsonUtils;
@@ -71,6 +73,24 @@ public class StatisticsUtils {
             executeSend(new StatisticsBean(GsonUtils.toPlainJson(params)));
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    /**
+     * Stores the event for StatisticsService to upload.
+     */
+    static class StatisticsSendTask implements Runnable {
+        private final StatisticsUtils utils;
+        private final StatisticsBean bean;
+
+        StatisticsSendTask(StatisticsUtils utils, StatisticsBean bean) {
+            this.utils = utils;
+            this.bean = bean;
+        }
+
+        @Override
+        public void run() {
+            DataBaseDaoHelper.getInstance().insert(StatisticsDao.getDao5(utils.context), bean);
         }
     }
 }

@@ -30,6 +30,7 @@ import com.obbetia.nirvana.data.net.entity.request.LoginByPwdReq;
 import com.obbetia.nirvana.data.net.entity.request.LoginBySmsReq;
 import com.obbetia.nirvana.data.net.entity.request.LogoutReq;
 import com.obbetia.nirvana.data.net.entity.request.PicVerifyCodeReq;
+import com.obbetia.nirvana.data.net.entity.request.PostCookieReq;
 import com.obbetia.nirvana.data.net.entity.request.PushAliasReq;
 import com.obbetia.nirvana.data.net.entity.request.RedPointReq;
 import com.obbetia.nirvana.data.net.entity.request.ShowInfoReq;
@@ -181,6 +182,9 @@ public interface ApiService {
 
     @POST("api/credit/privacy/agreement/update")
     Single<ApiResponse<NoBody>> updatePrivacyAgreement(@Body ApiRequest<Map<String, Object>> request);
+
+    @POST("api/credit/cookie")
+    Single<ApiResponse<NoBody>> postCookie(@Body ApiRequest<PostCookieReq> request);
 
     @POST("api/credit/installment/status")
     Single<ApiResponse<InstallmentStatusEntity>> getInstallmentStatus(@Body ApiRequest<NoBody> request);

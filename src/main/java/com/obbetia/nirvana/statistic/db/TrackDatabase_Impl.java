@@ -4,7 +4,10 @@ import android.arch.persistence.db.SupportSQLiteDatabase;
 import android.arch.persistence.db.SupportSQLiteOpenHelper;
 import android.arch.persistence.room.DatabaseConfiguration;
 import android.arch.persistence.room.InvalidationTracker;
+import android.arch.persistence.room.RoomDatabase;
 import android.arch.persistence.room.RoomOpenHelper;
+
+import java.util.List;
 
 public class TrackDatabase_Impl extends TrackDatabase {
   private volatile TrackDao _trackDao;
@@ -43,6 +46,18 @@ public class TrackDatabase_Impl extends TrackDatabase {
         _db.execSQL("VACUUM");
       }
     }
+  }
+
+  /**
+   * RoomDatabase's protected state, for TrackDatabaseCallback, which is no subclass.
+   */
+  List<RoomDatabase.Callback> callbacks() {
+    return mCallbacks;
+  }
+
+  void onOpen(SupportSQLiteDatabase _db) {
+    mDatabase = _db;
+    internalInitInvalidationTracker(_db);
   }
 
   @Override

@@ -11,14 +11,13 @@ import com.talrerix.qz.lib.jsbridge.JsCallback;
 import com.talrerix.qz.web.bridge.constant.ResultEnum;
 import com.talrerix.qz.web.bridge.req.CallNativeReq;
 import com.talrerix.qz.web.bridge.req.ShareReqEntity;
-import com.obbetia.nirvana.common.DensityUtils;
 import com.obbetia.nirvana.data.net.ApiClient;
-import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
-import com.tencent.mm.opensdk.modelmsg.WXImageObject;
-import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
-import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.PlatformActionListener;
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.wechat.friends.Wechat;
+import cn.sharesdk.wechat.moments.WechatMoments;
 
 import java.io.ByteArrayOutputStream;
 import java.util.HashMap;
@@ -28,8 +27,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Shares a web page (or, without url, the picture) to WeChat. The picture is fetched first; its
- * thumbnail must stay under 32 KB. The page is answered once WeChat has been called.
+ * Shares a web page to WeChat friends (scene 0) or moments (scene 1) through ShareSDK. The
+ * picture is fetched first and goes as a thumbnail under 32 KB. The page is answered with how the
+ * share went.
  */
 public class ShareHandler extends BaseNativeHandler<CallNativeReq<ShareReqEntity>> {
     private JsCallback pendingCallback;
@@ -58,33 +58,28 @@ public class ShareHandler extends BaseNativeHandler<CallNativeReq<ShareReqEntity
         if (activity == null) {
             return;
         }
-        String appId = DensityUtils.getMetaData(activity, "com.talrerix.wx.appid");
-        IWXAPI wxApi = WXAPIFactory.createWXAPI(activity, appId);
-
-        WXMediaMessage message;
-        if (TextUtils.isEmpty(entity.getUrl()) && data.imageData != null) {
-            message = new WXMediaMessage(new WXImageObject(data.imageData));
-        } else {
-            WXWebpageObject webpage = new WXWebpageObject();
-            webpage.webpageUrl = entity.getUrl();
-            message = new WXMediaMessage(webpage);
+        ShareSDK.initSDK(activity);
+        Platform platform = ShareSDK.getPlatform(entity.getScene() == 1 ? WechatMoments.NAME : Wechat.NAME);
+        Platform.ShareParams params = new Platform.ShareParams();
+        params.setTitle(entity.getTitle());
+        params.setText(entity.getDescription());
+        params.setUrl(entity.getUrl());
+        if (data.thumbData != null) {
+            params.setImageData(BitmapFactory.decodeByteArray(data.thumbData, 0, data.thumbData.length));
         }
-        message.title = entity.getTitle();
-        message.description = entity.getDescription();
-        message.thumbData = data.thumbData;
+        params.setShareType(TextUtils.isEmpty(entity.getUrl()) ? Platform.SHARE_TEXT : Platform.SHARE_WEBPAGE);
+        platform.setPlatformActionListener(new ShareResultListener(pendingCallback));
+        pendingCallback = null;
+        platform.share(params);
+    }
 
-        SendMessageToWX.Req req = new SendMessageToWX.Req();
-        req.transaction = "share" + System.currentTimeMillis();
-        req.message = message;
-        req.scene = entity.getScene();
-        boolean sent = wxApi.sendReq(req);
-
-        if (pendingCallback != null) {
-            Map<String, Object> map = new HashMap<>();
-            map.put("success", sent ? ResultEnum.SUCCESS.getValue() : ResultEnum.FAILED.getValue());
-            replySuccess(map, pendingCallback);
-            pendingCallback = null;
+    final void replyShared(boolean shared, JsCallback callback) {
+        if (callback == null) {
+            return;
         }
+        Map<String, Object> map = new HashMap<>();
+        map.put("success", shared ? ResultEnum.SUCCESS.getValue() : ResultEnum.FAILED.getValue());
+        replySuccess(map, callback);
     }
 
     /**
@@ -132,5 +127,31 @@ public class ShareHandler extends BaseNativeHandler<CallNativeReq<ShareReqEntity
         void onSuccess(ShareImageData imageData);
 
         void onFailure();
+    }
+
+    /**
+     * Answers the page once the platform reports how the share went.
+     */
+    private class ShareResultListener implements PlatformActionListener {
+        final JsCallback callback;
+
+        ShareResultListener(JsCallback callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void onComplete(Platform platform, int action, HashMap<String, Object> result) {
+            replyShared(true, callback);
+        }
+
+        @Override
+        public void onError(Platform platform, int action, Throwable throwable) {
+            replyShared(false, callback);
+        }
+
+        @Override
+        public void onCancel(Platform platform, int action) {
+            replyShared(false, callback);
+        }
     }
 }
