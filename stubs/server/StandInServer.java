@@ -59,6 +59,7 @@ public final class StandInServer {
     private void registerRoutes() {
         ApiRoutes.register(this);
         JieaRoutes.register(this);
+        SdkRoutes.register(this);
     }
 
     public void route(String path, Route route) {

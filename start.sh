@@ -1,0 +1,7 @@
+#!/usr/bin/env bash
+# The start: builds, then runs the app under Robolectric with the stand-in server (see README).
+# Commands come from stdin, or from the file given as the first argument.
+set -e
+cd "$(dirname "$0")"
+mvn -q -B -DskipTests test-compile dependency:build-classpath -Dmdep.includeScope=test -Dmdep.outputFile=target/classpath.txt
+exec java -Drobolectric.usePreinstrumentedJars=false -cp "target/test-classes:target/classes:$(cat target/classpath.txt)" valbevex.jiea.host.Start "$@"
