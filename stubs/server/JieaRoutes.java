@@ -80,8 +80,8 @@ final class JieaRoutes {
 
     static void register(StandInServer server) {
         final Store store = server.getStore();
-        final Map<String, Customer> customers = new LinkedHashMap<>();
-        final List<Map<String, Object>> notices = new ArrayList<>();
+        final Map<String, Customer> customers = store.jieaCustomers;
+        final List<Map<String, Object>> notices = store.jieaNotices;
         notices.add(obj("id", 1L, "type", 2, "title", "系统维护通知", "context", "本周日凌晨2点至4点系统维护，期间暂停借款服务。",
                 "createTime", System.currentTimeMillis(), "url", null));
         notices.add(obj("id", 2L, "type", 3, "title", "新手引导", "context", "三步完成资料填写，快速获得额度。",

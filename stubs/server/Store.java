@@ -62,6 +62,9 @@ public final class Store {
     public final Map<String, String> carrierNumbers = new HashMap<>();
     public final Map<String, String> wechatCodes = new HashMap<>();
     public final Map<String, Object> renMaiWindow = new LinkedHashMap<>();
+    /** The earlier generation's per-customer data (messages, cards, red packets...) and its notices. */
+    final Map<String, JieaRoutes.Customer> jieaCustomers = new LinkedHashMap<>();
+    final List<Map<String, Object>> jieaNotices = new ArrayList<>();
 
     Store() {
         globalSettings.put("oneKeyLogin", "1");

@@ -171,6 +171,8 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
         }
     }
 
+    public void initTitle(String title) { setTitleText(title); }
+
     public void showToast(String text) {
         MToast.show(text);
     }
@@ -205,6 +207,10 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
 
     /** Fetches the screen's data again. */
     public void refreshData() {
+    }
+
+    /** Loads the screen's first page again after a failure. */
+    public void onRetry() {
     }
 
     /**

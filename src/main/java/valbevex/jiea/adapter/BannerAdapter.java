@@ -66,7 +66,7 @@ public class BannerAdapter extends RecyclerView.Adapter {
             LogUtils.logInfo("pb","设置网络图片 : " + data.getImageRes());
             // RGB_565 uses 2 bytes per pixel instead of 4 and drops alpha. The bitmap is decoded
             // at the exact size the view is laid out with.
-            ImageUtils.getPicasso(context).load(data.getImgUrl()).config(Bitmap.Config.RGB_565).resize(imageWidth,imageHeight).d().into(holder.image);
+            ImageUtils.getPicasso(context).load(data.getImgUrl()).config(Bitmap.Config.RGB_565).resize(imageWidth,imageHeight).centerInside().into(holder.image);
         } else {
             LogUtils.logInfo("pb","设置本地图片 : " + data.getImageRes());
             holder.image.setImageResource(data.getImageRes());

@@ -115,8 +115,8 @@ public class MessageFragment extends BaseFragment implements OnRecyclerItemClick
         emptyLayout.setNoDataContent("暂无消息!");
         emptyLayout.setOnRefreshClick(new EmptyLayout.OnRefreshClickListener() {
             @Override
-            public void onRefreshClick() {
-                onRefresh();
+            public void onRefresh() {
+                MessageFragment.this.onRefresh();
             }
         });
 

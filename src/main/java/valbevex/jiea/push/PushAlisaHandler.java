@@ -6,8 +6,11 @@ import valbevex.jiea.utils.LogUtils;
 import android.os.Handler;
 
 import cn.jpush.android.api.JPushInterface;
+import cn.jpush.android.api.TagAliasCallback;
 
 import com.gartario.libs.init.DeviceIdUtils;
+
+import java.util.Set;
 
 public class PushAlisaHandler extends Handler {
     public AliasRetryTask aliasTask = new AliasRetryTask();
@@ -33,6 +36,25 @@ public class PushAlisaHandler extends Handler {
 
             } else {
                 PushAlisaHandler.this.removeCallbacks(this);
+            }
+        }
+    }
+
+    /**
+     * The alias is set (code 0), or the task tries again a minute later.
+     */
+    class AliasCallback implements TagAliasCallback {
+        private final AliasRetryTask task;
+
+        AliasCallback(AliasRetryTask task) {
+            this.task = task;
+        }
+
+        @Override
+        public void gotResult(int responseCode, String alias, Set<String> tags) {
+            LogUtils.logInfo("nihao", "设置alias结果：" + responseCode);
+            if (responseCode != 0) {
+                postDelayed(task, 60 * 1000);
             }
         }
     }

@@ -209,6 +209,22 @@ public class EmptyLayout extends LinearLayout implements View.OnClickListener {
         listener = clickListener;
     }
 
+    /**
+     * A tap on the layout asking to load again.
+     */
+    public interface OnRefreshClickListener {
+        void onRefresh();
+    }
+
+    public void setOnRefreshClick(final OnRefreshClickListener refreshClickListener) {
+        setOnRefreshClick(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                refreshClickListener.onRefresh();
+            }
+        });
+    }
+
     public void setTvNoDataContent() {
         // Null or empty custom text falls back to the default no-data string.
         if (!TextUtils.isEmpty(strNoDataContent))

@@ -37,7 +37,6 @@ public class RepayDetailActivity extends BaseActivity {
     Button submitButton;
     RepayDetailBean repayDetailBean;
 
-    @Override
     public void initViews() {
 
     }

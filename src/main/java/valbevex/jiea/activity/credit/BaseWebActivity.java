@@ -214,4 +214,20 @@ public class BaseWebActivity extends BaseActivity {
             }
         }
     }
+
+    /**
+     * Loads the page again after an error.
+     */
+    static class RetryClickListener implements View.OnClickListener {
+        private final BaseWebActivity activity;
+
+        RetryClickListener(BaseWebActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.reloadPage();
+        }
+    }
 }

@@ -3,8 +3,11 @@ package valbevex.jiea.activity.mine;
 import valbevex.jiea.Constants.Const;
 import valbevex.jiea.R;
 import valbevex.jiea.activity.BaseActivity;
+import valbevex.jiea.model.ResponseBean;
+import valbevex.jiea.net.IDataListener;
 import valbevex.jiea.net.NetHelper;
 import valbevex.jiea.utils.DevUtils;
+import valbevex.jiea.utils.MToast;
 import valbevex.jiea.view.TitleBarLayout;
 
 import android.content.Intent;
@@ -16,6 +19,11 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * 关于我们
@@ -86,6 +94,29 @@ public class AboutActivity extends BaseActivity {
         // This event can only show the marker. The hidden state is set only by initViews.
         if ("hasNewVersion".equals(event)) {
             checkIv.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * A newer version on the server sets Const.hasNewVersion and tells the screens.
+     */
+    static class VersionCheckCallback implements IDataListener<ResponseBean> {
+        private final AboutActivity activity;
+
+        VersionCheckCallback(AboutActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSuccess(ResponseBean data) {
+            JSONObject version = JSON.parseObject(data.getBody());
+            if (version.getIntValue("versionCode") > DevUtils.getVersionCode(activity)) {
+                Const.hasNewVersion.set(true);
+                EventBus.getDefault().post("hasNewVersion");
+                MToast.show("发现新版本 v" + version.getString("version"));
+            } else {
+                MToast.show("已是最新版本");
+            }
         }
     }
 }

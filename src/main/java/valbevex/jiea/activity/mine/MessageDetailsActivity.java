@@ -20,6 +20,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.gartario.libs.utils.DateUtils;
+
 /**
  * 消息详情
  */
@@ -67,8 +69,8 @@ public class MessageDetailsActivity extends BaseActivity {
                         emptyLayout.setErrorType(3);
                         return;
                     }
-                    dateText.setText(message.getTime());
-                    contextText.setText(message.getContent());
+                    dateText.setText(DateUtils.format(message.getCreateTime(), "yyyy-MM-dd HH:mm"));
+                    contextText.setText(message.getContext());
                     emptyLayout.dismiss();
                 } catch (Exception e) {
                     emptyLayout.setErrorType(3);

@@ -35,9 +35,9 @@ public class MoreActivity extends BaseActivity {
      * toast is shown instead.
      */
     private void callCustomerService(final String phoneNumber) {
-        CallCustomerServiceDialog dialog = new CallCustomerServiceDialog(this, new CallCustomerServiceDialog.CallServiceListener() {
+        CallCustomerServiceDialog dialog = new CallCustomerServiceDialog(this, new CallCustomerServiceDialog.CustomerServiceCallback() {
             @Override
-            public void doCallService() {
+            public void onConfirm() {
                 if (Const.hasSimCard()) {
                     Intent call = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber));
                     startActivity(call);

@@ -9,7 +9,7 @@ import valbevex.jiea.net.IDataListener;
 import valbevex.jiea.net.NetHelper;
 import valbevex.jiea.utils.GsonUtils;
 import valbevex.jiea.view.EmptyLayout;
-import valbevex.jiea.view.recyclerview.FooterViewHolder;
+import valbevex.jiea.view.loadmore.FooterViewHolder;
 import valbevex.jiea.view.recyclerview.divider.ItemDivider;
 
 import android.annotation.SuppressLint;
@@ -76,7 +76,7 @@ public class MyRedPacketActivity extends BaseActivity implements SwipeRefreshLay
         adapter.setLoadMoreText("更多红包");
         adapter.setFooterClickCallback(new FooterViewHolder.FooterClickCallback() {
             @Override
-            public void doFooterClick() {
+            public void onFooterClick(int state) {
                 loadNextPage();
             }
         });

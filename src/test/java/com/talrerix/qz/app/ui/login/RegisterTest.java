@@ -1,0 +1,43 @@
+package com.talrerix.qz.app.ui.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.obbetia.nirvana.base.manager.TokenManager;
+import com.talrerix.qz.QzAppTest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import valbevex.jiea.R;
+
+public class RegisterTest extends QzAppTest {
+
+    @Test
+    public void newMobileRegistersWithItsSmsCode() throws Exception {
+        final LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        activity.findViewById(R.id.login_to_register_tv).performClick();
+        waitFor(() -> activity.findViewById(R.id.reg_mobile_et) != null);
+
+        ((TextView) activity.findViewById(R.id.reg_mobile_et)).setText("1390013900");
+        activity.findViewById(R.id.reg_get_verify_code_tv).performClick();
+        assertEquals(activity.getString(R.string.login_res_mobile_pattern_error_tip), toastText());
+        assertNull(server.getStore().lastSmsCode("1390013900"));
+
+        ((TextView) activity.findViewById(R.id.reg_mobile_et)).setText("13900139000");
+        activity.findViewById(R.id.reg_get_verify_code_tv).performClick();
+        waitFor(() -> activity.findViewById(R.id.rv_sms_code_et) != null);
+        ((TextView) activity.findViewById(R.id.rv_sms_code_et)).setText(server.getStore().lastSmsCode("13900139000"));
+        ((CheckBox) activity.findViewById(R.id.rv_register_protocol_cb)).setChecked(true);
+        activity.findViewById(R.id.rv_register_tv).performClick();
+        waitFor(activity::isFinishing);
+
+        assertTrue(TokenManager.hasToken());
+        assertNotNull(server.getStore().findUser("13900139000"));
+    }
+}
