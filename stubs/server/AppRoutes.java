@@ -55,7 +55,7 @@ final class AppRoutes {
                     }
                     list.add(obj("id", entry.get("id"), "type", entry.get("type"), "code", entry.get("code"),
                             "name", entry.get("name"), "url", call.url((String) entry.get("path")),
-                            "link", entry.get("link"), "itemKey", itemKey));
+                            "link", entry.get("link"), "itemKey", itemKey, "extData", entry.get("extData")));
                 }
             }
             return list;

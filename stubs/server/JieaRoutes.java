@@ -17,7 +17,8 @@ import static server.ApiRoutes.obj;
 
 /**
  * Requests are {token, comm, body}; answers are {code (1 = success), msg, status, token, body}.
- * A token the store does not know ends a call that needs a user with status 903 (logged out).
+ * A token the store does not know ends a call that needs a user with status 903 (logged out); a
+ * token whose session a login on another device ended, any call with status 902.
  * A login answers status 904 with the new token. SMS codes are "sent" by printing them and kept
  * in the Store, where a test reads them as the phone would.
  */
@@ -76,6 +77,8 @@ final class JieaRoutes {
     static final class Customer {
         final List<Map<String, Object>> messages = new ArrayList<>();
         long nextMessageId = 1;
+        final List<Map<String, Object>> redPackets = new ArrayList<>();
+        final List<Map<String, Object>> feedback = new ArrayList<>();
     }
 
     static void register(StandInServer server) {
@@ -277,6 +280,9 @@ final class JieaRoutes {
             User user = server.getStore().userForToken(token);
             Map<String, Object> answer = new LinkedHashMap<>();
             try {
+                if (user == null && server.getStore().wasReplaced(token)) {
+                    throw new Refused(0, 902, "您的账号已在其他设备登录");
+                }
                 Object result = handler.handle(new JieaCall(body != null && body.isJsonObject()
                         ? body.getAsJsonObject() : new JsonObject(), user, token));
                 answer.put("code", 1);
@@ -314,6 +320,7 @@ final class JieaRoutes {
         Map<String, Object> bean = customerInfo(user);
         bean.putAll(amounts(store, user));
         bean.put("invitationCode", invitationCode(user));
+        store.replaceSessions(user.userId);
         return new LoggedIn(store.login(user).token, bean);
     }
 
@@ -334,9 +341,9 @@ final class JieaRoutes {
     }
 
     static Map<String, Object> customerInfo(User user) {
-        return obj("uid", Long.parseLong(user.userId), "mobile", user.mobile, "realName", user.realName,
-                "idNo", user.idNo, "nickName", user.mobileMask(), "source", 1,
-                "isPassword", user.password == null ? 0 : 1, "isDealPassword", 0);
+        return obj("uid", Long.parseLong(user.userId), "mobile", user.mobile,
+                "realName", user.realName == null ? "" : user.realName, "idNo", user.idNo == null ? "" : user.idNo, "nickName", user.mobileMask(), "source", 1,
+                "isPassword", user.password == null ? 0 : 1, "isDealPassword", JieaMoneyRoutes.hasDealPassword(user) ? 1 : 0);
     }
 
     /**
@@ -354,7 +361,7 @@ final class JieaRoutes {
         return obj("creditScore", done * SCORE_PER_ITEM, "totalCreditScore", CREDIT_ITEMS * SCORE_PER_ITEM,
                 "percent", (done * 100 / CREDIT_ITEMS) + "%", "creditAmount", (credit - used) / 100.0,
                 "useAmount", used / 100.0, "encashmentAmount", (credit - used) / 100.0, "consumeAmount", 0.0,
-                "account", 0.0, "minAvailableQuotaCash", MIN_WITHDRAW_FEN / 100.0);
+                "account", JieaMoneyRoutes.wallet(user).accountFen / 100.0, "minAvailableQuotaCash", MIN_WITHDRAW_FEN / 100.0);
     }
 
     static String invitationCode(User user) {

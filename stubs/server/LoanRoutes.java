@@ -178,7 +178,7 @@ final class LoanRoutes {
                 "amount", yuan(loan.amountFen), "amountTitle", "借款金额(元)",
                 "period", loan.periodMonths + "个月", "periodTitle", "借款期限",
                 "channelName", loan.channelName, "bankName", loan.bankName, "bankCardNo", loan.bankCardNo,
-                "clickable", 1, "url", "https://m.app.example/page/loan.html?loanId=" + loan.loanId);
+                "clickable", 1, "showType", 0, "url", "https://m.app.example/page/loan.html?loanId=" + loan.loanId);
     }
 
     private static String stateDes(String state) {

@@ -59,6 +59,9 @@ public final class StandInServer {
     private void registerRoutes() {
         ApiRoutes.register(this);
         JieaRoutes.register(this);
+        JieaAccountRoutes.register(this);
+        JieaMoneyRoutes.register(this);
+        JieaServiceRoutes.register(this);
         SdkRoutes.register(this);
     }
 

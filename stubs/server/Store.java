@@ -34,6 +34,7 @@ public final class Store {
     private final Map<String, String> captchas = new HashMap<>();
     private final Map<String, Session> sessionsByToken = new HashMap<>();
     private final Map<String, Session> sessionsByExpiredToken = new HashMap<>();
+    private final java.util.Set<String> replacedTokens = new java.util.HashSet<>();
     private final Map<String, String> pendingOpenids = new HashMap<>();
 
     /** Lifetime of an access token and of the token that renews it. */
@@ -130,6 +131,32 @@ public final class Store {
             code.append(random.nextInt(10));
         }
         return code.toString();
+    }
+
+    /* ---------- the earlier generation's back office ---------- */
+
+    /** Sends the customer a message (it shows in the message center, unread). */
+    public void sendJieaMessage(User user, String title, String context) {
+        JieaRoutes.Customer customer = JieaRoutes.customer(jieaCustomers, user);
+        synchronized (customer) {
+            customer.messages.add(JieaRoutes.message(customer, title, context));
+        }
+    }
+
+    public int jieaMessageCount(User user) {
+        JieaRoutes.Customer customer = JieaRoutes.customer(jieaCustomers, user);
+        synchronized (customer) {
+            return customer.messages.size();
+        }
+    }
+
+    /** Gives the customer a red packet of amount yuan, usable for a loan of period months. */
+    public void giveJieaRedPacket(User user, String amount, int period) {
+        JieaRoutes.Customer customer = JieaRoutes.customer(jieaCustomers, user);
+        synchronized (customer) {
+            customer.redPackets.add(ApiRoutes.obj("id", customer.redPackets.size() + 1, "amount", amount,
+                    "period", period, "status", 1, "createTime", System.currentTimeMillis()));
+        }
     }
 
     /* ---------- users ---------- */
@@ -230,6 +257,27 @@ public final class Store {
             return null;
         }
         return usersById.get(session.userId);
+    }
+
+    /**
+     * Ends the user's sessions (a login on another device follows); their tokens are remembered
+     * as replaced.
+     */
+    synchronized void replaceSessions(String userId) {
+        for (Session session : new ArrayList<>(sessionsByToken.values())) {
+            if (session.userId.equals(userId)) {
+                sessionsByToken.remove(session.token);
+                sessionsByExpiredToken.remove(session.expiredToken);
+                replacedTokens.add(session.token);
+            }
+        }
+    }
+
+    /**
+     * True when the token's session was ended by a login on another device.
+     */
+    synchronized boolean wasReplaced(String token) {
+        return token != null && replacedTokens.contains(token);
     }
 
     synchronized void logout(String token) {

@@ -24,11 +24,23 @@ public class MyBankCardAdapter extends RecyclerView.Adapter {
     private final int footerViewType = 2;
     private View.OnClickListener clickListener;
     private int selectionMode = 0;
+    private long selectedId = -1;
 
     public MyBankCardAdapter(List<BankCardBean> cards, View.OnClickListener clickListener, int selectionMode) {
         this.cards = cards;
         this.selectionMode = selectionMode;
         this.clickListener = clickListener;
+    }
+
+    public void setList(List<BankCardBean> cards) {
+        this.cards = cards;
+    }
+
+    /**
+     * In selection mode the tick moves from the deduct card to the card with this recordId.
+     */
+    public void setSelectedId(long selectedId) {
+        this.selectedId = selectedId;
     }
 
     public BankCardBean getCard(int position) {
@@ -53,18 +65,18 @@ public class MyBankCardAdapter extends RecyclerView.Adapter {
             bankCardHolder.itemView.setTag(position);
             BankCardBean card = cards.get(position);
             ImageUtils.getPicasso(bankCardHolder.bankLogoIcon.getContext()).
-                    a(JieaApplication.getInstance().getChannelId() + "/" + card.getIconUrl())
-                    .a(R.mipmap.default_error)
-                    .b(R.mipmap.default_error)
-                    .a(Bitmap.Config.RGB_565)
-                    .b()
-                    .a(bankCardHolder.bankLogoIcon);
+                    load(JieaApplication.getInstance().getChannelId() + "/" + card.getIconUrl())
+                    .placeholder(R.mipmap.default_error)
+                    .error(R.mipmap.default_error)
+                    .config(Bitmap.Config.RGB_565)
+                    .fit()
+                    .into(bankCardHolder.bankLogoIcon);
             bankCardHolder.cardNameText.setText(card.getBankName());
             if (selectionMode == 0) {
                 bankCardHolder.selectIcon.setVisibility(View.GONE);
             } else {
                 bankCardHolder.selectIcon.setVisibility(View.VISIBLE);
-                if (card.isDeduct()) {
+                if (selectedId == -1 ? card.isDeduct() : card.getRecordId() == selectedId) {
                     bankCardHolder.selectIcon.setImageResource(R.mipmap.basic_info_done);
                 } else {
                     bankCardHolder.selectIcon.setVisibility(View.GONE);

@@ -1,6 +1,8 @@
 package valbevex.jiea.adapter;
 
 import valbevex.jiea.R;
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import valbevex.jiea.model.OverdueBean;
 import valbevex.jiea.utils.FormatUtils;
 
@@ -137,4 +139,48 @@ public class OverdueAdapter extends BaseRecyclerAdapter {
         }
     }
 
+    /** Sets the view's height as the animation runs. */
+    static class ExpandUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+        private final View view;
+
+        ExpandUpdateListener(OverdueAdapter adapter, View view) {
+            this.view = view;
+        }
+
+        @Override
+        public void onAnimationUpdate(ValueAnimator animation) {
+            ViewGroup.LayoutParams params = view.getLayoutParams();
+            params.height = (Integer) animation.getAnimatedValue();
+            view.setLayoutParams(params);
+        }
+    }
+
+    /** Once folded, the view is hidden. */
+    static class CollapseEndListener extends AnimatorListenerAdapter {
+        private final View view;
+
+        CollapseEndListener(OverdueAdapter adapter, View view) {
+            this.view = view;
+        }
+
+        @Override
+        public void onAnimationEnd(Animator animation) {
+            view.setVisibility(View.GONE);
+        }
+    }
+
+    static class ToggleItemClickListener implements View.OnClickListener {
+        private final OverdueAdapter adapter;
+        private final int position;
+
+        ToggleItemClickListener(OverdueAdapter adapter, int position) {
+            this.adapter = adapter;
+            this.position = position;
+        }
+
+        @Override
+        public void onClick(View v) {
+            adapter.toggleExpand(position);
+        }
+    }
 }

@@ -1,12 +1,16 @@
 package valbevex.jiea.dialog;
 
 import valbevex.jiea.R;
+import valbevex.jiea.activity.mine.DeductProtocolActivity;
+import valbevex.jiea.model.BankCardBean;
 import valbevex.jiea.utils.FormatUtils;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
@@ -81,7 +85,7 @@ public class ConirmLoanDialog extends Dialog {
         perAmountValueTv.setText(FormatUtils.formatAmount(Double.parseDouble(perAmount)) + "元");
         confirmTv.setText(Html.fromHtml("<font color='#001c24'>您的借款申请将进入筹款平台筹款，" +
                 "请再次确认申请。</font><font color='#e94c67'>确认借款将不可撤销。</font>"));
-        protocolTv.setOnClickListener(new ProtocolClickListener2(this));
+        protocolTv.setOnClickListener(new ProtocolClickListener2(this, bankCard));
     }
 
     @Override
@@ -89,5 +93,26 @@ public class ConirmLoanDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_confrimloan);
         ButterKnife.bind(this);
+    }
+
+    /** The loan's protocol page, for the card the loan is paid to. */
+    static class ProtocolClickListener2 implements View.OnClickListener {
+        private final ConirmLoanDialog dialog;
+        private final String bankCard;
+
+        ProtocolClickListener2(ConirmLoanDialog dialog, String bankCard) {
+            this.dialog = dialog;
+            this.bankCard = bankCard;
+        }
+
+        @Override
+        public void onClick(View v) {
+            BankCardBean card = new BankCardBean();
+            card.setBankCardNO(bankCard);
+            Intent intent = new Intent(dialog.context, DeductProtocolActivity.class);
+            intent.putExtra("data", card);
+            intent.putExtra("int_data", 100);
+            dialog.context.startActivity(intent);
+        }
     }
 }

@@ -2,6 +2,7 @@ package valbevex.jiea.dialog;
 
 import valbevex.jiea.R;
 import valbevex.jiea.activity.BaseActivity;
+import valbevex.jiea.net.NetHelper;
 import valbevex.jiea.utils.MToast;
 import valbevex.jiea.view.GridPasswordView.GridPasswordView;
 
@@ -16,6 +17,12 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 /**
  * Dialog that either sets a new six-digit trade password or asks for the existing one, chosen once
@@ -152,7 +159,8 @@ public class SetOrInputDealpwdDialog extends Dialog{
                 // Same six-character rule as set mode. inputCompletedListener must be set before
                 // the user finishes typing.
                 if( dealPwdValue != null && psw.length() == 6){
-                    inputCompletedListener.onInputCompleted(dealPwdValue);
+                    baseActivity.showProgress("/customer/checkDealPassword", null, null);
+                    NetHelper.checkDealPassword(dealPwdValue, new DealPwdCheckCallback(SetOrInputDealpwdDialog.this));
                 }
             }
         });
@@ -199,5 +207,33 @@ public class SetOrInputDealpwdDialog extends Dialog{
 
         getWindow().setLayout((int) (0.85 * windowWidth), ViewGroup.LayoutParams.WRAP_CONTENT);
         setCanceledOnTouchOutside(false);
+    }
+
+    /**
+     * The server checked the password entered: when right ("code" 0) it goes to the input
+     * listener; when wrong the attempts left ("count") are shown.
+     */
+    static class DealPwdCheckCallback extends RequestCallBack<String> {
+        private final SetOrInputDealpwdDialog dialog;
+
+        DealPwdCheckCallback(SetOrInputDealpwdDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onSuccess(ResponseInfo<String> responseInfo) {
+            JSONObject answer = JSON.parseObject(responseInfo.result);
+            if (answer.getIntValue("code") == 0) {
+                dialog.inputCompletedListener.onInputCompleted(dialog.dealPwdValue);
+            } else {
+                dialog.retryCount = answer.getIntValue("count");
+                dialog.showInputError(dialog.retryCount);
+            }
+        }
+
+        @Override
+        public void onFailure(HttpException error, String msg) {
+            MToast.show(msg);
+        }
     }
 }

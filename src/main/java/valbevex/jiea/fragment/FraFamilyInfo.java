@@ -396,12 +396,11 @@ public class FraFamilyInfo extends FraBase {
                 break;
             case R.id.education_layout:
                 arrowIv1.setImageResource(R.mipmap.arrow_select);
-                // The current code is passed in for preselection. The result stores both the
-                // display text and the code.
+                // The current code is passed in for preselection. The result stores the code, from
+                // which the bean gives the display text.
                 EducationDialog educationDialog = new EducationDialog(getActivity(), familyInfo.getEducation(), new BaseDialog.SelectCallback() {
                     @Override
                     public void onSelected(String resultText, int resultCode) {
-                        familyInfo.setEducationText(resultText);
                         familyInfo.setEducation(resultCode);
                         educationStatusTv.setText(familyInfo.getEducationText());
                     }
@@ -419,7 +418,6 @@ public class FraFamilyInfo extends FraBase {
                 MarriageDialog marriageDialog = new MarriageDialog(getActivity(), familyInfo.getMarriage(), new BaseDialog.SelectCallback() {
                     @Override
                     public void onSelected(String resultText, int resultCode) {
-                        familyInfo.setMarriageText(resultText);
                         familyInfo.setMarriage(resultCode);
                         marriageStatusTv.setText(familyInfo.getMarriageText());
 

@@ -3,8 +3,6 @@ package valbevex.jiea.fragment;
 import valbevex.jiea.R;
 import valbevex.jiea.activity.mine.ActMessageDetails;
 import valbevex.jiea.adapter.MessageAdapter;
-import valbevex.jiea.listener.CallBack;
-import valbevex.jiea.listener.OnRefreshItemClick;
 import valbevex.jiea.model.MessageBean;
 import valbevex.jiea.model.ResponseBean;
 import valbevex.jiea.net.IDataListener;
@@ -13,6 +11,7 @@ import valbevex.jiea.utils.GsonUtils;
 import valbevex.jiea.utils.LogUtils;
 import valbevex.jiea.view.EmptyLayout;
 import valbevex.jiea.view.loadmore.EndlessRecyclerOnScrollListener;
+import valbevex.jiea.view.loadmore.FooterViewHolder;
 import valbevex.jiea.view.loadmore.listener.OnRecyclerItemClickListener;
 import valbevex.jiea.view.recyclerview.divider.DividerItemDecoration;
 
@@ -76,11 +75,11 @@ public class FraMessage extends FraBase implements OnRecyclerItemClickListener,
     private void setupList() {
         messageAdapter = new MessageAdapter(getActivity(), messages);
         messageAdapter.setHasFooter(false);
-        messageAdapter.setOnItemClickListener(this);
-        messageAdapter.setFooterClickCallback(new CallBack<Integer>() {
+        messageAdapter.setItemClickListener(this);
+        messageAdapter.setFooterClickCallback(new FooterViewHolder.FooterClickCallback() {
             //getFooterView的点击事件
             @Override
-            public void onResult(Integer clazz) {
+            public void onFooterClick(int state) {
                 // Takes the last shown message as the cursor, so the list must be non-empty. The
                 // footer appears only with 10 or more items, which ensures that.
                 loadMessages(messages.get(messages.size() - 1).getMid());
@@ -100,9 +99,9 @@ public class FraMessage extends FraBase implements OnRecyclerItemClickListener,
 
         messageRv.addOnScrollListener(scrollListener);
         emptyLayout.setNoDataContent("暂无消息!");
-        emptyLayout.setOnRefreshClick(new OnRefreshItemClick() {
+        emptyLayout.setOnRefreshClick(new View.OnClickListener() {
             @Override
-            public void onRefreshClick(View view, int position) {
+            public void onClick(View view) {
                 emptyLayout.setErrorType(2);
                 loadMessages(0);
             }

@@ -9,6 +9,8 @@ import valbevex.jiea.net.IDataListener;
 import valbevex.jiea.net.NetHelper;
 import valbevex.jiea.utils.GsonUtils;
 import valbevex.jiea.view.EmptyLayout;
+import valbevex.jiea.view.loadmore.EndlessRecyclerOnScrollListener;
+import valbevex.jiea.view.loadmore.FooterViewHolder;
 import valbevex.jiea.view.loadmore.listener.OnRecyclerItemClickListener;
 import valbevex.jiea.view.recyclerview.divider.DividerItemDecoration;
 
@@ -26,6 +28,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.blueware.agent.android.instrumentation.JSONObjectInstrumentation;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.Serializable;
 import java.lang.reflect.Type;
@@ -131,7 +134,7 @@ public class FraNotice extends FraBase implements OnRecyclerItemClickListener, S
                 FraNotice.this.total = total;
                 // A total of 0 or less leaves the list and adapter untouched.
                 if (total > 0) {
-                    Type type = new NoticeBeanListType(this).b();
+                    Type type = new NoticeBeanListType(this).getType();
                     List<NoticeBean> values = GsonUtils.fromJson(json.getString("items"), type);
                     switch (m) {
                         case MODE_REFRESH:
@@ -186,7 +189,7 @@ public class FraNotice extends FraBase implements OnRecyclerItemClickListener, S
         // The adapter starts on the same list object as the notices field.
         adapter = new NoticeAdapter(getActivity(),notices);
         adapter.setHasFooter(false);
-        adapter.setOnItemClickListener(this);
+        adapter.setItemClickListener(this);
         adapter.setFooterClickCallback(new NoticeFooterClickListener(this));
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -235,5 +238,55 @@ public class FraNotice extends FraBase implements OnRecyclerItemClickListener, S
         Serializable listBean = (Serializable) adapter.getItem(position);
         intent.putExtra("data", listBean);
         startActivity(intent);
+    }
+
+    static class NoticeBeanListType extends TypeToken<List<NoticeBean>> {
+        NoticeBeanListType(NoticeDataListener listener) {
+        }
+    }
+
+    /** The footer asks for the page after the last notice shown. */
+    static class NoticeFooterClickListener implements FooterViewHolder.FooterClickCallback {
+        private final FraNotice fragment;
+
+        NoticeFooterClickListener(FraNotice fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onFooterClick(int state) {
+            fragment.fetchNotices(fragment.notices.get(fragment.notices.size() - 1).getMid());
+        }
+    }
+
+    /** Scrolled to the end: the next page, while the server has a full page or more. */
+    static class NoticeScrollListener extends EndlessRecyclerOnScrollListener {
+        private final FraNotice fragment;
+
+        NoticeScrollListener(FraNotice fragment, LinearLayoutManager layoutManager) {
+            super(layoutManager);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onLoadMore(int current_page) {
+            if (fragment.total >= 10) {
+                fragment.fetchNotices(fragment.notices.get(fragment.notices.size() - 1).getMid());
+            }
+        }
+    }
+
+    static class NoticeRefreshClickListener implements View.OnClickListener {
+        private final FraNotice fragment;
+
+        NoticeRefreshClickListener(FraNotice fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            fragment.emptyLayout.setErrorType(2);
+            fragment.fetchNotices(0);
+        }
     }
 }

@@ -5,23 +5,19 @@ import valbevex.jiea.R;
 import valbevex.jiea.activity.BaseActivity;
 import valbevex.jiea.activity.credit.CreditBasicInfoActivity;
 import valbevex.jiea.adapter.BasicInfoAdapter;
+import valbevex.jiea.dialog.BaseDialog;
 import valbevex.jiea.dialog.CarStatusDialog;
 import valbevex.jiea.dialog.EducationDialog;
 import valbevex.jiea.dialog.HouseStatusDialog;
 import valbevex.jiea.dialog.MarriageDialog;
 import valbevex.jiea.dialog.RegionDialog;
 import valbevex.jiea.dialog.WorkStatusDialog;
-import valbevex.jiea.model.CarStatus;
 import valbevex.jiea.model.CityBean;
 import valbevex.jiea.model.CreditTabBean;
 import valbevex.jiea.model.DistrictBean;
-import valbevex.jiea.model.Education;
-import valbevex.jiea.model.HouseStatus;
-import valbevex.jiea.model.Marriage;
 import valbevex.jiea.model.ProvinceBean;
 import valbevex.jiea.model.ResponseBean;
 import valbevex.jiea.model.UserInfoBean;
-import valbevex.jiea.model.WorkStatus;
 import valbevex.jiea.net.IDataListener;
 import valbevex.jiea.net.NetHelper;
 import valbevex.jiea.utils.MToast;
@@ -190,17 +186,11 @@ public class UserInfoFragment extends BaseFragment {
 
                 EducationDialog educationDialog = new EducationDialog(
                         getActivity(), userInfoBean.getEducation(),
-                        new EducationDialog.EducationSelectListener() {
+                        new BaseDialog.SelectCallback() {
                             @Override
-                            public void onEducationSelect(Education selectedItem) {
-                                educationStatusTv.setText(selectedItem
-                                        .getEducationText());
-                                userInfoBean.setEducationText(selectedItem
-                                        .getEducationText());
-                                userInfoBean.setEducation(selectedItem
-                                        .getEducation());
-                                userInfoBean.setEducationCode(selectedItem
-                                        .getEducationCode());
+                            public void onSelected(String displayName, int typeId) {
+                                educationStatusTv.setText(displayName);
+                                userInfoBean.setEducation(typeId);
                             }
                         });
                 educationDialog
@@ -212,21 +202,11 @@ public class UserInfoFragment extends BaseFragment {
                 marriageArrowIv.setImageResource(R.mipmap.arrow_select);
                 MarriageDialog marriageDialog = new MarriageDialog(
                         getActivity(), userInfoBean.getMarriage(),
-                        new MarriageDialog.MarriageSelectListener() {
+                        new BaseDialog.SelectCallback() {
                             @Override
-                            public void onMarriageSelect(Marriage selectedItem) {
-                                marriageStatusTv.setText(selectedItem
-                                        .getMarriageText());
-                                userInfoBean.setMarriageText(selectedItem
-                                        .getMarriageText());
-                                userInfoBean.setMarriage(selectedItem
-                                        .getMarriage());
-                                userInfoBean.setMarriageCode(selectedItem
-                                        .getMarriageCode());
-                                // Any marriage selection clears the family phone, even picking the
-                                // same status again.
-                                userInfoBean.setFamilyPhone("");
-
+                            public void onSelected(String displayName, int typeId) {
+                                marriageStatusTv.setText(displayName);
+                                userInfoBean.setMarriage(typeId);
                             }
                         });
                 marriageDialog.setOnDismissListener(new DismissListener(
@@ -238,24 +218,18 @@ public class UserInfoFragment extends BaseFragment {
                 workArrowIv.setImageResource(R.mipmap.arrow_select);
                 WorkStatusDialog workStatusDialog = new WorkStatusDialog(
                         getActivity(), userInfoBean.getIdentity(),
-                        new WorkStatusDialog.WorkStatusSelectListener() {
+                        new BaseDialog.SelectCallback() {
 
                             @Override
-                            public void onWorkStatusSelect(
-                                    WorkStatus selectedItem) {
-                                workStatusTv.setText(selectedItem
-                                        .getWorkStatusText());
-                                userInfoBean.setWorkStatusText(selectedItem
-                                        .getWorkStatusText());
-                                userInfoBean.setIdentity(selectedItem
-                                        .getWorkStatus());
-                                userInfoBean.setWorkStatusCode(selectedItem
-                                        .getWorkStatusCode());
+                            public void onSelected(String displayName, int typeId) {
+                                workStatusTv.setText(displayName);
+                                userInfoBean.setIdentityOther(displayName);
+                                userInfoBean.setIdentity(typeId);
                                 // Work status 1 makes area code and phone number required. Any
                                 // other status drops them from the required set and sets
                                 // companyPhone to "-". fillForm splits "-" into zero parts, so it
                                 // leaves the phone fields untouched on reload.
-                                if (selectedItem.getWorkStatus() == 1) {
+                                if (typeId == 1) {
                                     submitControl.addTextViews(new TextView[]{
                                             areaEt, telEt});
                                 } else {
@@ -287,36 +261,31 @@ public class UserInfoFragment extends BaseFragment {
                     currentAddressArrowIv.setImageResource(R.mipmap.arrow_select);
                     RegionDialog regionDialog = new RegionDialog(activity,
                             province, city, district,
-                            new RegionDialog.RegionSelectListener() {
+                            new RegionDialog.RegionCallback() {
                                 @Override
-                                public void onRegionSelect(ProvinceBean province,
+                                public void onRegionSelected(ProvinceBean province,
                                         CityBean city, DistrictBean district) {
                                     // Province, city and district names are joined with no
                                     // separator, the same way fillForm builds this text from the
                                     // stored names.
                                     currentAddressTv.setText(province
-                                            .getRegionName()
-                                            + city.getRegionName()
-                                            + district.getRegionName());
+                                            .getName()
+                                            + city.getName()
+                                            + district.getName());
                                     userInfoBean
                                             .setLivingProvince(province
-                                                    .getRegionName());
-                                    userInfoBean.setLivingProvinceCode(province
-                                            .getRegionCode());
+                                                    .getName());
+                                    userInfoBean.setLivingProvinceCode(String.valueOf(province
+                                            .getCode()));
                                     userInfoBean
-                                            .setLivingCity(city.getRegionName());
-                                    userInfoBean.setLivingCityCode(city
-                                            .getRegionCode());
+                                            .setLivingCity(city.getName());
+                                    userInfoBean.setLivingCityCode(String.valueOf(city
+                                            .getCode()));
                                     userInfoBean.setLivingDist(district
-                                            .getRegionName());
+                                            .getName());
                                     userInfoBean
-                                            .setLivingDistCode(district
-                                                    .getRegionCode());
-
-                                }
-
-                                @Override
-                                public void cancel() {
+                                            .setLivingDistCode(String.valueOf(district
+                                                    .getCode()));
 
                                 }
                             }, activity.getRegionData().getProvinces());
@@ -329,23 +298,16 @@ public class UserInfoFragment extends BaseFragment {
                 houseArrowIv.setImageResource(R.mipmap.arrow_select);
                 HouseStatusDialog houseStatusDialog = new HouseStatusDialog(
                         getActivity(), userInfoBean.getHousePropertyType(),
-                        new HouseStatusDialog.HouseStatusSelectListener() {
+                        new BaseDialog.SelectCallback() {
 
                             @Override
-                            public void onHouseStatusSelect(
-                                    HouseStatus selectedItem) {
-                                houseStatusTv.setText(selectedItem
-                                        .getHouseStatusText());
-                                userInfoBean.setHouseStatusText(selectedItem
-                                        .getHouseStatusText());
-                                userInfoBean.setHousePropertyType(selectedItem
-                                        .getHouseStatus());
-                                userInfoBean.setHousePropertyTypeCode(selectedItem
-                                        .getHouseStatusCode());
+                            public void onSelected(String displayName, int typeId) {
+                                houseStatusTv.setText(displayName);
+                                userInfoBean.setHousePropertyType(typeId);
                                 // House status 3 shows the loan field and makes it required. Any
                                 // other status clears, hides and un-requires it, so a hidden field
                                 // never blocks the submit button.
-                                if (selectedItem.getHouseStatus() == 3) {
+                                if (typeId == 3) {
                                     submitControl.addTextViews(new TextView[]{houseLoanEt});
                                     houseLoanParentLayout
                                             .setVisibility(View.VISIBLE);
@@ -366,21 +328,15 @@ public class UserInfoFragment extends BaseFragment {
                 carArrowIv.setImageResource(R.mipmap.arrow_select);
                 CarStatusDialog carStatusDialog = new CarStatusDialog(
                         getActivity(), userInfoBean.getCarPropertyType(),
-                        new CarStatusDialog.CarStatusSelectListener() {
+                        new BaseDialog.SelectCallback() {
 
                             @Override
-                            public void onCarStatusSelect(CarStatus selectedItem) {
-                                carStatusTv.setText(selectedItem
-                                        .getCarStatusText());
-                                userInfoBean.setCarStatusText(selectedItem
-                                        .getCarStatusText());
-                                userInfoBean.setCarPropertyType(selectedItem
-                                        .getCarStatus());
-                                userInfoBean.setCarPropertyTypeCode(selectedItem
-                                        .getCarStatusCode());
+                            public void onSelected(String displayName, int typeId) {
+                                carStatusTv.setText(displayName);
+                                userInfoBean.setCarPropertyType(typeId);
                                 // Same rule as the house loan: only car status 3 shows and
                                 // requires the car loan field.
-                                if (selectedItem.getCarStatus() == 3) {
+                                if (typeId == 3) {
                                     submitControl.addTextViews(new TextView[]{carLoanEt});
                                     carLoanParentLayout
                                             .setVisibility(View.VISIBLE);
@@ -665,6 +621,8 @@ public class UserInfoFragment extends BaseFragment {
             public void onClick(SweetAlertDialog sweetAlertDialog)
             {
                 sweetAlertDialog.dismiss();
+                ((BaseActivity) getActivity()).showProgress("/customer/submitUserInfo", null, null);
+                NetHelper.submitUserInfo(userInfoBean, new BasicInfoListener("/customer/submitUserInfo", null));
             }
         });
         dialog.show();
@@ -685,7 +643,7 @@ public class UserInfoFragment extends BaseFragment {
                 @Override
                 public void onSuccess(UserInfoBean data) {
                     userInfoBean = data;
-                    emptyLayout.setErrorType(EmptyLayout.HIDE_LAHYOUT);
+                    emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                     fillForm();
                     BasicInfoAdapter adapter = new BasicInfoAdapter(
                             getActivity(), data.getStringList());
@@ -694,7 +652,7 @@ public class UserInfoFragment extends BaseFragment {
 
                 @Override
                 public void onError(int errorNo, String strMsg) {
-                    emptyLayout.setErrorType(EmptyLayout.NEW_LOADING_ERROR);
+                    emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
             });
         }

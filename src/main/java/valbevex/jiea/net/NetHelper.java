@@ -549,6 +549,13 @@ public class NetHelper {
         getSettledLoans(customerId, listener);
     }
 
+    /**
+     * The customer's repayments, newest first.
+     */
+    public static void getRepaymentHistory(IDataListener<ResponseBean> listener) {
+        post("/customer/getRepaymentHistory", null, listener);
+    }
+
     public static void getRepayDetails(long loanId, IDataListener<ResponseBean> listener) {
         post("/customer/getRepayDetails", params("loanId", loanId), listener);
     }
@@ -668,6 +675,10 @@ public class NetHelper {
 
     public static void getBankCards(String loanId, IDataListener<ResponseBean> listener) {
         queryBankCards(loanId, listener);
+    }
+
+    public static void bindBankCard(String loanId, String bankName, String bankCardNo, IDataListener<ResponseBean> listener) {
+        post("/customer/bindBankCard", params("loanId", loanId, "bankName", bankName, "bankCardNo", bankCardNo), listener);
     }
 
     public static void setDefDeduct(long recordId, IDataListener<ResponseBean> listener) {

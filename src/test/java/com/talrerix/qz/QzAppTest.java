@@ -2,20 +2,26 @@ package com.talrerix.qz;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.obbetia.nirvana.base.manager.TokenManager;
 import com.obbetia.nirvana.base.manager.UserInfoStore;
 import com.obbetia.nirvana.data.net.ApiClient;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -40,9 +46,18 @@ public abstract class QzAppTest {
         ApiClient.init(ApiClient.getConfig());
     }
 
+    /**
+     * The JVM outlives each test's application: ARouter and EventBus are set up afresh by the next
+     * one.
+     */
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         server.stop();
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
+        Field defaultBus = EventBus.class.getDeclaredField("defaultInstance");
+        defaultBus.setAccessible(true);
+        defaultBus.set(null, null);
     }
 
     /**
@@ -71,6 +86,26 @@ public abstract class QzAppTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
         }
+    }
+
+    /**
+     * The next activity the app starts of the given class (ARouter starts them off the caller's
+     * turn), skipping others.
+     */
+    protected static Intent nextStarted(Class<?> activity) throws Exception {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            Intent next;
+            while ((next = app.getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && activity.getName().equals(next.getComponent().getClassName())) {
+                    found[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
     }
 
     protected static String toastText() {

@@ -13,9 +13,12 @@ import valbevex.jiea.dialog.ConirmLoanDialog;
 import valbevex.jiea.dialog.SetOrInputDealpwdDialog;
 import valbevex.jiea.model.BankCardBean;
 import valbevex.jiea.model.LoanDetailBean;
+import valbevex.jiea.model.ResponseBean;
+import valbevex.jiea.net.IDataListener;
 import valbevex.jiea.net.NetHelper;
 import valbevex.jiea.utils.BankNumberUtils;
 import valbevex.jiea.utils.ImageUtils;
+import valbevex.jiea.utils.MToast;
 import valbevex.jiea.utils.SubmitControl;
 import valbevex.jiea.utils.statistics.UIOperationStatistics;
 import valbevex.jiea.view.sweetAlert.SweetAlertDialog;
@@ -37,7 +40,12 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.gartario.libs.utils.DensityUtils;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -177,7 +185,7 @@ public class BillDetailActivity extends BaseActivity implements SetOrInputDealpw
             havecardRl.setVisibility(View.VISIBLE);
             // The icon URL is the channel id, a slash, then bankIconUrl, so channel "7" and icon
             // "a.png" give "7/a.png".
-            ImageUtils.getPicasso(this).a(JieaApplication.getInstance().getChannelId() + "/" + bankIconUrl).a(R.mipmap.default_error).b(R.mipmap.default_error).a(Bitmap.Config.RGB_565).b().a(bankLogoIv);
+            ImageUtils.getPicasso(this).load(JieaApplication.getInstance().getChannelId() + "/" + bankIconUrl).placeholder(R.mipmap.default_error).error(R.mipmap.default_error).config(Bitmap.Config.RGB_565).fit().into(bankLogoIv);
             bankNameTv.setText(bankName);
             // Only the masked number is displayed; the full number stays in bankCardNo for the
             // confirm request.
@@ -320,7 +328,7 @@ public class BillDetailActivity extends BaseActivity implements SetOrInputDealpw
     public void showConfirmLoanDialog() {
         confirmLoanDialog = new ConirmLoanDialog(this);
         confirmLoanDialog.displayLoanInfo(bankCardNo, applyMoneyTv.getText().toString(), applyMonthTv.getText().toString(), applyPerMonthTv.getText().toString());
-        confirmLoanDialog.confirmBtn.setOnClickListener(new ConfirmLoanClickListener(this));
+        confirmLoanDialog.okBtn.setOnClickListener(new ConfirmLoanClickListener(this));
         confirmLoanDialog.cancelBtn.setOnClickListener(new CancelLoanClickListener(this));
     }
 
@@ -454,5 +462,131 @@ public class BillDetailActivity extends BaseActivity implements SetOrInputDealpw
             }
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    /** The loan was confirmed: its detail is loaded again to show the new state. */
+    static class ConfirmLoanCallback implements IDataListener<ResponseBean> {
+        private final BillDetailActivity activity;
+
+        ConfirmLoanCallback(BillDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSuccess(ResponseBean data) {
+            activity.loadLoanDetail(true);
+        }
+
+        @Override
+        public void onFailure(int code, String msg) {
+            MToast.show(msg);
+        }
+    }
+
+    /** Shows the loan and the card it will be paid to. */
+    static class LoanDetailCallback implements IDataListener<ResponseBean> {
+        private final BillDetailActivity activity;
+        private final boolean isTradingPwdPass;
+
+        LoanDetailCallback(BillDetailActivity activity, boolean isTradingPwdPass) {
+            this.activity = activity;
+            this.isTradingPwdPass = isTradingPwdPass;
+        }
+
+        @Override
+        public void onSuccess(ResponseBean data) {
+            JSONObject body = JSON.parseObject(data.getBody());
+            activity.loanDetail = JSON.parseObject(data.getBody(), LoanDetailBean.class);
+            activity.applyMoneyTv.setText(String.valueOf(activity.loanDetail.getLoanAmount()));
+            activity.applyMonthTv.setText(String.valueOf(activity.loanDetail.getPeriod()));
+            activity.applyPerMonthTv.setText(String.valueOf(activity.loanDetail.getRepayAmount()));
+            activity.bankCardNo = body.getString("bankCardNO");
+            activity.bankName = body.getString("bankName");
+            activity.bankIconUrl = body.getString("iconUrl");
+            activity.recordId = body.getLongValue("recordId");
+            activity.refreshLoanDetail();
+            if (isTradingPwdPass) {
+                activity.setResult(RESULT_OK);
+            }
+        }
+
+        @Override
+        public void onFailure(int code, String msg) {
+            MToast.show(msg);
+        }
+    }
+
+    /** With attempts left the password is asked for; with none the error shows. */
+    static class ResidueCountCallback implements IDataListener<ResponseBean> {
+        private final BillDetailActivity activity;
+
+        ResidueCountCallback(BillDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSuccess(ResponseBean data) {
+            int count = JSON.parseObject(data.getBody()).getIntValue("count");
+            if (count > 0) {
+                activity.dealPwdDialog.retryCount = count;
+                activity.dealPwdDialog.setOnDealPwdInputCompletedListener(activity);
+                activity.dealPwdDialog.show();
+            } else {
+                activity.showDealPwdError();
+            }
+        }
+    }
+
+    /** The deal password was set ("code" 0): the loan is confirmed with it. */
+    static class SubmitDealPwdCallback extends RequestCallBack<String> {
+        private final BillDetailActivity activity;
+
+        SubmitDealPwdCallback(BillDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSuccess(ResponseInfo<String> responseInfo) {
+            JSONObject answer = JSON.parseObject(responseInfo.result);
+            if (answer.getIntValue("code") == 0) {
+                Const.isDealPassword.set(1);
+                activity.confirmLoan(1);
+            } else {
+                MToast.show(answer.getString("msg"));
+            }
+        }
+
+        @Override
+        public void onFailure(HttpException error, String msg) {
+            MToast.show(msg);
+        }
+    }
+
+    /** Confirmed in the dialog: the deal password is set first if there is none, else asked for. */
+    static class ConfirmLoanClickListener implements View.OnClickListener {
+        private final BillDetailActivity activity;
+
+        ConfirmLoanClickListener(BillDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.confirmLoanDialog.dismiss();
+            activity.showDealPwdDialog(Const.isDealPassword.get() != 1);
+        }
+    }
+
+    static class CancelLoanClickListener implements View.OnClickListener {
+        private final BillDetailActivity activity;
+
+        CancelLoanClickListener(BillDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.confirmLoanDialog.dismiss();
+        }
     }
 }

@@ -2,6 +2,11 @@ package valbevex.jiea.activity.bill;
 
 import valbevex.jiea.Constants.Const;
 import valbevex.jiea.R;
+import valbevex.jiea.model.HaveSettleBean;
+import valbevex.jiea.model.ResponseBean;
+import valbevex.jiea.net.IDataListener;
+import com.alibaba.fastjson.JSON;
+import java.util.List;
 import valbevex.jiea.activity.BaseActivity;
 import valbevex.jiea.adapter.HaveSettleAdapter;
 import valbevex.jiea.net.NetHelper;
@@ -83,5 +88,40 @@ public class HaveSettleActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         ButterKnife.unbind(this);
+    }
+
+    static class RefreshClickListener implements EmptyLayout.OnRefreshClickListener {
+        private final HaveSettleActivity activity;
+
+        RefreshClickListener(HaveSettleActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onRefresh() {
+            activity.loadSettledList();
+        }
+    }
+
+    /** Lists the settled loans; none shows the no-data view. */
+    static class SettledListCallback implements IDataListener<ResponseBean> {
+        private final HaveSettleActivity activity;
+
+        SettledListCallback(HaveSettleActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSuccess(ResponseBean data) {
+            List<HaveSettleBean> settled = JSON.parseArray(data.getBody(), HaveSettleBean.class);
+            activity.emptyLayout.setErrorType(settled == null || settled.isEmpty() ? EmptyLayout.NODATA : EmptyLayout.HIDE_LAYOUT);
+            activity.adapter = new HaveSettleAdapter(activity, settled, false, false);
+            activity.haveSettleRv.setAdapter(activity.adapter);
+        }
+
+        @Override
+        public void onFailure(int code, String msg) {
+            activity.emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
+        }
     }
 }

@@ -2,6 +2,12 @@ package valbevex.jiea.activity.bill;
 
 import valbevex.jiea.Constants.Const;
 import valbevex.jiea.R;
+import valbevex.jiea.activity.mine.MyBankCardActivity;
+import valbevex.jiea.model.ResponseBean;
+import valbevex.jiea.net.IDataListener;
+import valbevex.jiea.utils.MToast;
+import com.alibaba.fastjson.JSON;
+import com.google.gson.reflect.TypeToken;
 import valbevex.jiea.activity.BaseActivity;
 import valbevex.jiea.adapter.OverdueAdapter;
 import valbevex.jiea.model.BankCardBean;
@@ -260,6 +266,107 @@ public class OverdueActivity   extends BaseActivity  {
          */
         else if (event.getRepayType()==4&&!isFinishing()){
             finish();
+        }
+    }
+
+    /**
+     * The loan's cards: with none, the card screen opens to add one (request 100); else it opens
+     * to choose the card to repay from (request 101).
+     */
+    static class OverdueCardInfoCallback implements IDataListener<ResponseBean> {
+        private final OverdueActivity activity;
+        private final int type;
+
+        OverdueCardInfoCallback(OverdueActivity activity, int type) {
+            this.activity = activity;
+            this.type = type;
+        }
+
+        @Override
+        public void onSuccess(ResponseBean data) {
+            List<BankCardBean> cards = JSON.parseArray(data.getBody(), BankCardBean.class);
+            Intent intent = new Intent(activity, MyBankCardActivity.class);
+            intent.putExtra("int_data", 1);
+            activity.startActivityForResult(intent, cards == null || cards.isEmpty() ? 100 : 101);
+        }
+
+        @Override
+        public void onFailure(int code, String msg) {
+            MToast.show(msg);
+        }
+    }
+
+    static class OverdueReplaceCardCallback implements IDataListener<ResponseBean> {
+        private final OverdueActivity activity;
+
+        OverdueReplaceCardCallback(OverdueActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSuccess(ResponseBean data) {
+            MToast.show("还款银行卡已更换");
+        }
+
+        @Override
+        public void onFailure(int code, String msg) {
+            MToast.show(msg);
+        }
+    }
+
+    static class OverdueItemListType extends TypeToken<List<OverdueBean>> {
+        OverdueItemListType(OverdueActivity activity) {
+        }
+    }
+
+    /** A tap on the top view folds it up or out. */
+    static class OverdueTopViewClickListener implements View.OnClickListener {
+        private final OverdueActivity activity;
+
+        OverdueTopViewClickListener(OverdueActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.dragLayout.toggleTopView();
+        }
+    }
+
+    /** Nothing follows the top view's folding here. */
+    static class OverdueDragListener implements DragTopLayout.PanelListener {
+        private final OverdueActivity activity;
+
+        OverdueDragListener(OverdueActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onPanelStateChanged(DragTopLayout.PanelState panelState) {
+        }
+
+        @Override
+        public void onSliding(float ratio) {
+        }
+    }
+
+    /** Shows the overdue bill; the repay and card buttons show with it. */
+    static class OverdueInfoCallback implements IDataListener<ResponseBean> {
+        private final OverdueActivity activity;
+
+        OverdueInfoCallback(OverdueActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSuccess(ResponseBean data) {
+            activity.bindOverdueData(GsonUtils.toJsonObject(data.getBody()));
+            activity.bottomLy.setVisibility(View.VISIBLE);
+        }
+
+        @Override
+        public void onFailure(int code, String msg) {
+            MToast.show(msg);
         }
     }
 }

@@ -2,6 +2,11 @@ package valbevex.jiea.activity.bill;
 
 import valbevex.jiea.Constants.Const;
 import valbevex.jiea.R;
+import valbevex.jiea.model.OverdueProcessItemBean;
+import valbevex.jiea.model.ResponseBean;
+import valbevex.jiea.net.IDataListener;
+import com.google.gson.reflect.TypeToken;
+import java.util.Comparator;
 import valbevex.jiea.activity.BaseActivity;
 import valbevex.jiea.adapter.OverduePagerAdapter;
 import valbevex.jiea.model.OverdueProcessBean;
@@ -50,7 +55,6 @@ public class OverdueProgressActivity extends BaseActivity {
      * A refresh reruns initViews, which sets the title and refresh listener again and issues a new
      * request.
      */
-    @Override
     public void onRefresh() {
         initViews();
     }
@@ -72,7 +76,7 @@ public class OverdueProgressActivity extends BaseActivity {
         if (!iterator.hasNext()) {
             MToast.showToast("借款进度数据为空");
         } else {
-            List<OverdueProcessBean> progressList = new ArrayList<>();
+            ArrayList<OverdueProcessBean> progressList = new ArrayList<>();
             while (iterator.hasNext()) {
                 Map.Entry<String, JsonElement> entry = iterator.next();
                 OverdueProcessBean progressBean = new OverdueProcessBean();
@@ -120,5 +124,53 @@ public class OverdueProgressActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         ButterKnife.unbind(this);
+    }
+
+    static class OverdueProgressRefreshListener implements EmptyLayout.OnRefreshClickListener {
+        private final OverdueProgressActivity activity;
+
+        OverdueProgressRefreshListener(OverdueProgressActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onRefresh() {
+            activity.onRefresh();
+        }
+    }
+
+    static class OverdueProgressItemListType extends TypeToken<List<OverdueProcessItemBean>> {
+        OverdueProgressItemListType(OverdueProgressActivity activity) {
+        }
+    }
+
+    /** Years in order, earliest first. */
+    static class OverdueProcessComparator implements Comparator<OverdueProcessBean> {
+        OverdueProcessComparator(OverdueProgressActivity activity) {
+        }
+
+        @Override
+        public int compare(OverdueProcessBean a, OverdueProcessBean b) {
+            return a.getYear().compareTo(b.getYear());
+        }
+    }
+
+    static class OverdueProgressCallback implements IDataListener<ResponseBean> {
+        private final OverdueProgressActivity activity;
+
+        OverdueProgressCallback(OverdueProgressActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSuccess(ResponseBean data) {
+            activity.emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
+            activity.showProgress(data.getBody());
+        }
+
+        @Override
+        public void onFailure(int code, String msg) {
+            activity.emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
+        }
     }
 }

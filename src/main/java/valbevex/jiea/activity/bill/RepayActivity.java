@@ -2,6 +2,14 @@ package valbevex.jiea.activity.bill;
 
 import valbevex.jiea.Constants.Const;
 import valbevex.jiea.R;
+import valbevex.jiea.activity.mine.MyBankCardActivity;
+import valbevex.jiea.model.RepayProcessItemBean;
+import valbevex.jiea.model.ResponseBean;
+import valbevex.jiea.net.IDataListener;
+import valbevex.jiea.utils.MToast;
+import com.alibaba.fastjson.JSON;
+import com.google.gson.reflect.TypeToken;
+import java.util.Comparator;
 import valbevex.jiea.activity.BaseActivity;
 import valbevex.jiea.adapter.RepaymentPagerAdapter;
 import valbevex.jiea.model.BankCardBean;
@@ -151,7 +159,7 @@ public class RepayActivity extends BaseActivity {
         // "items" must be a JSON object keyed by year, each value a list of items.
         Set<Map.Entry<String, JsonElement>> entrySet = json.getAsJsonObject("items").entrySet();
         Iterator<Map.Entry<String, JsonElement>> iterator = entrySet.iterator();
-        List<RepayProcessBean> loanList = new ArrayList<>();
+        ArrayList<RepayProcessBean> loanList = new ArrayList<>();
         while (iterator.hasNext()) {
             Map.Entry<String, JsonElement> entry = iterator.next();
             RepayProcessBean loanProcessBean = new RepayProcessBean();
@@ -283,6 +291,113 @@ public class RepayActivity extends BaseActivity {
                 intent.putExtra("repayType",1);
             }
             startActivity(intent);
+        }
+    }
+
+    /**
+     * The loan's cards: with none, the card screen opens to add one (request 100); else it opens
+     * to choose the card to repay from (request 101).
+     */
+    static class RepayCardInfoCallback implements IDataListener<ResponseBean> {
+        private final RepayActivity activity;
+        private final int type;
+
+        RepayCardInfoCallback(RepayActivity activity, int type) {
+            this.activity = activity;
+            this.type = type;
+        }
+
+        @Override
+        public void onSuccess(ResponseBean data) {
+            List<BankCardBean> cards = JSON.parseArray(data.getBody(), BankCardBean.class);
+            Intent intent = new Intent(activity, MyBankCardActivity.class);
+            intent.putExtra("int_data", 1);
+            activity.startActivityForResult(intent, cards == null || cards.isEmpty() ? 100 : 101);
+        }
+
+        @Override
+        public void onFailure(int code, String msg) {
+            MToast.show(msg);
+        }
+    }
+
+    static class RepayReplaceCardCallback implements IDataListener<ResponseBean> {
+        private final RepayActivity activity;
+
+        RepayReplaceCardCallback(RepayActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSuccess(ResponseBean data) {
+            MToast.show("还款银行卡已更换");
+        }
+
+        @Override
+        public void onFailure(int code, String msg) {
+            MToast.show(msg);
+        }
+    }
+
+    /** A tap on the top view folds it up or out. */
+    static class RepayTopViewClickListener implements View.OnClickListener {
+        private final RepayActivity activity;
+
+        RepayTopViewClickListener(RepayActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.dragLayout.toggleTopView();
+        }
+    }
+
+    /** Nothing follows the top view's folding here. */
+    static class RepayDragListener implements DragTopLayout.PanelListener {
+        RepayDragListener(RepayActivity activity) {
+        }
+
+        @Override
+        public void onPanelStateChanged(DragTopLayout.PanelState panelState) {
+        }
+
+        @Override
+        public void onSliding(float ratio) {
+        }
+    }
+
+    static class RepayProcessItemListType extends TypeToken<List<RepayProcessItemBean>> {
+        RepayProcessItemListType(RepayActivity activity) {
+        }
+    }
+
+    /** Years in order, earliest first. */
+    static class RepayProcessComparator implements Comparator<RepayProcessBean> {
+        RepayProcessComparator(RepayActivity activity) {
+        }
+
+        @Override
+        public int compare(RepayProcessBean a, RepayProcessBean b) {
+            return a.getYear().compareTo(b.getYear());
+        }
+    }
+
+    static class RepayDetailsCallback implements IDataListener<ResponseBean> {
+        private final RepayActivity activity;
+
+        RepayDetailsCallback(RepayActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSuccess(ResponseBean data) {
+            activity.bindRepayDetail(GsonUtils.toJsonObject(data.getBody()));
+        }
+
+        @Override
+        public void onFailure(int code, String msg) {
+            MToast.show(msg);
         }
     }
 }

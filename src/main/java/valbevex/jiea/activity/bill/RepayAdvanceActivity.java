@@ -2,6 +2,11 @@ package valbevex.jiea.activity.bill;
 
 import valbevex.jiea.Constants.Const;
 import valbevex.jiea.R;
+import valbevex.jiea.model.ResponseBean;
+import valbevex.jiea.net.IDataListener;
+import valbevex.jiea.utils.FormatUtils;
+import valbevex.jiea.utils.MToast;
+import com.alibaba.fastjson.JSON;
 import valbevex.jiea.activity.BaseActivity;
 import valbevex.jiea.model.RepayAdvanceBean;
 import valbevex.jiea.model.RepayEvent;
@@ -135,4 +140,33 @@ public class RepayAdvanceActivity extends BaseActivity {
         }
     }
 
+    /** Shows what settling now costs; submit opens once it is known. */
+    static class RepayAdvanceLoadListener implements IDataListener<ResponseBean> {
+        private final RepayAdvanceActivity activity;
+
+        RepayAdvanceLoadListener(RepayAdvanceActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSuccess(ResponseBean data) {
+            RepayAdvanceBean bean = JSON.parseObject(data.getBody(), RepayAdvanceBean.class);
+            activity.repayAdvanceBean = bean;
+            activity.totalPeriodText.setText(bean.getPhase() + "/" + (bean.getPhase() + bean.getUnPayedPeriods()));
+            activity.currentPeriodMoney.setText(FormatUtils.formatAmount(bean.getAmount()) + "元");
+            activity.capitalText.setText(FormatUtils.formatAmount(bean.getPrincipal()) + "元");
+            activity.interestText.setText(FormatUtils.formatAmount(bean.getInterest()) + "元");
+            activity.serviceMoney.setText(FormatUtils.formatAmount(bean.getServiceFee()) + "元");
+            activity.advanceMoney.setText(FormatUtils.formatAmount(bean.getAdvanceAmount()) + "元");
+            activity.advanceCapital.setText(FormatUtils.formatAmount(bean.getAdvancePrincipal()) + "元");
+            activity.interestAdvance.setText(FormatUtils.formatAmount(bean.getAdvanceServiceFee()) + "元");
+            activity.totalMoney.setText(FormatUtils.formatAmount(bean.getTotalAmount()) + "元");
+            activity.submitButton.setEnabled(true);
+        }
+
+        @Override
+        public void onFailure(int code, String msg) {
+            MToast.show(msg);
+        }
+    }
 }

@@ -2,6 +2,12 @@ package valbevex.jiea.activity.bill;
 
 import valbevex.jiea.Constants.Const;
 import valbevex.jiea.R;
+import valbevex.jiea.model.ResponseBean;
+import valbevex.jiea.net.IDataListener;
+import valbevex.jiea.utils.FormatUtils;
+import valbevex.jiea.utils.MToast;
+import com.alibaba.fastjson.JSON;
+import com.gartario.libs.utils.DateUtils;
 import valbevex.jiea.activity.BaseActivity;
 import valbevex.jiea.model.RepayDetailBean;
 import valbevex.jiea.model.RepayEvent;
@@ -102,4 +108,29 @@ public class RepayDetailActivity extends BaseActivity {
         }
     }
 
+    /** Shows the current period's bill; submit opens once it is known. */
+    static class RepayDetailLoadListener implements IDataListener<ResponseBean> {
+        private final RepayDetailActivity activity;
+
+        RepayDetailLoadListener(RepayDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSuccess(ResponseBean data) {
+            RepayDetailBean bean = JSON.parseObject(data.getBody(), RepayDetailBean.class);
+            activity.repayDetailBean = bean;
+            activity.currentPeriodMoney.setText(FormatUtils.formatAmount(bean.getAmount()) + "元");
+            activity.capitalText.setText(FormatUtils.formatAmount(bean.getPrincipal()) + "元");
+            activity.interestText.setText(FormatUtils.formatAmount(bean.getInterest()) + "元");
+            activity.serviceMoney.setText(FormatUtils.formatAmount(bean.getServiceFee()) + "元");
+            activity.repayDate.setText(DateUtils.formatDate(bean.getDueDate(), ""));
+            activity.submitButton.setEnabled(true);
+        }
+
+        @Override
+        public void onFailure(int code, String msg) {
+            MToast.show(msg);
+        }
+    }
 }

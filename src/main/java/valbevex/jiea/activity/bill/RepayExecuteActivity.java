@@ -2,6 +2,16 @@ package valbevex.jiea.activity.bill;
 
 import valbevex.jiea.Constants.Const;
 import valbevex.jiea.R;
+import valbevex.jiea.model.AccountInfoBean;
+import valbevex.jiea.model.RepayEvent;
+import valbevex.jiea.model.ResponseBean;
+import valbevex.jiea.net.IDataListener;
+import android.os.Handler;
+import android.text.Editable;
+import android.text.TextWatcher;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import de.greenrobot.event.EventBus;
 import valbevex.jiea.activity.BaseActivity;
 import valbevex.jiea.net.NetHelper;
 import valbevex.jiea.utils.FormatUtils;
@@ -82,7 +92,6 @@ public class RepayExecuteActivity extends BaseActivity {
 
     }
 
-    @Override
     public void initViews() {
 
     }
@@ -282,4 +291,192 @@ public class RepayExecuteActivity extends BaseActivity {
         ButterKnife.unbind(this);
     }
 
+    static class PromptConfirmListener implements SweetAlertDialog.OnSweetClickListener {
+        PromptConfirmListener(RepayExecuteActivity activity) {
+        }
+
+        @Override
+        public void onClick(SweetAlertDialog dialog) {
+            dialog.dismiss();
+        }
+    }
+
+    /**
+     * The repayment's state ("status" 0 running, 1 done, 2 failed), asked again each second while
+     * it runs, 15 times at most: done tells the bill screens and shows the reminder.
+     */
+    static class RepayStatusListener implements IDataListener<ResponseBean> {
+        private final RepayExecuteActivity activity;
+        private final int times = 15;
+        private int asked = 1;
+
+        RepayStatusListener(RepayExecuteActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSuccess(ResponseBean data) {
+            JSONObject answer = JSON.parseObject(data.getBody());
+            activity.status = answer.getIntValue("status");
+            if (activity.status == 1) {
+                EventBus.getDefault().post(new RepayEvent(activity.repayType));
+                activity.showFriendlyReminder();
+            } else if (activity.status == 2) {
+                activity.showDialog(answer.getString("msg"));
+            } else if (asked++ < times && !activity.isFinishing()) {
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        NetHelper.pollRepayStatus(times, RepayStatusListener.this);
+                    }
+                }, 1000);
+            }
+        }
+    }
+
+    /** The reminder read: the screen closes. */
+    static class ReminderConfirmListener implements SweetAlertDialog.OnSweetClickListener {
+        private final RepayExecuteActivity activity;
+
+        ReminderConfirmListener(RepayExecuteActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(SweetAlertDialog dialog) {
+            dialog.dismiss();
+            activity.finish();
+        }
+    }
+
+    /** Confirm is enabled while an amount is typed (or the account pays it all). */
+    static class RepayAmountWatcher implements TextWatcher {
+        private final RepayExecuteActivity activity;
+
+        RepayAmountWatcher(RepayExecuteActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            activity.confirmButton.setEnabled(activity.useAccount || !TextUtils.isEmpty(s.toString().trim()));
+        }
+    }
+
+    /**
+     * Shows the account's balance: when it covers the amount, confirm repays from the account;
+     * otherwise the amount is paid by card and can be typed.
+     */
+    static class AccountQueryListener implements IDataListener<ResponseBean> {
+        private final RepayExecuteActivity activity;
+
+        AccountQueryListener(RepayExecuteActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSuccess(ResponseBean data) {
+            double account = JSON.parseObject(data.getBody(), AccountInfoBean.class).getAccount();
+            activity.accountMoneyText.setText(FormatUtils.formatAmount(account) + "元");
+            activity.useAccount = account >= activity.repayAmount;
+            activity.amount = activity.useAccount ? 0 : activity.repayAmount;
+            activity.bankCardMoneyText.setText(FormatUtils.formatAmount(activity.amount) + "元");
+            activity.overdueMoneyInput.setVisibility(activity.useAccount ? View.GONE : View.VISIBLE);
+            activity.overdueMoneyInput.setText(activity.useAccount ? "" : FormatUtils.formatAmount(activity.amount));
+            activity.confirmButton.setEnabled(true);
+        }
+
+        @Override
+        public void onFailure(int code, String msg) {
+            MToast.show(msg);
+        }
+    }
+
+    /** The most one card payment may be ("amount"): above it a pay order is made. */
+    static class UnionPayAmountListener implements IDataListener<ResponseBean> {
+        private final RepayExecuteActivity activity;
+
+        UnionPayAmountListener(RepayExecuteActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSuccess(ResponseBean data) {
+            Const.unionpayOverAmount.set(JSON.parseObject(data.getBody()).getIntValue("amount"));
+            if (activity.inputAmount > Const.unionpayOverAmount.get()) {
+                activity.getPayOrder(activity.inputAmount);
+            } else {
+                activity.requestPay(activity.inputAmount);
+            }
+            activity.queryRepayStatus();
+        }
+
+        @Override
+        public void onFailure(int code, String msg) {
+            MToast.show(msg);
+        }
+    }
+
+    static class RequestPayListener implements IDataListener<ResponseBean> {
+        RequestPayListener(RepayExecuteActivity activity) {
+        }
+
+        @Override
+        public void onFailure(int code, String msg) {
+            MToast.show(msg);
+        }
+    }
+
+    /** A pay order was made: its number is kept and its state asked for. */
+    static class PayOrderListener implements IDataListener<ResponseBean> {
+        private final RepayExecuteActivity activity;
+
+        PayOrderListener(RepayExecuteActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSuccess(ResponseBean data) {
+            JSONObject order = JSON.parseObject(data.getBody());
+            activity.orderNo = order.getString("orderNo");
+            activity.payData = order.getString("payData");
+            activity.queryOrderStatus();
+        }
+
+        @Override
+        public void onFailure(int code, String msg) {
+            MToast.show(msg);
+        }
+    }
+
+    static class RepayWithAccountListener implements IDataListener<ResponseBean> {
+        RepayWithAccountListener(RepayExecuteActivity activity) {
+        }
+
+        @Override
+        public void onFailure(int code, String msg) {
+            MToast.show(msg);
+        }
+    }
+
+    /** The pay order's state ("status" 1 paid). */
+    static class OrderStatusListener implements IDataListener<ResponseBean> {
+        OrderStatusListener(RepayExecuteActivity activity) {
+        }
+
+        @Override
+        public void onSuccess(ResponseBean data) {
+            if (JSON.parseObject(data.getBody()).getIntValue("status") != 1) {
+                MToast.show("支付失败");
+            }
+        }
+    }
 }

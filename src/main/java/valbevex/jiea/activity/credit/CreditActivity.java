@@ -7,11 +7,13 @@ import valbevex.jiea.activity.ActWithdrawals;
 import valbevex.jiea.activity.BaseActivity;
 import valbevex.jiea.activity.account.LoginActivity;
 import valbevex.jiea.adapter.CreditTabAdapter;
+import valbevex.jiea.model.CreditBean;
 import valbevex.jiea.model.CreditTabBean;
 import valbevex.jiea.model.ResponseBean;
 import valbevex.jiea.net.IDataListener;
 import valbevex.jiea.net.NetHelper;
 import valbevex.jiea.utils.DevUtils;
+import valbevex.jiea.utils.FormatUtils;
 import valbevex.jiea.utils.MToast;
 import valbevex.jiea.utils.statistics.UIOperationStatistics;
 import valbevex.jiea.view.DialogStyleEmptyLayout;
@@ -25,6 +27,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -37,8 +40,11 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.fastjson.JSON;
+
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -449,5 +455,117 @@ public class CreditActivity extends BaseActivity implements AdapterView.OnItemCl
 
         // Reloads each time the screen returns, so changes made in child activities appear.
         loadData();
+    }
+    /**
+     * The credit items from the server: each is kept by its type; types 1 and 4 to 8 fill the
+     * grid. The score, its bar and the amount that can be withdrawn are shown.
+     */
+    static class CreditDataListener implements IDataListener<ResponseBean> {
+        CreditActivity activity;
+
+        CreditDataListener(CreditActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSuccess(ResponseBean data) {
+            CreditBean credit = JSON.parseObject(data.getBody(), CreditBean.class);
+            List<CreditTabBean> gridItems = new ArrayList<>();
+            boolean haveVerify = false;
+            if (credit.getDetailList() != null) {
+                for (CreditTabBean bean : credit.getDetailList()) {
+                    activity.tabBeans.put(bean.getDetailType(), bean);
+                    if (bean.getDetailType() == 1 || (bean.getDetailType() >= 4 && bean.getDetailType() <= 8)) {
+                        gridItems.add(bean);
+                    }
+                    haveVerify |= bean.getDetailStatus() == 2;
+                }
+            }
+            activity.tabAdapter.setItems(gridItems);
+            activity.tabAdapter.setBeanByType(activity.tabBeans);
+            activity.tabAdapter.notifyDataSetChanged();
+            activity.creditScoreTv.setText(String.valueOf(credit.getCreditScore()));
+            activity.creditPb.setMax(credit.getTotalCreditScore());
+            activity.creditPb.setProgress(credit.getCreditScore());
+            activity.withdrawalsAmountTv.setText(FormatUtils.formatAmount(credit.getEncashmentAmount()));
+            activity.showContent(haveVerify);
+        }
+
+        @Override
+        public void onError(int code, String msg) {
+            activity.showLoadError();
+        }
+    }
+
+    /**
+     * Gives the grid's cells the height that lets its rows fill the tab area.
+     */
+    static class LayoutChangeListener implements ViewTreeObserver.OnGlobalLayoutListener {
+        CreditActivity activity;
+
+        LayoutChangeListener(CreditActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onGlobalLayout() {
+            int rows = activity.tabAdapter.getCount() / 3;
+            if (rows > 0) {
+                activity.tabAdapter.setMinHeight(activity.tabLayout.getHeight() / rows);
+            }
+        }
+    }
+
+    static class RefreshClickListener implements DialogStyleEmptyLayout.OnRefreshClick {
+        CreditActivity activity;
+
+        RefreshClickListener(CreditActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick() {
+            activity.loadData();
+        }
+    }
+
+    static class ConfirmClickListener implements SweetAlertDialog.OnSweetClickListener {
+        CreditActivity activity;
+
+        ConfirmClickListener(CreditActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(SweetAlertDialog dialog) {
+            dialog.dismiss();
+        }
+    }
+
+    static class RetryClickListener2 implements SweetAlertDialog.OnSweetClickListener {
+        CreditActivity activity;
+
+        RetryClickListener2(CreditActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(SweetAlertDialog dialog) {
+            dialog.dismiss();
+            activity.loadData();
+        }
+    }
+
+    static class CancelClickListener implements SweetAlertDialog.OnSweetClickListener {
+        CreditActivity activity;
+
+        CancelClickListener(CreditActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(SweetAlertDialog dialog) {
+            dialog.dismiss();
+        }
     }
 }

@@ -4,6 +4,7 @@ import valbevex.jiea.Constants.Const;
 import valbevex.jiea.JieaApplication;
 import valbevex.jiea.R;
 import valbevex.jiea.activity.BaseActivity;
+import valbevex.jiea.activity.account.LoginActivity;
 import valbevex.jiea.dialog.AuthRealNameDialog;
 import valbevex.jiea.model.ResponseBean;
 import valbevex.jiea.net.IDataListener;
@@ -14,6 +15,7 @@ import valbevex.jiea.utils.statistics.StatisticsFocusChangeListener;
 import valbevex.jiea.utils.statistics.UIOperationStatistics;
 import valbevex.jiea.view.TitleBarLayout;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -143,6 +145,47 @@ public class CreditAuthRealNameActiviy extends BaseActivity {
     }
 
     /**
+     * The dialog's confirm: the ID is verified under another phone, so this account logs out.
+     */
+    class RealNameDialogListener implements View.OnClickListener {
+        RealNameSubmitListener submitListener;
+
+        RealNameDialogListener(RealNameSubmitListener submitListener) {
+            this.submitListener = submitListener;
+        }
+
+        @Override
+        public void onClick(View v) {
+            logout();
+        }
+    }
+
+    /**
+     * Logged out: the user's data is cleared and the login screen opens for the other phone.
+     */
+    static class LogoutListener implements IDataListener<ResponseBean> {
+        CreditAuthRealNameActiviy activity;
+
+        LogoutListener(CreditAuthRealNameActiviy activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSuccess(ResponseBean data) {
+            if (activity.parseStdResults(data, "/customer/loginOut", false)) {
+                Const.clearUserData();
+                activity.startActivity(new Intent(activity, LoginActivity.class));
+                activity.finish();
+            }
+        }
+
+        @Override
+        public void onError(int code, String msg) {
+            activity.parseStdResults(null, "/customer/loginOut", true);
+        }
+    }
+
+    /**
      * Holds the values captured at submit time, so success stores exactly what was sent, not what
      * the fields hold later.
      */
@@ -157,13 +200,13 @@ public class CreditAuthRealNameActiviy extends BaseActivity {
 
         @Override
         public void onError(int code, String message) {
-            CreditAuthRealNameActiviy.this.dismissProgress();
+            CreditAuthRealNameActiviy.this.stopProgress();
             MToast.showToast(message);
         }
 
         @Override
         public void onSuccess(ResponseBean response) {
-            CreditAuthRealNameActiviy.this.dismissProgress();
+            CreditAuthRealNameActiviy.this.stopProgress();
             try {
                 // Status 0 shows a dialog with the returned mobile and customer service number and
                 // stays on screen. Status 1 stores the name and ID and finishes with RESULT_OK.

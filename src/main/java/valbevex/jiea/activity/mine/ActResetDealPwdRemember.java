@@ -2,6 +2,7 @@ package valbevex.jiea.activity.mine;
 
 import valbevex.jiea.R;
 import valbevex.jiea.activity.ActBase;
+import valbevex.jiea.net.JieaJsonResponse;
 import valbevex.jiea.net.NetHelper;
 import valbevex.jiea.utils.MToast;
 import valbevex.jiea.view.GridPasswordView.GridPasswordView;
@@ -21,6 +22,10 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 /**
  * Screen where a six-character deal password is typed into a grid input and submitted only once it
@@ -164,5 +169,91 @@ public class ActResetDealPwdRemember extends ActBase {
         }
 
         return result;
+    }
+
+    /**
+     * Six digits in: first the old password is checked, then the new one is typed twice; confirm
+     * is enabled while the second entry is complete.
+     */
+    static class DealPwdChangedListener implements GridPasswordView.OnPasswordChangedListener {
+        private final ActResetDealPwdRemember activity;
+
+        DealPwdChangedListener(ActResetDealPwdRemember activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onChanged(String psw) {
+            if (activity.step == activity.stepSecond) {
+                activity.confirmButton.setEnabled(psw.length() == 6);
+            }
+        }
+
+        @Override
+        public void onInputFinish(String psw) {
+            if (activity.step == 0) {
+                activity.tempPassword = psw;
+                NetHelper.verifyDealPassword(psw, new DealPwdVerifyCallback(activity));
+            } else if (activity.step == activity.stepFirst) {
+                activity.firstPassword = psw;
+                activity.step = activity.stepSecond;
+                activity.tipsText.setText("请再次输入新的交易密码");
+                activity.resetText.setVisibility(View.VISIBLE);
+                activity.confirmButton.setVisibility(View.VISIBLE);
+                activity.passwordInput.clearPassword();
+            }
+        }
+    }
+
+    /** The old password is right ("code" 0): the new one is asked for. */
+    static class DealPwdVerifyCallback extends RequestCallBack<String> {
+        private final ActResetDealPwdRemember activity;
+
+        DealPwdVerifyCallback(ActResetDealPwdRemember activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSuccess(ResponseInfo<String> responseInfo) {
+            JieaJsonResponse response = JieaJsonResponse.parseObject(responseInfo.result);
+            if (response.getCode() == 0) {
+                activity.step = activity.stepFirst;
+                activity.tipsText.setText("请输入新的交易密码");
+            } else {
+                MToast.show(response.getMsg());
+            }
+            activity.passwordInput.clearPassword();
+        }
+
+        @Override
+        public void onFailure(HttpException error, String msg) {
+            activity.passwordInput.clearPassword();
+        }
+    }
+
+    /** The new password is kept ("code" 0): the screen closes. */
+    static class DealPwdResetCallback extends RequestCallBack<String> {
+        private final ActResetDealPwdRemember activity;
+
+        DealPwdResetCallback(ActResetDealPwdRemember activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSuccess(ResponseInfo<String> responseInfo) {
+            JieaJsonResponse response = JieaJsonResponse.parseObject(responseInfo.result);
+            if (response.getCode() == 0) {
+                activity.step = activity.stepDone;
+                MToast.show("修改成功");
+                activity.finish();
+            } else {
+                MToast.show(response.getMsg());
+                activity.passwordInput.clearPassword();
+            }
+        }
+
+        @Override
+        public void onFailure(HttpException error, String msg) {
+        }
     }
 }

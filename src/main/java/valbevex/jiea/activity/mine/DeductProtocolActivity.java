@@ -264,5 +264,18 @@ public class DeductProtocolActivity extends BaseActivity {
         }
     }
 
+    /** The page is loaded again after an error. */
+    static class DeductRefreshClickListener implements View.OnClickListener {
+        private final DeductProtocolActivity activity;
 
+        DeductRefreshClickListener(DeductProtocolActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
+            activity.webView.loadUrl(activity.url);
+        }
+    }
 }

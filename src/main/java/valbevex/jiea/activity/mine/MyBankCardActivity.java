@@ -76,7 +76,7 @@ public class MyBankCardActivity extends BaseActivity {
                         startActivityForResult(intent, 200);
                     } else {
                         selectedCard = card;
-                        adapter.setSelectedId(card.getId());
+                        adapter.setSelectedId(card.getRecordId());
                         adapter.notifyDataSetChanged();
                     }
                     break;

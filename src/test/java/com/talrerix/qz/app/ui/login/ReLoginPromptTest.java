@@ -1,0 +1,32 @@
+package com.talrerix.qz.app.ui.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+
+import com.obbetia.nirvana.base.manager.TokenManager;
+import com.talrerix.qz.QzAppTest;
+import com.talrerix.qz.app.ui.main.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import valbevex.jiea.R;
+
+public class ReLoginPromptTest extends QzAppTest {
+
+    @Test
+    public void rejectedTokenIsClearedAndThePromptLeadsToLogin() throws Exception {
+        TokenManager.setToken("token-the-server-does-not-know");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> !TokenManager.hasToken());
+
+        Intent prompt = nextStarted(LoginPromptActivity.class);
+        LoginPromptActivity activity = Robolectric.buildActivity(LoginPromptActivity.class, prompt).setup().get();
+        activity.findViewById(R.id.login_tv).performClick();
+
+        assertEquals(LoginActivity.class.getName(), nextStarted(LoginActivity.class).getComponent().getClassName());
+        assertFalse(TokenManager.hasToken());
+    }
+}

@@ -1,0 +1,75 @@
+package valbevex.jiea.activity.bill;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static valbevex.jiea.activity.bill.MoneyTestSupport.waitFor;
+
+import valbevex.jiea.R;
+import valbevex.jiea.host.ShadowClassUtils;
+
+import valbevex.jiea.Constants.Const;
+import valbevex.jiea.model.ResponseBean;
+import valbevex.jiea.net.IDataListener;
+import valbevex.jiea.net.NetHelper;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import server.JieaMoneyRoutes;
+import server.Loan;
+import server.StandInServer;
+
+/**
+ * Settled loans: a loan paid off by card is listed by HaveSettleActivity with its amount and term.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
+public class HaveSettleActivityTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = MoneyTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void listsTheSettledLoan() throws Exception {
+        MoneyTestSupport.logIn();
+        Loan loan = MoneyTestSupport.takeLoan(server, 2000, 6);
+        AtomicBoolean paid = new AtomicBoolean();
+        // This month's 363.33, the 1666.67 principal left and 1% of it.
+        NetHelper.requestPayment(Const.userId.get(), 2046.67, 2, new IDataListener<ResponseBean>() {
+            @Override
+            public void onSuccess(ResponseBean data) {
+                paid.set(true);
+            }
+        });
+        waitFor(paid::get);
+        assertEquals("FRONT_SETTLE", loan.state);
+
+        HaveSettleActivity settled = Robolectric.buildActivity(HaveSettleActivity.class).setup().get();
+        RecyclerView list = (RecyclerView) settled.findViewById(R.id.havesettle_rv);
+        waitFor(() -> list.getAdapter() != null);
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        TextView money = (TextView) list.getChildAt(0).findViewById(R.id.loanmoney_tv);
+        assertEquals("2000.00", money.getText().toString());
+    }
+}
