@@ -126,6 +126,11 @@ final class AppRoutes {
             if (name.endsWith(".png") || name.endsWith(".jpg")) {
                 return Reply.bytes("image/png", Images.tile(name));
             }
+            if (name.equals("app-" + store.latestApp.get("versionCode") + ".apk")) {
+                // The package of the latest version: a stand-in archive naming it.
+                return Reply.bytes("application/vnd.android.package-archive",
+                        ("stand-in package " + store.latestApp.get("version")).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            }
             return Reply.status(404, "no file " + name);
         });
 

@@ -43,18 +43,21 @@ final class FaceRoutes {
             return obj("sdkData", obj("bizToken", bizToken));
         });
 
-        api(server, "/api/face/tencent/result", call -> submit(store, call, call.str("orderNo"), call.str("faceMsg")));
+        api(server, "/api/face/tencent/result", call -> submit(store, call, call.str("orderNo"), call.str("faceMsg"), "0"));
 
-        api(server, "/api/face/fpp/result", call -> submit(store, call, call.str("bizToken"), call.str("errorMsg")));
+        api(server, "/api/face/fpp/result", call -> submit(store, call, call.str("bizToken"), call.str("errorMsg"), "1000"));
     }
 
-    private static Object submit(Store store, ApiCall call, String order, String message) throws ApiFailure {
+    /**
+     * passCode is the SDK's code for a passed check: 0 for Tencent, 1000 for MegLive.
+     */
+    private static Object submit(Store store, ApiCall call, String order, String message, String passCode) throws ApiFailure {
         User user = call.user();
         synchronized (store) {
             if (order == null || !user.userId.equals(store.faceOrders.remove(order))) {
                 throw ApiFailure.of("人脸识别订单不存在");
             }
-            boolean passed = "0".equals(call.str("resultCode"));
+            boolean passed = passCode.equals(call.str("resultCode"));
             if (passed) {
                 user.realNameVerified = true;
             }

@@ -8,7 +8,6 @@ package server;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -32,7 +31,7 @@ final class JieaAccountRoutes {
 
     static void register(StandInServer server) {
         final Store store = server.getStore();
-        final Map<String, JsonObject> userInfos = new LinkedHashMap<>();
+        final Map<String, JsonObject> userInfos = store.jieaUserInfos;
 
         jiea(server, "/customer/getMergeDetailsStatus", call -> credit(store, call.needUser()));
 

@@ -29,8 +29,8 @@ import static server.JieaRoutes.jiea;
  * tries, cards, account balance, the repayment under way) is a Wallet. Periods are months from the
  * pay-out; each costs its share of the principal, interest and a service fee on the principal; a
  * period past its date adds a late fee and a daily penalty. The loan states the app shows:
- * 4 to confirm, 6 confirmed and being paid out, 8 overdue, 9 a bill due within the month,
- * 10 repaying, 11 settled.
+ * 3 refused, 4 to confirm, 6 confirmed and being paid out, 8 overdue, 9 a bill due within the
+ * month, 10 repaying, 11 settled.
  */
 public final class JieaMoneyRoutes {
     public static final int[] PERIODS = {3, 6, 12};
@@ -90,8 +90,19 @@ public final class JieaMoneyRoutes {
         public int paidPeriods;
         long settleTime;
 
+        /** A loan made elsewhere (not by submitEncashment) starts from its Store state. */
         Bill(Loan loan) {
             this.loan = loan;
+            if ("FRONT_NOT_REPAY".equals(loan.state) || "FRONT_OVERDUE".equals(loan.state) || "FRONT_REPAID".equals(loan.state)) {
+                state = 10;
+                payOutTime = loan.createTime;
+            } else if ("FRONT_SETTLE".equals(loan.state)) {
+                state = 11;
+                paidPeriods = loan.periodMonths;
+                settleTime = loan.createTime;
+            } else if (loan.isFinished()) {
+                state = 3;
+            }
         }
 
         long principalOf(int period) {
@@ -164,8 +175,10 @@ public final class JieaMoneyRoutes {
                     state = 10;
                 }
             }
-            loan.state = state == 11 ? "FRONT_SETTLE" : state == 8 ? "FRONT_OVERDUE"
-                    : state == 9 || state == 10 ? "FRONT_NOT_REPAY" : "FRONT_WAIT_CONFIRM";
+            if (state != 3) {
+                loan.state = state == 11 ? "FRONT_SETTLE" : state == 8 ? "FRONT_OVERDUE"
+                        : state == 9 || state == 10 ? "FRONT_NOT_REPAY" : "FRONT_WAIT_CONFIRM";
+            }
             long repaid = 0;
             for (int i = 1; i <= paidPeriods; i++) {
                 repaid += principalOf(i);

@@ -66,6 +66,8 @@ public final class Store {
     /** The earlier generation's per-customer data (messages, cards, red packets...) and its notices. */
     final Map<String, JieaRoutes.Customer> jieaCustomers = new LinkedHashMap<>();
     final List<Map<String, Object>> jieaNotices = new ArrayList<>();
+    /** The earlier generation's personal info forms, per user id, as submitted. */
+    final Map<String, com.google.gson.JsonObject> jieaUserInfos = new LinkedHashMap<>();
 
     Store() {
         globalSettings.put("oneKeyLogin", "1");

@@ -32,9 +32,17 @@ public class FeedbackPicAdapter extends BaseAdapter
     {
         this.paths = paths;
         this.context = context;
-        thumbSize = DevUtils.dp2px(context, 60);
+        thumbSize = DevUtils.dpToPx(context, 60);
         inflater = LayoutInflater.from(context);
         this.clickListener = listener;
+    }
+
+    /**
+     * Drops the picture at position from the list the adapter shares with its screen.
+     */
+    public void deleteAt(int position)
+    {
+        paths.remove(position);
     }
 
     public void setDeleteMode(boolean deleted)
@@ -123,7 +131,7 @@ public class FeedbackPicAdapter extends BaseAdapter
         if (type == 1)
         {
             String path = paths.get(position);
-            ImageUtils.getPicasso(context).a(new File(path)).a(R.mipmap.default_error).a(thumbSize, thumbSize).d().a
+            ImageUtils.getPicasso(context).load(new File(path)).placeholder(R.mipmap.default_error).resize(thumbSize, thumbSize).centerInside().into
                     (holder.picView);
             holder.deleteView.setTag(position);
             if (deleteMode)

@@ -6,6 +6,7 @@ import valbevex.jiea.view.wheel.WheelView;
 import valbevex.jiea.view.wheel.adapters.NumericWheelAdapter;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -200,8 +201,15 @@ public class DateDialog extends Dialog {
         initWheels();
     }
 
-    protected DateDialog() {
-        super(null);
+    /**
+     * Opens on selectedTime; the years offered run from 1950 to this year.
+     */
+    public DateDialog(Context context, long selectedTime, DateCallback callback) {
+        super(context, R.style.dialog_style);
+        this.selectedTime = selectedTime;
+        this.callback = callback;
+        minYear = 1950;
+        maxYear = Calendar.getInstance().get(Calendar.YEAR);
     }
 
     /**

@@ -3,6 +3,7 @@ package valbevex.jiea.dialog;
 import valbevex.jiea.R;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -56,8 +58,18 @@ public class MortgageStatusDialog extends Dialog {
         initView();
     }
 
-    protected MortgageStatusDialog() {
-        super(null);
+    public MortgageStatusDialog(Context context, int selectedValue, MortgageStatusCallback callback) {
+        super(context, R.style.dialog_style);
+        this.selectedValue = selectedValue;
+        this.callback = callback;
+        items = new ArrayList<StatusItem>();
+        String[] texts = {"无抵押", "房产抵押", "房产二次抵押"};
+        for (int i = 0; i < texts.length; i++) {
+            StatusItem item = new StatusItem();
+            item.value = i + 1;
+            item.text = texts[i];
+            items.add(item);
+        }
     }
 
     private class StatusAdapter extends BaseAdapter {

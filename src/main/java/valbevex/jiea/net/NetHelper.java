@@ -588,8 +588,16 @@ public class NetHelper {
         post("/customer/queryBankCards", params("loanId", loanId), listener);
     }
 
-    public static void queryBankCards(StringResponseCallback callback) {
-        post("/customer/queryBankCards", null, callback);
+    /**
+     * The card list as the earlier screen reads it: {"banks": [the cards]}.
+     */
+    public static void queryBankCards(final StringResponseCallback callback) {
+        post("/customer/queryBankCards", null, new StringResponseCallback() {
+            @Override
+            public void onResponse(Response response, Exception e) {
+                callback.onResponse(response == null ? null : new Response("{\"banks\":" + response.getResults() + "}"), e);
+            }
+        });
     }
 
     public static void changeBankCard(long loanId, String bankCardNo, IDataListener<ResponseBean> listener) {

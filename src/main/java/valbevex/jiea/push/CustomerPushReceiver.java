@@ -11,11 +11,11 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.NotificationCompat;
+import android.support.v4.app.NotificationCompat;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.google.gson.r;
+import com.google.gson.JsonObject;
 
 public class CustomerPushReceiver extends BroadcastReceiver {
     private final String TAG = "JPush";
@@ -78,7 +78,7 @@ public class CustomerPushReceiver extends BroadcastReceiver {
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         Intent intent = new Intent(ctx, PushIntentRecever.class);
 
-        r map = GsonUtils.parseJsonObject(notification);
+        JsonObject map = GsonUtils.parseJsonObject(notification);
         long msgId = GsonUtils.getLong(map, "msgId");
         int type = GsonUtils.getInt(map, "type");
         intent.putExtra("msgId", msgId);

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.PreparedQuery;
 import com.j256.ormlite.stmt.QueryBuilder;
@@ -175,6 +176,30 @@ public class StatisticsService extends Service {
 			
 		}
 	}
+	/**
+	 * Every run of the timer uploads what is waiting.
+	 */
+	static class UploadTimerTask extends TimerTask {
+		private final StatisticsService service;
+
+		UploadTimerTask(StatisticsService service) {
+			this.service = service;
+		}
+
+		@Override
+		public void run() {
+			service.startUpload();
+		}
+	}
+
+	/**
+	 * A stored record's value is a JSON object of named values.
+	 */
+	static class StatisticsValueType extends TypeToken<Map<String, Object>> {
+		StatisticsValueType(PostRunnable runnable) {
+		}
+	}
+
 	public void onEventMainThread(String event){
 		if("stop_service_action".equals(event)){
 			stopSelf();

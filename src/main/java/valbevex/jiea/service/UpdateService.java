@@ -7,10 +7,13 @@ import valbevex.jiea.download.DownloadManager;
 import valbevex.jiea.download.DownloadTask;
 import valbevex.jiea.download.DownloadTaskListener;
 import valbevex.jiea.model.DownloadBean;
+import valbevex.jiea.model.ResponseBean;
 import valbevex.jiea.model.UpgradeAction;
+import valbevex.jiea.net.IDataListener;
 import valbevex.jiea.net.NetHelper;
 import valbevex.jiea.utils.DevUtils;
 import valbevex.jiea.utils.FileUtils;
+import valbevex.jiea.utils.GsonUtils;
 import valbevex.jiea.utils.LogUtils;
 
 import android.app.NotificationManager;
@@ -28,6 +31,7 @@ import android.os.Message;
 import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 
+import com.google.gson.JsonObject;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.Where;
 
@@ -363,6 +367,75 @@ public class UpdateService extends Service {
 	}
 
 	UpdateHandler handler;
+
+	/**
+	 * A newer version on the server than the one installed drops the downloads of older ones
+	 * and downloads it outside the app (type 1).
+	 */
+	static class CheckUpgradeCallback implements IDataListener<ResponseBean> {
+		private final UpdateService service;
+
+		CheckUpgradeCallback(UpdateService service) {
+			this.service = service;
+		}
+
+		@Override
+		public void onSuccess(ResponseBean data) {
+			JsonObject version = GsonUtils.parseJsonObject(data.getBody());
+			int versionCode = GsonUtils.getInt(version, "versionCode");
+			String url = GsonUtils.getString(version, "url");
+			if (versionCode > DevUtils.getVersionCode(service) && !TextUtils.isEmpty(url)) {
+				service.cancelOldDownloads(versionCode);
+				service.startDownload(url, 1, versionCode);
+			}
+		}
+	}
+
+	/**
+	 * Hands the download's events to the handler: 0 failed, 1 progress (arg1 percent), 2 done.
+	 */
+	static class DownloadTaskCallback implements DownloadTaskListener {
+		private final UpdateService service;
+
+		DownloadTaskCallback(UpdateService service) {
+			this.service = service;
+		}
+
+		private void send(int what, DownloadTask task, int progress) {
+			if (service.handler != null) {
+				service.handler.obtainMessage(what, progress, 0, task).sendToTarget();
+			}
+		}
+
+		@Override
+		public void onError(DownloadTask task, int code) {
+			send(0, task, 0);
+		}
+
+		@Override
+		public void onProgress(DownloadTask task) {
+			send(1, task, (int) task.getProgress());
+		}
+
+		@Override
+		public void onComplete(DownloadTask task) {
+			send(2, task, 100);
+		}
+	}
+
+	/**
+	 * The network is back: the screens and this service (which resumes an unfinished download)
+	 * hear of it.
+	 */
+	static class ConnectivityRunnable implements Runnable {
+		ConnectivityRunnable(NetworkChangeReceiver receiver) {
+		}
+
+		@Override
+		public void run() {
+			EventBus.getDefault().post(ConnectivityManager.CONNECTIVITY_ACTION);
+		}
+	}
 
 	static class UpdateHandler extends Handler {
 

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static valbevex.jiea.activity.bill.MoneyTestSupport.waitFor;
 
 import valbevex.jiea.R;
+import valbevex.jiea.activity.mine.RepaymentHistoryActivity;
 import valbevex.jiea.host.ShadowClassUtils;
 
 import valbevex.jiea.Constants.Const;
@@ -30,7 +31,8 @@ import server.Loan;
 import server.StandInServer;
 
 /**
- * Settled loans: a loan paid off by card is listed by HaveSettleActivity with its amount and term.
+ * Settled loans: a loan paid off by card is listed by HaveSettleActivity with its amount and term,
+ * and the payment by RepaymentHistoryActivity under its month.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
@@ -71,5 +73,13 @@ public class HaveSettleActivityTest {
         list.layout(0, 0, 1080, 1920);
         TextView money = (TextView) list.getChildAt(0).findViewById(R.id.loanmoney_tv);
         assertEquals("2000.00", money.getText().toString());
+
+        RepaymentHistoryActivity history = Robolectric.buildActivity(RepaymentHistoryActivity.class).setup().get();
+        RecyclerView repayments = (RecyclerView) history.findViewById(R.id.repayment_history_rv);
+        waitFor(() -> repayments.getAdapter() != null);
+        repayments.measure(0, 0);
+        repayments.layout(0, 0, 1080, 1920);
+        assertEquals(2, repayments.getAdapter().getItemCount());
+        assertEquals("2046.67", ((TextView) repayments.getChildAt(1).findViewById(R.id.amount_tv)).getText().toString());
     }
 }

@@ -1,8 +1,10 @@
 package com.obbetia.nirvana.data.net;
 
+import com.obbetia.nirvana.data.net.annotation.ApiRule;
 import com.obbetia.nirvana.data.net.base.ApiRequest;
 import com.obbetia.nirvana.data.net.base.ApiResponse;
 import com.obbetia.nirvana.data.net.base.NoBody;
+import com.obbetia.nirvana.data.net.constant.SchedulerMode;
 import com.obbetia.nirvana.data.net.entity.request.BindThirdPartyAccountListReq;
 import com.obbetia.nirvana.data.net.entity.request.BindThirdPartyAccountReq;
 import com.obbetia.nirvana.data.net.entity.request.CreditItemUrlReq;
@@ -224,10 +226,13 @@ public interface ApiService {
     Single<ApiResponse<FaceIdentitySubmitResultEntity>> submitFppFaceResult(@Body ApiRequest<FppFaceIdentityResultReq> request);
 
     /* ---------- 埋点（完整地址） ---------- */
+    // Answered on IO: their observers save the config file and delete the uploaded rows.
 
+    @ApiRule(observeValue = SchedulerMode.IO)
     @POST
     Single<ApiResponse<StatisticConfigResponse>> getStatisticConfig(@Url String url, @Body ApiRequest<StatisticConfigReq> request);
 
+    @ApiRule(observeValue = SchedulerMode.IO)
     @POST
     Single<ResponseBody> uploadTrackPoints(@Url String url, @Body ApiRequest<List<Object>> request);
 }
