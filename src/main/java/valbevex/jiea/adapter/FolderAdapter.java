@@ -134,8 +134,8 @@ public class FolderAdapter extends BaseAdapter
                 if (folders.size() > 0)
                 {
                     Folder folder = folders.get(0);
-                    Picasso.with(context).load(new File(folder.cover.path)).b(R.mipmap.default_error)
-                            .resize(coverSize, coverSize).d().into(holder.coverView);
+                    Picasso.with(context).load(new File(folder.cover.path)).error(R.mipmap.default_error)
+                            .resize(coverSize, coverSize).centerCrop().into(holder.coverView);
                 }
             } else
             {
@@ -174,8 +174,8 @@ public class FolderAdapter extends BaseAdapter
         {
             nameView.setText(folder.name);
             sizeView.setText(folder.images.size() + "张");
-            Picasso.with(context).load(new File(folder.cover.path)).a(R.mipmap.default_error)
-                    .resize(coverSize, coverSize).d().into(coverView);
+            Picasso.with(context).load(new File(folder.cover.path)).placeholder(R.mipmap.default_error)
+                    .resize(coverSize, coverSize).centerCrop().into(coverView);
         }
 
     }

@@ -68,8 +68,8 @@ public class ImageGridAdapter extends BaseAdapter
                 // the view keeps its previous picture.
                 if (thumbSize > 0)
                 {
-                    Picasso.with(context).load(imageFile).config(Bitmap.Config.RGB_565).a(R.mipmap.default_error)
-                            .resize(thumbSize, thumbSize).d().a(imageFile.toString()).into(imageView);
+                    Picasso.with(context).load(imageFile).config(Bitmap.Config.RGB_565).placeholder(R.mipmap.default_error)
+                            .resize(thumbSize, thumbSize).centerCrop().tag(imageFile.toString()).into(imageView);
                 }
             }
         }

@@ -196,7 +196,7 @@ public class Host {
                 if (requestCode >= 0) {
                     shadowOf(stack.peek().get()).callOnActivityResult(requestCode, finished.getResultCode(), finished.getResultIntent());
                 }
-                stack.peek().restart().start().resume();
+                stack.peek().restart().resume();
             }
         }
     }

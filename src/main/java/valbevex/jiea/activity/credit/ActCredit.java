@@ -269,7 +269,7 @@ public class ActCredit extends ActBase {
                     emptyLayout.dismiss();
                     CreditBean overview = JSON.parseObject(data.getBody(), CreditBean.class);
                     scoreTv.setText(String.valueOf(overview.getCreditScore()));
-                    // For example, getBeatNum() 85 gives "85%" inside the white font tag.
+                    // For example, getPercent() 85 gives "85%" inside the white font tag.
                     percentTv.setText(Html.fromHtml(String.format(percentFormat, overview.getPercent() + "%")));
                     availableMoneyTv.setText("剩余可借额度" + FormatUtils.formatAmount(overview.getEncashmentAmount()) + "元");
                     // The wheel takes ten times the score, for example 60 gives 600.
