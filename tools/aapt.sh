@@ -20,4 +20,5 @@ done
 mkdir -p "$out/generated-sources/r"
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
+  $([ -d src/main/assets ] && echo -A src/main/assets) \
   -J "$out/generated-sources/r" -F "$out/resources.ap_" --extra-packages "$packages"

@@ -132,6 +132,19 @@ final class LoanRoutes {
             throw ApiFailure.of("认证项不存在");
         });
 
+        api(server, "/api/credit/cookie", call -> {
+            // The page of a credit item reached its success url: its cookies stand for the item done.
+            User user = call.user();
+            String code = call.str("creditCode");
+            if (code == null) {
+                throw ApiFailure.of("认证项不存在");
+            }
+            synchronized (store) {
+                user.creditDone.add(code);
+            }
+            return null;
+        });
+
         api(server, "/api/credit/privacy/agreement", call -> {
             User user = call.user();
             boolean agreed = store.privacyVersion.equals(user.privacyVersion);

@@ -1,17 +1,23 @@
 package valbevex.jiea.dialog;
 
 import valbevex.jiea.R;
+import valbevex.jiea.utils.MToast;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -113,5 +119,33 @@ public class SaveWxPictureDialog extends Dialog {
 
     private class OptionViewHolder {
         TextView textView;
+    }
+
+    /**
+     * Item 1 saves the service account's picture to the gallery; either item closes the sheet.
+     */
+    static class SaveWxPictureItemClickListener implements AdapterView.OnItemClickListener {
+        private final SaveWxPictureDialog dialog;
+
+        SaveWxPictureItemClickListener(SaveWxPictureDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            if (dialog.items.get(position).id == 1) {
+                Context context = dialog.getContext();
+                Drawable drawable = context.getResources().getDrawable(R.drawable.ic_wx_service_account_iv);
+                Bitmap bitmap = Bitmap.createBitmap(Math.max(1, drawable.getIntrinsicWidth()),
+                        Math.max(1, drawable.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(bitmap);
+                drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+                drawable.draw(canvas);
+                String uri = MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap,
+                        "wx_service_account", null);
+                MToast.showToast(uri != null ? "图片已保存到相册" : "图片保存失败");
+            }
+            dialog.dismiss();
+        }
     }
 }

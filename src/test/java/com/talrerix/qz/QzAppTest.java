@@ -2,17 +2,22 @@ package com.talrerix.qz;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obbetia.nirvana.base.manager.TokenManager;
 import com.obbetia.nirvana.base.manager.UserInfoStore;
 import com.obbetia.nirvana.data.net.ApiClient;
+import com.talrerix.qz.lib.jsbridge.WJBridgeWebView;
 
 import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -24,6 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import server.Session;
@@ -116,6 +123,35 @@ public abstract class QzAppTest {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
+    }
+
+    /**
+     * The bridge pages of the activity, in the order they were added.
+     */
+    protected static List<WJBridgeWebView> bridgePages(Activity activity) {
+        List<WJBridgeWebView> pages = new ArrayList<>();
+        collectPages(activity.getWindow().getDecorView(), pages);
+        return pages;
+    }
+
+    private static void collectPages(View view, List<WJBridgeWebView> pages) {
+        if (view instanceof WJBridgeWebView) {
+            pages.add((WJBridgeWebView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectPages(((ViewGroup) view).getChildAt(i), pages);
+            }
+        }
+    }
+
+    /**
+     * The page's part: it calls the native handler through its bridge script, which loads a
+     * message url in the page.
+     */
+    protected static void callNative(WJBridgeWebView page, String handlerName, String data, String callbackId) throws Exception {
+        String message = new JSONObject().put("handlerName", handlerName).put("data", data)
+                .put("callbackId", callbackId).toString();
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "wjbridge://message/" + Uri.encode(message));
     }
 
     protected static String toastText() {

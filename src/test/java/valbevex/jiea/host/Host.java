@@ -6,7 +6,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.provider.MediaStore;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -54,6 +56,7 @@ public class Host {
 
     @Test
     public void run() throws Exception {
+        org.robolectric.Robolectric.setupContentProvider(com.obbetia.nirvana.base.MediaStoreProvider.class, MediaStore.AUTHORITY);
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         start(launch, -1);
@@ -107,11 +110,54 @@ public class Host {
             case "open":
                 start(intent(line.substring(5).trim()), -1);
                 break;
+            case "push":
+                // push jpush|mipush received|opened|message JSON
+                push(words[1], line.split("\\s+", 4)[2], line.split("\\s+", 4)[3]);
+                break;
+            case "screenshot":
+                ContentValues image = new ContentValues();
+                String name = "Screenshot_" + System.currentTimeMillis() + ".png";
+                image.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, name);
+                image.put(MediaStore.Images.ImageColumns.DATA, "/storage/emulated/0/Pictures/Screenshots/" + name);
+                image.put(MediaStore.Images.ImageColumns.DATE_ADDED, System.currentTimeMillis() / 1000);
+                RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, image);
+                break;
+            case "meglive":
+                // meglive CODE: the face the MegLive SDK sees (1000 passes)
+                com.megvii.meglive_sdk.manager.MegLiveManager.setPreDetectResult(Integer.parseInt(words[1]), "pre " + words[1]);
+                com.megvii.meglive_sdk.manager.MegLiveManager.setDetectResult(Integer.parseInt(words[1]), "detect " + words[1], "{}");
+                break;
+            case "grant":
+                // grant PERMISSION...: what the user allows in the phone's settings (short names: CAMERA)
+                for (String permission : line.substring(6).trim().split("\\s+")) {
+                    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission.contains(".") ? permission : "android.permission." + permission);
+                }
+                break;
             case "wait":
                 settle(Duration.ofMillis(Long.parseLong(words[1])));
                 break;
             default:
-                out.println("! commands: show | tap ID[#N] | type ID[#N] TEXT | back | open CLASS|URI [KEY=VALUE ...] | wait MS | quit");
+                out.println("! commands: show | tap ID[#N] | type ID[#N] TEXT | back | open CLASS|URI [KEY=VALUE ...] | push jpush|mipush received|opened|message JSON | screenshot | meglive CODE | grant PERMISSION... | wait MS | quit");
+        }
+    }
+
+    private void push(String sdk, String kind, String json) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        if (sdk.equals("jpush")) {
+            android.os.Bundle extras = new android.os.Bundle();
+            extras.putString(kind.equals("message") ? "cn.jpush.android.MESSAGE" : "cn.jpush.android.EXTRA", json);
+            cn.jpush.android.api.JPushInterface.deliver(app, kind.equals("received") ? cn.jpush.android.api.JPushInterface.ACTION_NOTIFICATION_RECEIVED
+                    : kind.equals("opened") ? cn.jpush.android.api.JPushInterface.ACTION_NOTIFICATION_OPENED
+                    : cn.jpush.android.api.JPushInterface.ACTION_MESSAGE_RECEIVED, extras);
+        } else {
+            java.util.Map<String, String> extra = new java.util.HashMap<>();
+            org.json.JSONObject object = new org.json.JSONObject(json);
+            for (java.util.Iterator<String> keys = object.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                extra.put(key, object.getString(key));
+            }
+            com.xiaomi.mipush.sdk.MiPushClient.deliverMessage(app, kind.equals("received") ? "notification_arrived"
+                    : kind.equals("opened") ? "notification_clicked" : "pass_through", new com.xiaomi.mipush.sdk.MiPushMessage("", extra));
         }
     }
 
@@ -256,7 +302,8 @@ public class Host {
         List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
         if (toasts.size() > toastsSeen) {
             toastsSeen = toasts.size();
-            out.println("toast: " + ShadowToast.getTextOfLatestToast());
+            Toast toast = toasts.get(toasts.size() - 1);
+            out.println("toast: " + (toast.getView() != null ? text(toast.getView()) : ShadowToast.getTextOfLatestToast()));
         }
         if (stack.isEmpty()) {
             out.println("== no activity");
@@ -264,6 +311,18 @@ public class Host {
         }
         out.println("== " + stack.peek().get().getClass().getName() + (dialog() != null ? " + dialog " + dialog().getClass().getName() : ""));
         print(root(), 1);
+    }
+
+    /** The text a toast's own view shows. */
+    private static String text(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            text.append(text(((ViewGroup) view).getChildAt(i)));
+        }
+        return text.toString();
     }
 
     private void print(View view, int depth) {

@@ -7,6 +7,7 @@ import valbevex.jiea.SafeWebViewBridge.ShareJSHandle;
 import valbevex.jiea.activity.BaseActivity;
 import valbevex.jiea.dialog.ShareDialog;
 import valbevex.jiea.model.CommonBean;
+import valbevex.jiea.model.ShareInfoBean;
 import valbevex.jiea.net.NetHelper;
 import valbevex.jiea.utils.GsonUtils;
 import valbevex.jiea.utils.LogUtils;
@@ -216,5 +217,70 @@ public class CommunityDetailsActivity extends BaseActivity {
 
     public void dispatchToUi(String id, String stringValue, String className, String methodName) {
         runOnUiThread(new JsCallRunnable(this, id, stringValue, className, methodName));
+    }
+
+    static class TitleBackClickListener implements View.OnClickListener {
+        private final CommunityDetailsActivity activity;
+
+        TitleBackClickListener(CommunityDetailsActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.finish();
+        }
+    }
+
+    /**
+     * Loads the details page again after an error.
+     */
+    static class RefreshClickListener implements View.OnClickListener {
+        private final CommunityDetailsActivity activity;
+
+        RefreshClickListener(CommunityDetailsActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.webViewClient.loadError = false;
+            activity.emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
+            activity.webView.loadUrl(activity.communityUrl);
+        }
+    }
+
+    /**
+     * The page's share call on the UI thread: stringValue holds shareTitle, shareContent,
+     * shareIconUrl and shareLinkUrl; once the dialog shows, the page's className.methodName is
+     * called with id.
+     */
+    static class JsCallRunnable implements Runnable {
+        private final CommunityDetailsActivity activity;
+        private final String id;
+        private final String stringValue;
+        private final String className;
+        private final String methodName;
+
+        JsCallRunnable(CommunityDetailsActivity activity, String id, String stringValue, String className, String methodName) {
+            this.activity = activity;
+            this.id = id;
+            this.stringValue = stringValue;
+            this.className = className;
+            this.methodName = methodName;
+        }
+
+        @Override
+        public void run() {
+            ShareInfoBean info = GsonUtils.fromJson(stringValue, ShareInfoBean.class);
+            if (info == null) {
+                return;
+            }
+            activity.shareDialog.withTitle(info.getShareTitle()).withText(info.getShareContent())
+                    .withImageUrl(info.getShareIconUrl()).withUrl(info.getShareLinkUrl()).show();
+            if (!TextUtils.isEmpty(className) && !TextUtils.isEmpty(methodName)) {
+                activity.webView.loadUrl("javascript:" + className + "." + methodName + "(" + GsonUtils.toJson(id) + ")");
+            }
+        }
     }
 }

@@ -18,6 +18,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebView;
 
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.PlatformActionListener;
+
 import com.squareup.okhttp.Response;
 
 import java.util.HashMap;
@@ -33,7 +36,7 @@ public class InviteFriendsActivity extends BaseWebActivity {
 
     private void showShareDialog(){
         // All three subscriber callbacks ignore their results.
-        new ShareDialog(this, shareTitle, shareContent, shareImageUrl, shareLinkUrl, new Subscriber<String>() {
+        final Subscriber<String> subscriber = new Subscriber<String>() {
             @Override
             public void onCompleted() {
 
@@ -46,6 +49,24 @@ public class InviteFriendsActivity extends BaseWebActivity {
 
             @Override
             public void onNext(String s) {
+            }
+        };
+        // The share's outcome reaches the subscriber: the platform's name, then completion.
+        new ShareDialog(this, shareTitle, shareContent, shareImageUrl, shareLinkUrl, new PlatformActionListener() {
+            @Override
+            public void onComplete(Platform platform, int action, HashMap<String, Object> result) {
+                subscriber.onNext(platform.getName());
+                subscriber.onCompleted();
+            }
+
+            @Override
+            public void onError(Platform platform, int action, Throwable throwable) {
+                subscriber.onError(throwable);
+            }
+
+            @Override
+            public void onCancel(Platform platform, int action) {
+                subscriber.onCompleted();
             }
         }).show();
     }

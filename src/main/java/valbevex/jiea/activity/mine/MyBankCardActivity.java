@@ -80,7 +80,7 @@ public class MyBankCardActivity extends BaseActivity {
                         adapter.notifyDataSetChanged();
                     }
                     break;
-                case R.id.add_layout:
+                case R.id.add_btn:
                     intent = new Intent(MyBankCardActivity.this, AddBankCardActivity.class);
                     intent.putExtra("loanId", loanId);
                     // Request code 100: a RESULT_OK from the add screen reloads the list.

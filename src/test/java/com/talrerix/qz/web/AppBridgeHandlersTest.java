@@ -1,0 +1,42 @@
+package com.talrerix.qz.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.CookieManager;
+
+import com.talrerix.qz.QzAppTest;
+import com.talrerix.qz.lib.jsbridge.WJBridgeWebView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+public class AppBridgeHandlersTest extends QzAppTest {
+
+    @Test
+    public void handlersAnswerByTheirNames() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppWebActivity.class)
+                .putExtra("url", "https://m.app.example/page/help.html");
+        AppWebActivity activity = Robolectric.buildActivity(AppWebActivity.class, intent).setup().get();
+        WJBridgeWebView page = bridgePages(activity).get(0);
+        shadowOf(page).getWebViewClient().onPageFinished(page, "https://m.app.example/page/help.html");
+
+        callNative(page, "callNative", "{\"opt\":\"errorCode\",\"data\":7}", "cb1");
+        assertTrue(shadowOf(page).getLastEvaluatedJavascript().contains("\\\"errorCode\\\":7"));
+
+        callNative(page, "callNative", "{\"opt\":\"displayCustomerService\",\"data\":{\"display\":1,\"mobile\":\"4001234567\"}}", "cb2");
+        assertTrue(shadowOf(page).getLastEvaluatedJavascript().contains("\"responseId\":\"cb2\""));
+        activity.getTitleBar().findViewById(valbevex.jiea.R.id.right_image_btn).performClick();
+        assertEquals("tel:4001234567", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+
+        CookieManager.getInstance().setCookie("https://m.app.example", "keep=1");
+        CookieManager.getInstance().setCookie("https://other.example", "drop=1");
+        callNative(page, "callNative", "{\"opt\":\"clearCookie\",\"data\":{\"remainUrlList\":[\"https://m.app.example\"]}}", "cb3");
+        assertEquals("keep=1", CookieManager.getInstance().getCookie("https://m.app.example"));
+        assertNull(CookieManager.getInstance().getCookie("https://other.example"));
+    }
+}
