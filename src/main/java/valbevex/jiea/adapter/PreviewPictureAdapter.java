@@ -52,9 +52,9 @@ public class PreviewPictureAdapter extends PagerAdapter {
         if(path.startsWith("http")) {
             LogUtils.logInfo("", "path : " + path);
             ImageUtils.getPicasso(context)
-                    .a(path).a(Bitmap.Config.RGB_565)
-                    .a(R.mipmap.default_error)
-                    .a(path).a(imageView);
+                    .load(path).config(Bitmap.Config.RGB_565)
+                    .placeholder(R.mipmap.default_error)
+                    .tag(path).into(imageView);
         } else {
             loadImage(path, imageView);
         }
