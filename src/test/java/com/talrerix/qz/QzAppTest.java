@@ -23,7 +23,6 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,11 +38,10 @@ import server.User;
 import valbevex.jiea.R;
 
 /**
- * The app against the stand-in server on 127.0.0.1, with ARouter's route tables from the class
- * path.
+ * The app against the stand-in server on 127.0.0.1 (ARouter's route tables come from the class
+ * path through the host's ShadowClassUtils, robolectric.properties).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ArouterRouteTableShadow.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
 public abstract class QzAppTest {
     protected StandInServer server;
 
