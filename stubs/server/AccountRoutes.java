@@ -87,7 +87,8 @@ final class AccountRoutes {
             JsonElement flashData = call.body().get("flashData");
             String token = flashData != null && flashData.isJsonObject() && flashData.getAsJsonObject().has("token")
                     ? flashData.getAsJsonObject().get("token").getAsString() : null;
-            String mobile = token == null ? null : store.carrierNumbers.get(token);
+            String carrierToken = unseal(token, store.shanYanAppKey);
+            String mobile = carrierToken == null ? null : store.carrierNumbers.get(carrierToken);
             if (mobile == null) {
                 throw ApiFailure.of("一键登录失败，请使用验证码登录");
             }
@@ -236,5 +237,28 @@ final class AccountRoutes {
                 "realName", realName, "realNameMask", realName == null ? null : "*" + realName.substring(realName.length() - 1),
                 "idNo", idNo, "idNoMask", idNo == null || idNo.length() < 8 ? idNo : idNo.substring(0, 3) + "***********" + idNo.substring(idNo.length() - 4),
                 "isId5", user.realNameVerified ? "1" : "0");
+    }
+
+    /**
+     * ShanYan's part: its SDK seals the carrier's token ("A", the carrier's number, optionally the
+     * app id, "-", then the JSON with "tk" in AES/CBC under the MD5 of the app key, URL-safe
+     * Base64); the carrier's token, or null when it does not open.
+     */
+    static String unseal(String token, String appKey) {
+        if (token == null || !token.startsWith("A") || token.indexOf('-') < 0 || appKey == null) {
+            return null;
+        }
+        try {
+            String key = md5(appKey);
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(javax.crypto.Cipher.DECRYPT_MODE,
+                    new javax.crypto.spec.SecretKeySpec(key.substring(0, 16).getBytes("UTF-8"), "AES"),
+                    new javax.crypto.spec.IvParameterSpec(key.substring(16).getBytes("UTF-8")));
+            byte[] json = cipher.doFinal(Base64.getUrlDecoder().decode(token.substring(token.indexOf('-') + 1)));
+            JsonElement sealed = new com.google.gson.JsonParser().parse(new String(json, "UTF-8"));
+            return sealed.getAsJsonObject().has("tk") ? sealed.getAsJsonObject().get("tk").getAsString() : null;
+        } catch (Exception e) {
+            return null;
+        }
     }
 }

@@ -64,6 +64,8 @@ public final class JieaMoneyRoutes {
         public long accountFen;
         public final List<Map<String, Object>> cards = new ArrayList<>();
         Loan currentLoan;
+        /** The repayment last looked at (1 this period, 2 settle early), for a call that names none. */
+        int askedRepayType = 1;
         /** The state of the last repayment ("status" 0 running, 1 done, 2 failed), until reported. */
         Map<String, Object> lastRepay;
         final Map<String, Long> paidOrders = new LinkedHashMap<>();
@@ -437,6 +439,7 @@ public final class JieaMoneyRoutes {
             Bill bill = bill(chooseLoan(store, user, null));
             int next = nextPeriod(bill);
             long now = System.currentTimeMillis();
+            wallet(user).askedRepayType = 1;
             return obj("phase", next, "amount", yuan(bill.dueFen(next, now)), "principal", yuan(bill.principalOf(next)),
                     "interest", yuan(bill.interestFen()), "serviceFee", yuan(bill.serviceFeeFen()), "dueDate", bill.dueDate(next));
         });
@@ -451,6 +454,7 @@ public final class JieaMoneyRoutes {
             long current = currentDue ? bill.dueFen(next, now) : 0;
             long advancePrincipal = bill.principalLeftFen() - (currentDue ? bill.principalOf(next) : 0);
             long advanceFee = Math.round(advancePrincipal * ADVANCE_FEE);
+            wallet(user).askedRepayType = 2;
             return obj("loanId", number(bill.loan), "phase", bill.paidPeriods + (currentDue ? 1 : 0),
                     "amount", yuan(current), "principal", yuan(currentDue ? bill.principalOf(next) : 0),
                     "interest", yuan(currentDue ? bill.interestFen() : 0), "serviceFee", yuan(currentDue ? bill.serviceFeeFen() : 0),
@@ -501,9 +505,11 @@ public final class JieaMoneyRoutes {
             User user = call.needUser();
             Bill bill = bill(chooseLoan(store, user, call.str("customerId")));
             long now = System.currentTimeMillis();
-            long amount = call.str("amount") == null ? bill.dueFen(nextPeriod(bill), now) : fen(call.str("amount"));
+            int repayType = call.str("repayType") == null ? wallet(user).askedRepayType : repayType(call);
+            long amount = call.str("amount") != null ? fen(call.str("amount"))
+                    : repayType == 2 ? settleFen(bill, now) : bill.dueFen(nextPeriod(bill), now);
             String orderNo = "PO" + now + (int) (Math.random() * 1000);
-            repay(store, user, call.str("customerId"), amount, repayType(call));
+            repay(store, user, call.str("customerId"), amount, repayType);
             Wallet wallet = wallet(user);
             synchronized (wallet) {
                 wallet.paidOrders.put(orderNo, amount);
@@ -529,7 +535,7 @@ public final class JieaMoneyRoutes {
                 wallet.accountFen -= amount;
             }
             try {
-                repay(store, user, call.str("customerId"), amount, 0);
+                repay(store, user, call.str("customerId"), amount, wallet.askedRepayType);
             } catch (JieaRoutes.Refused refused) {
                 synchronized (wallet) {
                     wallet.accountFen += amount;
@@ -567,6 +573,7 @@ public final class JieaMoneyRoutes {
             User user = call.needUser();
             Bill bill = bill(chooseLoan(store, user, call.str("loanId")));
             long now = System.currentTimeMillis();
+            wallet(user).askedRepayType = 1;
             bill.state(now);
             List<Object> items = new ArrayList<>();
             long total = 0;
@@ -717,6 +724,16 @@ public final class JieaMoneyRoutes {
         }
     }
 
+    /** What settling the loan now costs: the bill due this month, the principal left and its fee. */
+    static long settleFen(Bill bill, long now) throws JieaRoutes.Refused {
+        int next = nextPeriod(bill);
+        int state = bill.state(now);
+        boolean currentDue = state == 8 || state == 9;
+        long current = currentDue ? bill.dueFen(next, now) : 0;
+        long advancePrincipal = bill.principalLeftFen() - (currentDue ? bill.principalOf(next) : 0);
+        return current + advancePrincipal + Math.round(advancePrincipal * ADVANCE_FEE);
+    }
+
     private static void pay(Wallet wallet, Bill bill, long amount, int repayType) throws JieaRoutes.Refused {
         long now = System.currentTimeMillis();
         long left = amount;
@@ -724,11 +741,7 @@ public final class JieaMoneyRoutes {
             int next = nextPeriod(bill);
             int periods = 0;
             if (repayType == 2) {
-                int state = bill.state(now);
-                boolean currentDue = state == 8 || state == 9;
-                long current = currentDue ? bill.dueFen(next, now) : 0;
-                long advancePrincipal = bill.principalLeftFen() - (currentDue ? bill.principalOf(next) : 0);
-                long total = current + advancePrincipal + Math.round(advancePrincipal * ADVANCE_FEE);
+                long total = settleFen(bill, now);
                 if (amount < total) {
                     throw new JieaRoutes.Refused(0, 0, "还款金额不足以结清");
                 }

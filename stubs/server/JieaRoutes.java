@@ -219,7 +219,7 @@ final class JieaRoutes {
             List<Object> banners = new ArrayList<>();
             for (Map<String, Object> info : new ArrayList<>(store.showInfo)) {
                 if (Integer.valueOf(2).equals(info.get("stage")) && Integer.valueOf(1).equals(info.get("type"))) {
-                    banners.add(obj("title", info.get("name"), "imgUrl", info.get("path"), "imageRes", 0,
+                    banners.add(obj("title", info.get("name"), "imgUrl", server.getUrl() + info.get("path"), "imageRes", 0,
                             "linkUrl", info.get("link")));
                 }
             }
@@ -229,8 +229,8 @@ final class JieaRoutes {
         jiea(server, "/customer/getCreditAndMessage", call -> {
             Map<String, Object> result = call.user == null ? obj() : amounts(store, call.user);
             result.put("annexCount", CREDIT_ITEMS);
-            result.put("filledAnnex", call.user == null ? 0 : call.user.creditDone.size());
-            result.put("canEditCount", call.user == null ? 0 : CREDIT_ITEMS - call.user.creditDone.size());
+            result.put("filledAnnex", call.user == null ? 0 : JieaAccountRoutes.itemsDone(call.user));
+            result.put("canEditCount", call.user == null ? 0 : CREDIT_ITEMS - JieaAccountRoutes.itemsDone(call.user));
             result.put("message", notices);
             synchronized (store) {
                 result.put("userCount", String.valueOf(store.usersById.size()));
@@ -250,7 +250,8 @@ final class JieaRoutes {
 
         jiea(server, "/version/getVersion", call -> obj("version", store.latestApp.get("version"),
                 "versionCode", store.latestApp.get("versionCode"), "updateMsg", store.latestApp.get("memo"),
-                "force", store.latestApp.get("force")));
+                "force", store.latestApp.get("force"), "url", store.latestApp.containsKey("url") ? store.latestApp.get("url")
+                        : server.getUrl() + "/files/app-" + store.latestApp.get("versionCode") + ".apk"));
 
         jiea(server, "/customer/submitAppInfo", call -> {
             JsonElement items = call.body.get("items");
@@ -350,7 +351,7 @@ final class JieaRoutes {
      * The customer's figures, from the credit items done and the loans taken.
      */
     static Map<String, Object> amounts(Store store, User user) {
-        int done = user.creditDone.size();
+        int done = JieaAccountRoutes.itemsDone(user);
         long credit = done * AMOUNT_PER_ITEM_FEN;
         long used = 0;
         for (Loan loan : new ArrayList<>(store.loansOf(user.userId))) {
@@ -359,7 +360,7 @@ final class JieaRoutes {
             }
         }
         return obj("creditScore", done * SCORE_PER_ITEM, "totalCreditScore", CREDIT_ITEMS * SCORE_PER_ITEM,
-                "percent", (done * 100 / CREDIT_ITEMS) + "%", "creditAmount", (credit - used) / 100.0,
+                "percent", String.valueOf(done * 100 / CREDIT_ITEMS), "creditAmount", (credit - used) / 100.0,
                 "useAmount", used / 100.0, "encashmentAmount", (credit - used) / 100.0, "consumeAmount", 0.0,
                 "account", JieaMoneyRoutes.wallet(user).accountFen / 100.0, "minAvailableQuotaCash", MIN_WITHDRAW_FEN / 100.0);
     }

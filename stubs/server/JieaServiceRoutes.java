@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's back end (which can't be had): the earlier generation's mine and service
  * paths - messages and notices, bank cards, red packets, login password, deal password reset by
- * SMS code, feedback with pictures, invitation and sharing, face scan.
+ * SMS code, feedback with pictures, invitation and sharing, face scan - and the help, invitation
+ * and community pages its web screens open.
  */
 package server;
 
@@ -230,8 +231,9 @@ final class JieaServiceRoutes {
         server.route("/customer/getInviteInfo", http -> wrapped(store, http, call -> {
             User user = call.needUser();
             String code = JieaRoutes.invitationCode(user);
-            return obj("title", "邀请好友", "content", "我的邀请码 " + code, "imageUrl", "/files/share.png",
-                    "linkUrl", JieaServiceRoutes.url(http, "/activity/shareLoad?code=" + code), "invitationCode", code);
+            return obj("shareTitle", "邀请好友", "shareContent", "我的邀请码 " + code,
+                    "shareIconUrl", JieaServiceRoutes.url(http, "/files/share.png"),
+                    "shareLinkUrl", JieaServiceRoutes.url(http, "/activity/shareLoad?code=" + code), "invitationCode", code);
         }));
 
         jiea(server, "/customer/submitShare", call -> {
@@ -240,6 +242,32 @@ final class JieaServiceRoutes {
                 store.trackPoints.add(new com.google.gson.JsonPrimitive("share:" + user.userId + ":" + call.str("channel")));
             }
             return obj();
+        });
+
+        // ---------- the pages the web screens open ----------
+
+        server.route("/help.jsp", http -> page("帮助中心", "<h3>常见问题</h3><p>借款多久到账？审核通过后当天到账。</p>"
+                + "<p>如何还款？在账单页选择还款方式，到期日从默认扣款卡划扣。</p>"));
+
+        // newsToken hands the page the customer's invitation code; the button finishes with success.jsp.
+        server.route("/invitation.jsp", http -> page("邀请好友", "<p>我的邀请码：<span id='code'></span></p>"
+                + "<a href='success.jsp'>立即邀请</a>"
+                + "<script>function newsToken(t){document.getElementById('code').innerText=t.invitationCode||'';}</script>"));
+
+        // The community: the home page lists the posts; a post's share button calls the app's jsInvoke.share.
+        server.route("/bbs/", http -> {
+            if (http.path().equals("/bbs/index.jsp")) {
+                return page("社区", "<a href='post.jsp?id=1'>借款心得：三天到账</a><br><a href='post.jsp?id=2'>如何提升额度</a>"
+                        + "<script>function newsToken(t){}</script>");
+            }
+            if (http.path().equals("/bbs/post.jsp")) {
+                String share = "{\"shareTitle\":\"社区精选\",\"shareContent\":\"来看看借款心得\",\"shareLinkUrl\":\""
+                        + url(http, "/bbs/index.jsp") + "\"}";
+                return page("帖子", "<p>分享一下我的借款心得。</p><a href=\"javascript:jsInvoke.share('1','"
+                        + share.replace("\"", "&quot;") + "','bbs','onShared')\">分享</a>"
+                        + "<script>var bbs={onShared:function(id){}};function newsToken(t){}</script>");
+            }
+            return Reply.status(404, "no page " + http.path());
         });
 
         jiea(server, "/customer/submitFaceScan", call -> {
@@ -293,6 +321,11 @@ final class JieaServiceRoutes {
             }
         }
         throw new JieaRoutes.Refused(0, 0, "银行卡不存在");
+    }
+
+    static Reply page(String title, String body) {
+        return Reply.bytes("text/html; charset=utf-8", ("<html><head><meta charset='utf-8'><title>" + title + "</title></head><body>"
+                + body + "</body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     static String url(Call http, String path) {

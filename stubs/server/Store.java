@@ -59,23 +59,35 @@ public final class Store {
     public String trackConfig;
     public int trackConfigVersion;
     public final Map<String, String> shopTokens = new HashMap<>();
-    /** What the carrier's one-key login tokens and WeChat's authorisation codes stand for. */
-    public final Map<String, String> carrierNumbers = new HashMap<>();
-    public final Map<String, String> wechatCodes = new HashMap<>();
+    /**
+     * What the carrier's one-key login tokens and WeChat's authorisation codes stand for (the start
+     * gives them as -Dcarrier.numbers=TOKEN:MOBILE,... and -Dwechat.codes=CODE:OPENID,...), and the
+     * key ShanYan gave the app, which seals its tokens (the SDK cache's appKey).
+     */
+    public final Map<String, String> carrierNumbers = pairs(System.getProperty("carrier.numbers"));
+    public final Map<String, String> wechatCodes = pairs(System.getProperty("wechat.codes"));
+    public String shanYanAppKey = "shanyan-appkey";
     public final Map<String, Object> renMaiWindow = new LinkedHashMap<>();
     /** The earlier generation's per-customer data (messages, cards, red packets...) and its notices. */
     final Map<String, JieaRoutes.Customer> jieaCustomers = new LinkedHashMap<>();
     final List<Map<String, Object>> jieaNotices = new ArrayList<>();
     /** The earlier generation's personal info forms, per user id, as submitted. */
     final Map<String, com.google.gson.JsonObject> jieaUserInfos = new LinkedHashMap<>();
+    /** Its other credit forms (contacts, family, work, house) as submitted, under user id + "/" + form. */
+    public final Map<String, com.google.gson.JsonObject> jieaForms = new LinkedHashMap<>();
+    /** Its ID-card pictures under user id + "/" + sequence (1 front, 2 back); chunks under + "/" + fileName + "/" + index. */
+    public final Map<String, byte[]> jieaPictures = new LinkedHashMap<>();
+    /** The credit form steps each user recorded, per user id. */
+    final Map<String, List<Integer>> jieaSteps = new LinkedHashMap<>();
 
     Store() {
         globalSettings.put("oneKeyLogin", "1");
         globalSettings.put("customerServiceMobile", "4001234567");
         renMaiWindow.put("flag", false);
-        latestApp.put("version", "1.0");
-        latestApp.put("versionCode", 1);
-        latestApp.put("force", false);
+        // The start may offer a newer app: -Dapp.latest.version=2.0 -Dapp.latest.versionCode=2 [-Dapp.latest.force=true]
+        latestApp.put("version", System.getProperty("app.latest.version", "1.0"));
+        latestApp.put("versionCode", Integer.getInteger("app.latest.versionCode", 1));
+        latestApp.put("force", Boolean.getBoolean("app.latest.force"));
         latestApp.put("memo", "");
         latestApp.put("displayInterval", "24");
         addShowInfo(1, 7, "launch", "启动图", "/files/launch.png", null, null, 0);
@@ -83,6 +95,9 @@ public final class Store {
         addShowInfo(2, 1, "banner_1", "banner", "/files/banner1.png", "https://m.app.example/page/banner1.html", null, 0);
         addShowInfo(2, 1, "banner_2", "banner", "/files/banner2.png", "https://m.app.example/page/banner2.html", null, 0);
         addShowInfo(2, 10, "home_popup", "首页弹窗", "/files/popup.png", "https://m.app.example/page/popup.html", "home_popup", 1);
+        // The home popup is the loan-confirm dialog: its text, button and countdown (seconds) in extData.
+        showInfo.get(showInfo.size() - 1).put("extData", "{\"title\":\"您的借款额度将在倒计时结束后失效\",\"btnText\":\"继续申请\","
+                + "\"showBtn\":true,\"expiredTime\":1800,\"url\":\"https://m.app.example/page/popup.html\"}");
         addShowInfo(25, 1, "loan_list_ad", "借款列表广告", "/files/loan_ad.png", "https://m.app.example/page/loan.html", null, 0);
         Map<String, Object> channel = new LinkedHashMap<>();
         channel.put("channelName", "自营");
@@ -98,6 +113,24 @@ public final class Store {
         addCreditItem("base_info", "基本信息", 1, "https://m.app.example/page/credit/base.html");
         addCreditItem("contacts", "联系人", 1, "https://m.app.example/page/credit/contacts.html");
         addCreditItem("operator", "运营商", 0, "https://m.app.example/page/credit/operator.html");
+        // The start may give users their loans: -Dloans=MOBILE:AMOUNT_FEN:MONTHS:STATE,...
+        for (String loan : System.getProperty("loans", "").split(",")) {
+            String[] field = loan.split(":");
+            if (field.length == 4) {
+                User user = findUser(field[0]) != null ? findUser(field[0]) : addUser(field[0], null);
+                addLoan(user.userId, Long.parseLong(field[1]), Integer.parseInt(field[2]), field[3]);
+            }
+        }
+    }
+
+    private static Map<String, String> pairs(String list) {
+        Map<String, String> pairs = new HashMap<>();
+        for (String pair : list == null ? new String[0] : list.split(",")) {
+            if (pair.indexOf(':') > 0) {
+                pairs.put(pair.substring(0, pair.indexOf(':')), pair.substring(pair.indexOf(':') + 1));
+            }
+        }
+        return pairs;
     }
 
     private void addShowInfo(int stage, int type, String code, String name, String path, String link, String itemKey, int maxShows) {
@@ -149,6 +182,14 @@ public final class Store {
         JieaRoutes.Customer customer = JieaRoutes.customer(jieaCustomers, user);
         synchronized (customer) {
             return customer.messages.size();
+        }
+    }
+
+    /** The customer's feedback, oldest first: {id, content, images ("suffix:length" each), createTime}. */
+    public List<Map<String, Object>> jieaFeedback(User user) {
+        JieaRoutes.Customer customer = JieaRoutes.customer(jieaCustomers, user);
+        synchronized (customer) {
+            return new ArrayList<>(customer.feedback);
         }
     }
 

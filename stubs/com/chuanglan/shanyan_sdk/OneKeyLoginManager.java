@@ -121,7 +121,8 @@ public class OneKeyLoginManager {
     }
 
     /**
-     * The login button: gets the carrier token through AuthManager.
+     * The login button: gets the carrier token through AuthManager. Failures (AuthManager's
+     * results) reach the app's listener with their codes.
      */
     public void performLoginClick() {
         final f listener = loginListener;
@@ -141,9 +142,13 @@ public class OneKeyLoginManager {
                 answer(listener, status, message);
             }
 
+            /**
+             * AuthManager hands the sealed token on here with its inner code 2000; the app's
+             * listener hears the SDK's public success code 1000 with the token JSON.
+             */
             @Override
             public void onError(int status, String requestId, String message, String errorCode, long timeConsume) {
-                answer(listener, status, message);
+                answer(listener, status == 2000 ? 1000 : status, message);
             }
         });
         manager.startAuthTask(executor);

@@ -24,6 +24,10 @@ public class ActivityStore {
         return size > 0 ? activities.get(size - 1) : null;
     }
 
+    public static List<Activity> getActivities() {
+        return new LinkedList<>(activities);
+    }
+
     public static void remove(Activity activity) {
         if (activities.contains(activity)) {
             activities.remove(activity);

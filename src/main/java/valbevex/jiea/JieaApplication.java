@@ -162,6 +162,8 @@ public class JieaApplication extends com.obbetia.nirvana.base.MyApplication {
     return serverUrl;
   }
 
+  public String getBaseUrl() { return getChannelId(); }
+
   /**
    * Logs the API path a screen is about to call.
    */

@@ -19,19 +19,19 @@ public class TestActivity$$ViewBinder<T extends TestActivity> implements ButterK
 
     public void bindViews(ButterKnife.Finder finder, T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.button, "field 'button' and method 'onClick'");
+        view = (View) finder.a(source, R.id.button, "field 'button' and method 'onClick'");
         target.button = (Button) finder.castView(view, R.id.button, "field 'button'");
         view.setOnClickListener(new ButtonClickListener(this, target));
-        view = (View) finder.findRequiredView(source, R.id.button2, "field 'button2' and method 'onClick'");
+        view = (View) finder.a(source, R.id.button2, "field 'button2' and method 'onClick'");
         target.button2 = (Button) finder.castView(view, R.id.button2, "field 'button2'");
         view.setOnClickListener(new Button2ClickListener(this, target));
-        target.progressBar = (ProgressBar) finder.castView((View) finder.findRequiredView(source, R.id.progressBar, "field 'progressBar'"), R.id.progressBar, "field 'progressBar'");
-        target.progressBar2 = (ProgressBar) finder.castView((View) finder.findRequiredView(source, R.id.progressBar2, "field 'progressBar2'"), R.id.progressBar2, "field 'progressBar2'");
-        target.editText = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.editText, "field 'editText'"), R.id.editText, "field 'editText'");
-        target.editText2 = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.editText2, "field 'editText2'"), R.id.editText2, "field 'editText2'");
-        ((View) finder.findRequiredView(source, R.id.delete1, "method 'onClick'")).setOnClickListener(new Delete1ClickListener(this, target));
-        ((View) finder.findRequiredView(source, R.id.delete2, "method 'onClick'")).setOnClickListener(new Delete2ClickListener(this, target));
-        ((View) finder.findRequiredView(source, R.id.btn, "method 'onClick'")).setOnClickListener(new BtnClickListener(this, target));
+        target.progressBar = (ProgressBar) finder.castView((View) finder.a(source, R.id.progressBar, "field 'progressBar'"), R.id.progressBar, "field 'progressBar'");
+        target.progressBar2 = (ProgressBar) finder.castView((View) finder.a(source, R.id.progressBar2, "field 'progressBar2'"), R.id.progressBar2, "field 'progressBar2'");
+        target.editText = (EditText) finder.castView((View) finder.a(source, R.id.editText, "field 'editText'"), R.id.editText, "field 'editText'");
+        target.editText2 = (EditText) finder.castView((View) finder.a(source, R.id.editText2, "field 'editText2'"), R.id.editText2, "field 'editText2'");
+        ((View) finder.a(source, R.id.delete1, "method 'onClick'")).setOnClickListener(new Delete1ClickListener(this, target));
+        ((View) finder.a(source, R.id.delete2, "method 'onClick'")).setOnClickListener(new Delete2ClickListener(this, target));
+        ((View) finder.a(source, R.id.btn, "method 'onClick'")).setOnClickListener(new BtnClickListener(this, target));
     }
 
     @Override
@@ -43,64 +43,4 @@ public class TestActivity$$ViewBinder<T extends TestActivity> implements ButterK
     public void unbind(Object target) {
         unbindViews((T) target);
     }
-
-  static final class ButtonClickListener extends butterknife.internal.DebouncingOnClickListener {
-    private final TestActivity target;
-
-    ButtonClickListener(TestActivity$$ViewBinder binder, TestActivity target) {
-      this.target = target;
-    }
-
-    @Override public void doClick(View v) {
-      target.onClick(v);
-    }
-  }
-
-  static final class Button2ClickListener extends butterknife.internal.DebouncingOnClickListener {
-    private final TestActivity target;
-
-    Button2ClickListener(TestActivity$$ViewBinder binder, TestActivity target) {
-      this.target = target;
-    }
-
-    @Override public void doClick(View v) {
-      target.onClick(v);
-    }
-  }
-
-  static final class Delete1ClickListener extends butterknife.internal.DebouncingOnClickListener {
-    private final TestActivity target;
-
-    Delete1ClickListener(TestActivity$$ViewBinder binder, TestActivity target) {
-      this.target = target;
-    }
-
-    @Override public void doClick(View v) {
-      target.onClick(v);
-    }
-  }
-
-  static final class Delete2ClickListener extends butterknife.internal.DebouncingOnClickListener {
-    private final TestActivity target;
-
-    Delete2ClickListener(TestActivity$$ViewBinder binder, TestActivity target) {
-      this.target = target;
-    }
-
-    @Override public void doClick(View v) {
-      target.onClick(v);
-    }
-  }
-
-  static final class BtnClickListener extends butterknife.internal.DebouncingOnClickListener {
-    private final TestActivity target;
-
-    BtnClickListener(TestActivity$$ViewBinder binder, TestActivity target) {
-      this.target = target;
-    }
-
-    @Override public void doClick(View v) {
-      target.onClick(v);
-    }
-  }
 }

@@ -7,6 +7,8 @@ package cn.jpush.android.api;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -91,16 +93,21 @@ public class JPushInterface {
     }
 
     /**
-     * Keeps the alias; the outcome goes to the given callback.
+     * Keeps the alias; the outcome goes to the given callback. Without a network the SDK can't
+     * reach its server: 6002 (timeout), nothing kept.
      */
     public static void setAlias(Context context, final String alias, final TagAliasCallback callback) {
-        context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit()
-                .putString("alias", alias).commit();
+        NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        final int code = network != null && network.isConnected() ? 0 : 6002;
+        if (code == 0) {
+            context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit()
+                    .putString("alias", alias).commit();
+        }
         if (callback != null) {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.gotResult(0, alias, null);
+                    callback.gotResult(code, alias, null);
                 }
             });
         }

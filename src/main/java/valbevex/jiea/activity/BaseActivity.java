@@ -205,10 +205,6 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
     public void reloadPage() {
     }
 
-    /** Fetches the screen's data again. */
-    public void refreshData() {
-    }
-
     /** Loads the screen's first page again after a failure. */
     public void onRetry() {
     }

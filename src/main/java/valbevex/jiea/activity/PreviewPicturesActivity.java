@@ -72,4 +72,18 @@ public class PreviewPicturesActivity extends BaseActivity {
         outState.putStringArrayList("datas", pictures);
         super.onSaveInstanceState(outState);
     }
+
+    /** Keeps the title's position (1-based) on the page shown. */
+    static class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
+        private final PreviewPicturesActivity activity;
+
+        PageChangeListener(PreviewPicturesActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onPageSelected(int position) {
+            activity.titleBar.title_tv.setText(position + 1 + "/" + activity.pictures.size());
+        }
+    }
 }

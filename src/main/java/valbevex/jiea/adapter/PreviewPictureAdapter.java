@@ -87,7 +87,7 @@ public class PreviewPictureAdapter extends PagerAdapter {
         if (targetWidth > 0 && targetWidth > 0) {
             Picasso.with(context).load(new File(path))
                     .config(Bitmap.Config.RGB_565).resize(targetWidth, targetHeight)
-                    .a().into(imageView);
+                    .centerInside().into(imageView);
         }
     }
 }

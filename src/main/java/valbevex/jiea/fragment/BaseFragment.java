@@ -51,6 +51,11 @@ public class BaseFragment extends FraBase {
 
     /** Records the page stay from entryTime; fragments that are counted override it. */
     public void recordPageStatistics() {
+        trackPageStay();
+    }
+
+    /** The same hook under the name MineFragment overrides. */
+    public void trackPageStay() {
     }
 
     /** Loads the fragment's data (again). */

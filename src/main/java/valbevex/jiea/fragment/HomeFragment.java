@@ -221,12 +221,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     BannerBean bannerBean = new BannerBean();
     bannerBean.setTitle("新手引导");
     bannerBean.setImageRes(R.mipmap.banner1);
-    bannerBean.setLinkUrl(JieaApplication.getInstance().getChannelId() + "/UserGuide2.jsp");
+    bannerBean.setLinkUrl(JieaApplication.getInstance().getBaseUrl() + "/UserGuide2.jsp");
 
     BannerBean bannerBean2 = new BannerBean();
     bannerBean2.setTitle("品牌升级");
     bannerBean2.setImageRes(R.mipmap.banner2);
-    String url = JieaApplication.getInstance().getChannelId() + "/wHan.jsp";
+    String url = JieaApplication.getInstance().getBaseUrl() + "/wHan.jsp";
     bannerBean2.setLinkUrl(url);
 
     bannerList.add(bannerBean);
@@ -345,16 +345,16 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         intent = new Intent(getActivity(), PublicH5Activity.class);
         intent.putExtra("title", loopNotice.getTitle());
         // getUrl is appended to the base URL, so it must be a path, not a full address.
-        intent.putExtra("url", JieaApplication.getInstance().getChannelId() + loopNotice.getUrl());
+        intent.putExtra("url", JieaApplication.getInstance().getBaseUrl() + loopNotice.getUrl());
       } else if (loopNotice.getType() == 3) {
         intent = new Intent(getActivity(), PublicH5Activity.class);
         intent.putExtra("title", "新手引导");
-        intent.putExtra("url", JieaApplication.getInstance().getChannelId() + "/UserGuide2.jsp");
+        intent.putExtra("url", JieaApplication.getInstance().getBaseUrl() + "/UserGuide2.jsp");
       }
     } else {
       intent = new Intent(getActivity(), PublicH5Activity.class);
       intent.putExtra("title", "新手引导");
-      intent.putExtra("url", JieaApplication.getInstance().getChannelId() + "/UserGuide2.jsp");
+      intent.putExtra("url", JieaApplication.getInstance().getBaseUrl() + "/UserGuide2.jsp");
     }
 
     if (intent != null) {

@@ -165,7 +165,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
     /*埋点 界面统计*/
     @Override
-    public void recordPageStatistics() {
+    public void trackPageStay() {
 
         // Runs only when entryTime has been set (not -1). The stay is recorded under page id 99
         // when logged out and 100 otherwise.

@@ -45,40 +45,4 @@ public class TaobaoOrCreditCardFragment$$ViewBinder<T extends TaobaoOrCreditCard
         target.confirmBtn = null;
         target.emptyLayout = null;
     }
-
-  static final class ConfirmClickListener extends butterknife.internal.DebouncingOnClickListener {
-    private final TaobaoOrCreditCardFragment target;
-
-    ConfirmClickListener(TaobaoOrCreditCardFragment$$ViewBinder binder, TaobaoOrCreditCardFragment target) {
-      this.target = target;
-    }
-
-    @Override public void doClick(View v) {
-      target.onClick(v);
-    }
-  }
-
-  static final class TaobaoLayoutClickListener extends butterknife.internal.DebouncingOnClickListener {
-    private final TaobaoOrCreditCardFragment target;
-
-    TaobaoLayoutClickListener(TaobaoOrCreditCardFragment$$ViewBinder binder, TaobaoOrCreditCardFragment target) {
-      this.target = target;
-    }
-
-    @Override public void doClick(View v) {
-      target.onClick(v);
-    }
-  }
-
-  static final class CreditCardLayoutClickListener extends butterknife.internal.DebouncingOnClickListener {
-    private final TaobaoOrCreditCardFragment target;
-
-    CreditCardLayoutClickListener(TaobaoOrCreditCardFragment$$ViewBinder binder, TaobaoOrCreditCardFragment target) {
-      this.target = target;
-    }
-
-    @Override public void doClick(View v) {
-      target.onClick(v);
-    }
-  }
 }

@@ -4,9 +4,9 @@ import valbevex.jiea.Constants.Const;
 import valbevex.jiea.JieaApplication;
 import valbevex.jiea.R;
 import valbevex.jiea.activity.BaseActivity;
-import valbevex.jiea.activity.credit.ActCreditTaobao;
 import valbevex.jiea.activity.credit.CreditActivity;
 import valbevex.jiea.activity.credit.CreditCardBillActivity;
+import valbevex.jiea.activity.credit.CreditTaobaoActivity;
 import valbevex.jiea.dialog.QiXiFailRedPacketDialog;
 import valbevex.jiea.dialog.QiXiRedPacketDialog;
 import valbevex.jiea.model.LoginBean;
@@ -54,7 +54,7 @@ public class TaobaoOrCreditCardFragment extends BaseFragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fra_taobao_or_credit_card, container, false);
         GrowingIO.setTabName(view, "引导流程中的淘宝或信用卡界面");
-        JieaApplication.getInstance().setLoginUpdate(this);
+        JieaApplication.getInstance().register(this);
         // Must run before setupEmptyLayout, because emptyLayout stays null until the binder fills
         // it.
         ButterKnife.bind(this, view);
@@ -159,7 +159,7 @@ public class TaobaoOrCreditCardFragment extends BaseFragment {
         JieaApplication.recordApiPath("/customer/getItemStatus");
         // A saved id of -1 selects the request without an id. Any other value uses the request
         // that carries the id.
-        if (((Long) Const.userId.get()).longValue() == -1L) {
+        if (((Long) Const.savedId.get()).longValue() == -1L) {
             NetHelper.getItemStatusWithoutId(responseListener);
         } else {
             NetHelper.getItemStatus(responseListener);
@@ -181,7 +181,7 @@ public class TaobaoOrCreditCardFragment extends BaseFragment {
                 getActivity().finish();
                 break;
             case R.id.taobao_layout:
-                Intent intent = new Intent(getActivity(), ActCreditTaobao.class);
+                Intent intent = new Intent(getActivity(), CreditTaobaoActivity.class);
                 // The request codes 100 and 101 tell the Taobao result apart from the credit card
                 // result.
                 startActivityForResult(intent, 100);

@@ -402,8 +402,12 @@ public class NetHelper {
         post("/customer/getCreditDetail", params("itemType", itemType), 200, listener);
     }
 
-    public static void request(int itemType, Object data, IDataListener<ResponseBean> listener) {
-        post("/customer/getCreditDetail", params("itemType", itemType, "data", data), 201, listener);
+    /**
+     * Action 201: the ID card's picture whose chunks are all sent (data: annexType, sequence,
+     * fileName, fileCount) is reported; the answer is the item's new state.
+     */
+    public static void request(int actionCode, Object data, IDataListener<ResponseBean> listener) {
+        post("/customer/submitPicture", data, actionCode, listener);
     }
 
     /**

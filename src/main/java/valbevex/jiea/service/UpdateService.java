@@ -90,7 +90,7 @@ public class UpdateService extends Service {
 		try {
 			Where<DownloadBean, Integer> where = downloadDao.queryBuilder()
 					.where();
-			where.le("type", 2).and().and()
+			where.le("type", 2).and()
 					.lt("version", version);
 			List<DownloadBean> downloadBeans = where.query();
 			if ((downloadBeans != null) && (!downloadBeans.isEmpty())) {

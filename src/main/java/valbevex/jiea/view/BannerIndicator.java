@@ -1,5 +1,7 @@
 package valbevex.jiea.view;
 
+import com.obbetia.nirvana.widget.CircleIndicator;
+
 import android.content.Context;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
@@ -20,8 +22,8 @@ public class BannerIndicator extends CircleIndicator {
             @Override
             public void run() {
                 if (!scrolling) {
-                    int cur = mViewpager.getCurrentItem();
-                    mViewpager.setCurrentItem(cur + 1, true);
+                    int cur = viewPager.getCurrentItem();
+                    viewPager.setCurrentItem(cur + 1, true);
                 }
             }
         });
@@ -47,28 +49,28 @@ public class BannerIndicator extends CircleIndicator {
 
     @Override
     public void onPageSelected(int i) {
-        if (mViewpager == null || count <= 0) return;
+        if (viewPager == null || count <= 0) return;
 
         // Pager positions can run past count, so the dot index wraps. With count 4, position 9
         // lights dot 1.
         final int pos = (i % count);
 
-        getChildAt(mCurrentPosition).setBackgroundResource(mIndicatorUnselectedBackgroundResId);
-        getChildAt(pos).setBackgroundResource(mIndicatorBackgroundResId);
+        getChildAt(mCurrentPosition).setBackgroundResource(unselectedBackgroundResId);
+        getChildAt(pos).setBackgroundResource(selectedBackgroundResId);
         //indicator显示当前内容页索引，mCurrentPosition是当前索引
         mCurrentPosition = pos;
     }
 
     public void setViewPager(ViewPager viewPager, int adapterCount) {
-        this.mViewpager = viewPager;
+        this.viewPager = viewPager;
         count = adapterCount;
         // adapterCount must be positive. 0 throws ArithmeticException here, before the count guard
         // in onPageSelected is reached.
-        mCurrentPosition = this.mViewpager.getCurrentItem() % adapterCount;
+        mCurrentPosition = this.viewPager.getCurrentItem() % adapterCount;
         createIndicators(adapterCount);
         // Removing first keeps repeated calls from registering this listener twice.
-        mViewpager.removeOnPageChangeListener(this);
-        mViewpager.addOnPageChangeListener(this);
+        viewPager.removeOnPageChangeListener(this);
+        viewPager.addOnPageChangeListener(this);
         onPageSelected(mCurrentPosition);
     }
 

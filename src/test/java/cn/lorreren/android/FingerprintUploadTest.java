@@ -49,13 +49,13 @@ public class FingerprintUploadTest {
         Application app = RuntimeEnvironment.getApplication();
         FMAgent.a(app, true);
 
+        SdkRoutes sdk = SdkRoutes.of(server);
         long deadline = System.currentTimeMillis() + 15000;
-        while (!ConfigInfoGatherer.finished && System.currentTimeMillis() < deadline) {
+        while (!(sdk.profiles.size() == 1 && ConfigInfoGatherer.reported) && System.currentTimeMillis() < deadline) {
             Thread.sleep(50);
         }
         assertTrue(ConfigInfoGatherer.reported);
 
-        SdkRoutes sdk = SdkRoutes.of(server);
         assertEquals(1, sdk.profiles.size());
         Map<String, String> profile = sdk.profiles.get(0);
         assertEquals(app.getPackageName(), profile.get("bundle"));

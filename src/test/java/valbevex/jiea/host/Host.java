@@ -94,7 +94,7 @@ public class Host {
             case "show":
                 break;
             case "tap":
-                find(words[1]).performClick();
+                tap(find(words[1]));
                 break;
             case "type":
                 ((TextView) find(words[1])).setText(words.length > 2 ? words[2] : "");
@@ -114,6 +114,26 @@ public class Host {
                 // push jpush|mipush received|opened|message JSON
                 push(words[1], line.split("\\s+", 4)[2], line.split("\\s+", 4)[3]);
                 break;
+            case "link":
+                // link URL: the web page on screen follows a link to URL (a path: on the stand-in server), its client deciding as on a phone
+                android.webkit.WebView web = idName(topWebView()) == null ? topWebView() : (android.webkit.WebView) find("webView");
+                String target = words[1].startsWith("/") ? System.getProperty("jiea.server") + words[1] : words[1];
+                android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+                if (client == null || !client.shouldOverrideUrlLoading(web, target)) {
+                    web.loadUrl(target);
+                }
+                break;
+            case "picture":
+                // picture NAME: a photo the user took earlier, a JPEG in the phone's pictures, listed by the media store
+                java.io.File photo = new java.io.File(RuntimeEnvironment.getApplication().getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), words[1]);
+                photo.getParentFile().mkdirs();
+                javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(640, 400, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", photo);
+                ContentValues picture = new ContentValues();
+                picture.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, words[1]);
+                picture.put(MediaStore.Images.ImageColumns.DATA, photo.getAbsolutePath());
+                picture.put(MediaStore.Images.ImageColumns.DATE_ADDED, System.currentTimeMillis() / 1000);
+                RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, picture);
+                break;
             case "screenshot":
                 ContentValues image = new ContentValues();
                 String name = "Screenshot_" + System.currentTimeMillis() + ".png";
@@ -127,6 +147,10 @@ public class Host {
                 com.megvii.meglive_sdk.manager.MegLiveManager.setPreDetectResult(Integer.parseInt(words[1]), "pre " + words[1]);
                 com.megvii.meglive_sdk.manager.MegLiveManager.setDetectResult(Integer.parseInt(words[1]), "detect " + words[1], "{}");
                 break;
+            case "camera":
+                // camera face|blank [N]: N frames (1, five a second) the front camera of the top screen sees
+                camera(words[1].equals("face"), words.length > 2 ? Integer.parseInt(words[2]) : 1);
+                break;
             case "grant":
                 // grant PERMISSION...: what the user allows in the phone's settings (short names: CAMERA)
                 for (String permission : line.substring(6).trim().split("\\s+")) {
@@ -136,8 +160,33 @@ public class Host {
             case "wait":
                 settle(Duration.ofMillis(Long.parseLong(words[1])));
                 break;
+            case "notification":
+                // the user opens the newest notification in the shade
+                android.app.NotificationManager shade = (android.app.NotificationManager) RuntimeEnvironment.getApplication()
+                        .getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+                List<android.app.Notification> shown = shadowOf(shade).getAllNotifications();
+                out.println("notification: " + shown.get(shown.size() - 1).extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
+                shown.get(shown.size() - 1).contentIntent.send();
+                break;
+            case "loaded":
+                // loaded: the web page on screen finishes loading
+                android.webkit.WebView loaded = topWebView();
+                shadowOf(loaded).getWebViewClient().onPageFinished(loaded, shadowOf(loaded).getLastLoadedUrl());
+                break;
+            case "bridge":
+                // bridge HANDLER [DATA]: the page on screen calls the app's HANDLER through its bridge script (a message url)
+                bridge(words[1], words.length > 2 ? words[2] : "");
+                break;
+            case "install":
+                // install PACKAGE: another app on the phone, with its launcher (com.tencent.mm: WeChat)
+                install(words[1]);
+                break;
+            case "carrier":
+                // carrier TOKEN: the SIM's carrier answers the next one-key login with TOKEN
+                carrier(words[1]);
+                break;
             default:
-                out.println("! commands: show | tap ID[#N] | type ID[#N] TEXT | back | open CLASS|URI [KEY=VALUE ...] | push jpush|mipush received|opened|message JSON | screenshot | meglive CODE | grant PERMISSION... | wait MS | quit");
+                out.println("! commands: show | tap ID|TEXT[#N] | type ID[#N] TEXT | back | open CLASS|URI [KEY=VALUE ...] | push jpush|mipush received|opened|message JSON | link URL | picture NAME | screenshot | meglive CODE | camera face|blank [N] | grant PERMISSION... | notification | wait MS | loaded | bridge HANDLER [DATA] | install PACKAGE | carrier TOKEN | quit");
         }
     }
 
@@ -159,6 +208,102 @@ public class Host {
             com.xiaomi.mipush.sdk.MiPushClient.deliverMessage(app, kind.equals("received") ? "notification_arrived"
                     : kind.equals("opened") ? "notification_clicked" : "pass_through", new com.xiaomi.mipush.sdk.MiPushMessage("", extra));
         }
+    }
+
+    /** Hands preview frames (NV21 of the preview's size; a face has light steps, a blank none) to the screen's open camera. */
+    private void camera(boolean face, int count) throws Exception {
+        Activity activity = stack.peek().get();
+        List<Object> holders = new ArrayList<>();
+        holders.add(activity);
+        holders.addAll(activity.getFragmentManager().getFragments());
+        android.hardware.Camera camera = null;
+        for (Object holder : holders) {
+            // the screen's (or its fragment's) camera, or the one its camera helper keeps
+            for (java.lang.reflect.Field field : holder.getClass().getDeclaredFields()) {
+                field.setAccessible(true);
+                Object value = field.getType().isPrimitive() ? null : field.get(holder);
+                if (value instanceof android.hardware.Camera) {
+                    camera = (android.hardware.Camera) value;
+                }
+                for (java.lang.reflect.Field inner : value == null || field.getType().getName().startsWith("java") ? new java.lang.reflect.Field[0] : field.getType().getDeclaredFields()) {
+                    if (inner.getType() == android.hardware.Camera.class) {
+                        inner.setAccessible(true);
+                        camera = (android.hardware.Camera) inner.get(value);
+                    }
+                }
+            }
+        }
+        if (camera == null) {
+            out.println("! no open camera on this screen");
+            return;
+        }
+        android.hardware.Camera.Size size = camera.getParameters().getPreviewSize();
+        for (int n = 0; n < count; n++) {
+            byte[] nv21 = new byte[size.width * size.height * 3 / 2];
+            for (int i = 0; i < size.width * size.height; i++) {
+                nv21[i] = (byte) (face ? i % size.width * (n + 3) % 200 + 20 : 20);
+            }
+            shadowOf(camera).invokePreviewCallback(nv21);
+            // a camera streams: five frames a second, while the screen stays
+            settle(Duration.ofMillis(200));
+            if (stack.isEmpty() || stack.peek().get() != activity) {
+                break;
+            }
+        }
+    }
+
+    private int bridgeCalls;
+
+    private void bridge(String handler, String data) throws Exception {
+        android.webkit.WebView page = topWebView();
+        String message = new org.json.JSONObject().put("handlerName", handler).put("data", data)
+                .put("callbackId", "host_cb_" + (++bridgeCalls)).toString();
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "wjbridge://message/" + Uri.encode(message));
+    }
+
+    /** The web page on screen (the last one added, where pages stack). */
+    private android.webkit.WebView topWebView() {
+        List<android.webkit.WebView> pages = new ArrayList<>();
+        webViews(root(), pages);
+        if (pages.isEmpty()) {
+            throw new IllegalArgumentException("no web page on screen");
+        }
+        return pages.get(pages.size() - 1);
+    }
+
+    private static void webViews(View view, List<android.webkit.WebView> pages) {
+        if (view instanceof android.webkit.WebView && view.getVisibility() == View.VISIBLE) {
+            pages.add((android.webkit.WebView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                webViews(((ViewGroup) view).getChildAt(i), pages);
+            }
+        }
+    }
+
+    private void install(String packageName) {
+        android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+        info.packageName = packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+        android.content.pm.ResolveInfo launcher = new android.content.pm.ResolveInfo();
+        launcher.activityInfo = new android.content.pm.ActivityInfo();
+        launcher.activityInfo.packageName = packageName;
+        launcher.activityInfo.name = packageName + ".Launcher";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(packageName), launcher);
+    }
+
+    /**
+     * The carrier's gateway gives TOKEN for the SIM; the one-key login SDK's cache holds the carrier
+     * keys and the app key ShanYan's server would send (the stand-in server's Store.shanYanAppKey).
+     */
+    private void carrier(String token) throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("shanyan_share_data", 0).edit()
+                .putString("cmccAppid", "cmcc-1").putString("cmccAppkey", "cmcc-key")
+                .putString("cuccAppid", "cucc-1").putString("cuccAppkey", "cucc-key")
+                .putString("ctccAppid", "ctcc-1").putString("ctccAppkey", "ctcc-key")
+                .putString("appKey", "shanyan-appkey").commit();
+        com.cmic.sso.sdk.auth.AuthnHelper.setNextAnswer(new org.json.JSONObject().put("resultCode", 103000).put("token", token));
     }
 
     /** Like `am start`: an activity class (short names are taken in the app's packages) or a URI, with string extras. */
@@ -196,11 +341,50 @@ public class Host {
             out.println("! activity not in the build: " + intent.getComponent().getClassName());
             return;
         }
+        if (reuse(cls, intent)) {
+            return;
+        }
         if (!stack.isEmpty()) {
             stack.peek().pause().stop();
         }
         stack.push(Robolectric.buildActivity(cls, intent).setup());
         requestCodes.push(requestCode);
+    }
+
+    /**
+     * Like the phone for FLAG_ACTIVITY_CLEAR_TOP and FLAG_ACTIVITY_SINGLE_TOP: the activities above
+     * one of that class close, and with SINGLE_TOP it takes the intent (onNewIntent) instead of a
+     * new one starting. False when a new one is to start.
+     */
+    private boolean reuse(Class<? extends Activity> cls, Intent intent) {
+        boolean clearTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;
+        boolean singleTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+        ActivityController<? extends Activity> existing = null;
+        for (ActivityController<? extends Activity> controller : stack) {
+            if (controller.get().getClass() == cls && !controller.get().isFinishing()) {
+                existing = controller;
+                break;
+            }
+        }
+        if (existing == null || !(clearTop || (singleTop && existing == stack.peek()))) {
+            return false;
+        }
+        boolean top = existing == stack.peek();
+        while (stack.peek() != existing) {
+            stack.pop().pause().stop().destroy();
+            requestCodes.pop();
+        }
+        if (!singleTop) {
+            stack.pop().pause().stop().destroy();
+            requestCodes.pop();
+            return false;
+        }
+        if (top) {
+            existing.pause().newIntent(intent).resume();
+        } else {
+            existing.newIntent(intent).restart().resume();
+        }
+        return true;
     }
 
     @SuppressWarnings("unchecked")
@@ -247,9 +431,19 @@ public class Host {
         }
     }
 
+    /** The dialog on top: the last shown that still shows, over the top activity (not one below). */
     private Dialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            android.content.Context owner = shown.get(i).getContext();
+            while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((android.content.ContextWrapper) owner).getBaseContext();
+            }
+            if (shown.get(i).isShowing() && (!(owner instanceof Activity) || stack.isEmpty() || owner == stack.peek().get())) {
+                return shown.get(i);
+            }
+        }
+        return null;
     }
 
     private View root() {
@@ -258,6 +452,25 @@ public class Host {
             return dialog.getWindow().getDecorView();
         }
         return stack.isEmpty() ? null : stack.peek().get().getWindow().getDecorView();
+    }
+
+    /** A finger's tap: on a list or grid cell without a click of its own it is the cell's item click. */
+    private static void tap(View view) {
+        if (!view.hasOnClickListeners()) {
+            for (View cell = view; cell.getParent() instanceof View; cell = (View) cell.getParent()) {
+                if (cell.getParent() instanceof android.widget.AdapterView) {
+                    android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) cell.getParent();
+                    int position = list.getPositionForView(cell);
+                    list.performItemClick(cell, position, list.getItemIdAtPosition(position));
+                    return;
+                }
+            }
+        }
+        // As a touch: a view that takes no clicks passes it to the nearest parent that does.
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
     }
 
     /** The view with that id name in the top window; NAME#N is the N-th (from 0) of several. */
@@ -276,7 +489,9 @@ public class Host {
         if (view == null || view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (name.equals(idName(view))) {
+        // A view without an id is found by its text (a dialog's button, a list's row).
+        if (name.equals(idName(view)) || view instanceof TextView && idName(view) == null
+                && name.equals(((TextView) view).getText().toString())) {
             found.add(view);
         }
         if (view instanceof ViewGroup) {
@@ -331,6 +546,12 @@ public class Host {
         }
         String id = idName(view);
         String text = view instanceof TextView ? ((TextView) view).getText().toString() : null;
+        if (view instanceof android.webkit.WebView) {
+            // A page: the url it loaded last, and the app's latest call into its script
+            String url = shadowOf((android.webkit.WebView) view).getLastLoadedUrl();
+            String js = shadowOf((android.webkit.WebView) view).getLastEvaluatedJavascript();
+            text = (url == null ? "" : url) + (js == null ? "" : " <- " + (js.length() > 300 ? js.substring(0, 300) + "..." : js));
+        }
         if (id != null || (text != null && !text.isEmpty())) {
             StringBuilder line = new StringBuilder();
             for (int i = 0; i < depth; i++) {

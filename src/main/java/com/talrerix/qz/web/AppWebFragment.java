@@ -115,6 +115,17 @@ public class AppWebFragment extends BaseFragment {
         return R.layout.app_web_res_fra_web;
     }
 
+    /**
+     * Shown again when the page above it closes: the screen takes its title back.
+     */
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden && fragmentCallback != null && webView != null) {
+            fragmentCallback.setPendingUrl(TextUtils.isEmpty(title) ? webView.getTitle() : title);
+        }
+    }
+
     @Override
     protected void initView(View rootView, Bundle savedInstanceState) {
         Bundle args = getArguments();

@@ -140,16 +140,16 @@ public class ActRepayAdvance extends ActBase {
         public void onSuccess(ResponseBean data) {
             RepayAdvanceBean bean = JSON.parseObject(data.getBody(), RepayAdvanceBean.class);
             activity.advanceBean = bean;
-            activity.totalPeriodText.setText(bean.getUnPayedPeriods() + "期");
+            activity.totalPeriodText.setText(bean.getPhase() + "/" + (bean.getPhase() + bean.getUnPayedPeriods()));
             activity.currentPeriodText.setText("第" + bean.getPhase() + "期");
-            activity.currentPeriodMoneyText.setText(FormatUtils.formatAmount(bean.getAdvanceAmount()) + "元");
+            activity.currentPeriodMoneyText.setText(FormatUtils.formatAmount(bean.getAmount()) + "元");
             activity.capitalText.setText(FormatUtils.formatAmount(bean.getPrincipal()) + "元");
             activity.interestText.setText(FormatUtils.formatAmount(bean.getInterest()) + "元");
             activity.serviceMoneyText.setText(FormatUtils.formatAmount(bean.getServiceFee()) + "元");
-            activity.advanceMoneyText.setText(FormatUtils.formatAmount(bean.getAmount()) + "元");
+            activity.advanceMoneyText.setText(FormatUtils.formatAmount(bean.getAdvanceAmount()) + "元");
             activity.advanceCapitalText.setText(FormatUtils.formatAmount(bean.getAdvancePrincipal()) + "元");
             activity.interestAdvanceText.setText(FormatUtils.formatAmount(bean.getAdvanceServiceFee()) + "元");
-            activity.unpayAdvanceText.setText(FormatUtils.formatAmount(bean.getAmount()) + "元");
+            activity.unpayAdvanceText.setText(bean.getUnPayedPeriods() + "期");
             activity.totalMoneyText.setText(FormatUtils.formatAmount(bean.getTotalAmount()) + "元");
             activity.submitButton.setEnabled(true);
         }

@@ -31,7 +31,7 @@ public class BankLoginActivity extends BaseWebActivity {
 
 
     @Override
-    public void refreshData() {
+    public void onSuccessPage() {
         NetHelper.request(8, null);
     }
 

@@ -18,11 +18,11 @@ public class CreditGuidanceActivity$$ViewBinder<T extends CreditGuidanceActivity
 
     public void bindViews(ButterKnife.Finder finder, final T target, Object source) {
         View view1;
-        view1 = finder.findRequiredView(source, R.id.title_bar_layout, "field 'titleBarLayout'");
-        target.titleBarLayout = finder.castView(view1, R.id.title_bar_layout, "field 'titleBarLayout'");
-        view1 = finder.findRequiredView(source, R.id.steps_view, "field 'stepsView'");
-        target.stepsView = finder.castView(view1, R.id.steps_view, "field 'stepsView'");
-        ((View)finder.findRequiredView(source, R.id.title_left_btn, "method 'onClick'")).setOnClickListener(
+        view1 = finder.a(source, R.id.title_bar_layout, "field 'titleBarLayout'");
+        target.titleBarLayout = finder.a(view1, R.id.title_bar_layout, "field 'titleBarLayout'");
+        view1 = finder.a(source, R.id.steps_view, "field 'stepsView'");
+        target.stepsView = finder.a(view1, R.id.steps_view, "field 'stepsView'");
+        ((View)finder.a(source, R.id.title_left_btn, "method 'onClick'")).setOnClickListener(
                 new CreditGuidanceClickListener(this, target)
         );
     }
@@ -40,16 +40,4 @@ public class CreditGuidanceActivity$$ViewBinder<T extends CreditGuidanceActivity
     public void unbind(Object target) {
         unbindViews((T) target);
     }
-
-  static final class CreditGuidanceClickListener extends butterknife.internal.DebouncingOnClickListener {
-    private final CreditGuidanceActivity target;
-
-    CreditGuidanceClickListener(CreditGuidanceActivity$$ViewBinder binder, CreditGuidanceActivity target) {
-      this.target = target;
-    }
-
-    @Override public void doClick(View v) {
-      target.onClick(v);
-    }
-  }
 }

@@ -1,5 +1,27 @@
 package valbevex.jiea.utils.statistics;
 
+import com.talrerix.qz.app.ui.launch.LaunchActivity;
+import valbevex.jiea.activity.ActWithdrawals;
+import valbevex.jiea.activity.account.LoginActivity;
+import valbevex.jiea.activity.account.LoginResetPwdActivity;
+import valbevex.jiea.activity.account.RegisterActivity;
+import valbevex.jiea.activity.account.RegisterPasswordActivity;
+import valbevex.jiea.activity.bill.RepayExecuteActivity;
+import valbevex.jiea.activity.credit.CreditActivity;
+import valbevex.jiea.activity.credit.CreditAuthRealNameActiviy;
+import valbevex.jiea.activity.credit.CreditBankBillActivity;
+import valbevex.jiea.activity.credit.CreditCardBillActivity;
+import valbevex.jiea.activity.credit.ActCreditIdentityCard;
+import valbevex.jiea.activity.credit.ActCreditPhone;
+import valbevex.jiea.activity.credit.ActCreditReport;
+import valbevex.jiea.activity.credit.ActCreditTaobao;
+import valbevex.jiea.activity.credit.ActPromoteCreditH5;
+import valbevex.jiea.activity.mine.MyBankCardActivity;
+import valbevex.jiea.fragment.BillFragment;
+import valbevex.jiea.activity.credit.ActCreditContactsInfo;
+import valbevex.jiea.fragment.HomeFragment;
+import valbevex.jiea.fragment.UserInfoFragment;
+
 import android.content.Context;
 
 import java.util.HashMap;
@@ -8,34 +30,34 @@ import java.util.Map;
 public class PageStatistics extends StatisticsUtils {
     private static PageStatistics instance;
     /**
-     * Keys are the screens' simple class names, so renaming a screen class changes its key and its
-     * visits stop being reported. Values are the ids sent as pageId.
+     * Keys are simple class names, so renaming a screen class changes its key and its visits stop
+     * being reported. Values are the ids sent as pageId.
      */
     static Map<String, String> pageNames = new HashMap<String, String>() {
         {
-            put("LaunchActivity", "1");
-            put("RegisterActivity", "4");
-            put("RegisterPasswordActivity", "5");
-            put("LoginActivity", "6");
-            put("LoginResetPwdActivity", "9");  //用户忘记密码
-            put("HomeFragment", "10");
-            put("ActPromoteCreditH5", "12");
-            put("BillFragment", "13");  //待还款账单
-            put("ActWithdrawals", "15");   //去借钱
-            put("CreditActivity", "96");  //我的信用
-            put("UserInfoFragment", "97");  // 信息录入
-            put("ActCreditContactsInfo", "98");  // 信息录入
+            put(LaunchActivity.class.getSimpleName(), "1");
+            put(RegisterActivity.class.getSimpleName(), "4");
+            put(RegisterPasswordActivity.class.getSimpleName(), "5");
+            put(LoginActivity.class.getSimpleName(), "6");
+            put(LoginResetPwdActivity.class.getSimpleName(), "9");  //用户忘记密码
+            put(HomeFragment.class.getSimpleName(), "10");
+            put(ActPromoteCreditH5.class.getSimpleName(), "12");
+            put(BillFragment.class.getSimpleName(), "13");  //待还款账单
+            put(ActWithdrawals.class.getSimpleName(), "15");   //去借钱
+            put(CreditActivity.class.getSimpleName(), "96");  //我的信用
+            put(UserInfoFragment.class.getSimpleName(), "97");  // 信息录入
+            put(ActCreditContactsInfo.class.getSimpleName(), "98");  // 信息录入
 
-            put("CreditAuthRealNameActiviy", "18"); // 实名认证
-            put("ActCreditIdentityCard", "23");    //进行身份证认证
-            put("ActCreditPhone", "24");  //进行运营商认证
-            put("ActCreditTaobao", "25");  //进行淘宝认证
-            put("ActCreditReport", "27");  //认证结果页面
-            put("CreditCardBillActivity", "38");
+            put(CreditAuthRealNameActiviy.class.getSimpleName(), "18"); // 实名认证
+            put(ActCreditIdentityCard.class.getSimpleName(), "23");    //进行身份证认证
+            put(ActCreditPhone.class.getSimpleName(), "24");  //进行运营商认证
+            put(ActCreditTaobao.class.getSimpleName(), "25");  //进行淘宝认证
+            put(ActCreditReport.class.getSimpleName(), "27");  //认证结果页面
+            put(CreditCardBillActivity.class.getSimpleName(), "38");
             put("QQLoginH5Activity", "39");     //qq登录
-            put("CreditBankBillActivity", "40");
-            put("MyBankCardActivity", "58");    //银行卡
-            put("RepayExecuteActivity", "73");  //还款
+            put(CreditBankBillActivity.class.getSimpleName(), "40");
+            put(MyBankCardActivity.class.getSimpleName(), "58");    //银行卡
+            put(RepayExecuteActivity.class.getSimpleName(), "73");  //还款
         }
     };
 

@@ -90,6 +90,9 @@ public class TrackingTest {
             points = new ArrayList<>(server.getStore().trackPoints);
         }
         for (JsonElement point : points) {
+            if (!point.isJsonObject()) {
+                continue; // read-push records of earlier tests' pushes go to the same address
+            }
             JsonObject event = point.getAsJsonObject();
             if (action.equals(event.get("action_id").getAsString())
                     && id.equals(event.get("visit".equals(action) ? "page_id" : "button_id").getAsString())) {

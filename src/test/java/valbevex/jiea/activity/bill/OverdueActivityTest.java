@@ -78,6 +78,8 @@ public class OverdueActivityTest {
 
         assertEquals(1, bill.paidPeriods);
         assertEquals("FRONT_NOT_REPAY", loan.state);
-        waitFor(overdue::isFinishing);
+        // Paid (repayType 3): the overdue screen loads its bill again, with nothing owed.
+        waitFor(() -> owed.getText().toString().startsWith("0.00"));
+        assertEquals("0.00元", owed.getText().toString());
     }
 }

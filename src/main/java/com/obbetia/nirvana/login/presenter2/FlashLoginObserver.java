@@ -25,7 +25,9 @@ class FlashLoginObserver extends ResultObserver<LoginRespEntity> {
 			LoginState loginState = new LoginState(result.getData());
 			// Only this observer sets the login status explicitly, to 1.
 			loginState.setLoginStatus(1);
-			EventBus.getDefault().post(loginState);
+			// Sticky: LoginActivity lies stopped under the carrier's page and takes it when it
+			// comes back (its subscriber is sticky).
+			EventBus.getDefault().postSticky(loginState);
 		} else {
 			presenter.getView().showToast(result.getMsg());
 		}

@@ -317,10 +317,6 @@ public class LaunchActivity extends BaseActivity implements LaunchView, View.OnC
       activity.skipLayout.setVisibility(View.VISIBLE);
       activity.adImageView.setVisibility(View.VISIBLE);
       activity.startCountDown();
-      activity.mHandler.removeCallbacks(activity.timeoutRunnable);
-      activity.skipLayout.setVisibility(View.VISIBLE);
-      activity.adImageView.setVisibility(View.VISIBLE);
-      activity.startCountDown();
     }
   }
 

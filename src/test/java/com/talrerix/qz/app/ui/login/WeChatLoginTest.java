@@ -12,15 +12,14 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.obbetia.nirvana.base.manager.TokenManager;
-import com.obbetia.nirvana.base.model.StringHolder;
 import com.talrerix.qz.QzAppTest;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import valbevex.jiea.R;
+import valbevex.jiea.wxapi.WXEntryActivity;
 
 public class WeChatLoginTest extends QzAppTest {
 
@@ -41,8 +40,9 @@ public class WeChatLoginTest extends QzAppTest {
         activity.findViewById(R.id.wx_login_layout).performClick();
         assertEquals("snsapi_userinfo", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
                 .getStringExtra("_wxapi_sendauth_req_scope"));
-        // WeChat answers with its code, as the app's WeChat entry activity hands it on.
-        EventBus.getDefault().postSticky(new StringHolder("wx-code-1"));
+        // WeChat answers with its code through the app's WeChat entry activity.
+        Robolectric.buildActivity(WXEntryActivity.class, new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class)
+                .putExtra("_wxapi_command_type", 1).putExtra("_wxapi_sendauth_resp_token", "wx-code-1")).setup();
         waitFor(() -> activity.findViewById(R.id.bm_mobile_et) != null);
 
         ((TextView) activity.findViewById(R.id.bm_mobile_et)).setText("13700137000");

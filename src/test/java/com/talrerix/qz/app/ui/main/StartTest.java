@@ -32,8 +32,8 @@ public class StartTest extends QzAppTest {
     @Test
     public void consentIsAskedOnceAndRemembered() throws Exception {
         MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof PrivacyAgreementDialog && dialog.isShowing());
+        Dialog dialog = consentDialog();
+        assertTrue(dialog != null);
         dialog.findViewById(R.id.agree_btn).performClick();
         assertFalse(dialog.isShowing());
         assertFalse(first.isFinishing());
@@ -41,13 +41,13 @@ public class StartTest extends QzAppTest {
 
         ShadowDialog.reset();
         Robolectric.buildActivity(MainActivity.class).setup();
-        assertNull(ShadowDialog.getLatestDialog());
+        assertNull(consentDialog());
     }
 
     @Test
     public void refusedConsentEndsTheApp() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowDialog.getLatestDialog().findViewById(R.id.refuse_btn).performClick();
+        consentDialog().findViewById(R.id.refuse_btn).performClick();
         assertTrue(main.isFinishing());
         assertEquals(EnableEnum.NO.getStatus(), AppPreferences.getPrivacyAgreement());
     }
@@ -62,5 +62,15 @@ public class StartTest extends QzAppTest {
         loginAs("13800000001");
         main.findViewById(R.id.tab_loan_layout).performClick();
         assertTrue(main.findViewById(R.id.tab_loan_iv).isSelected());
+    }
+
+    /** The privacy consent showing, under the home popup the server may send. */
+    private static Dialog consentDialog() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof PrivacyAgreementDialog && dialog.isShowing()) {
+                return dialog;
+            }
+        }
+        return null;
     }
 }

@@ -10,11 +10,9 @@ import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.support.v7.widget.RecyclerView;
 
-import com.obbetia.nirvana.base.model.StringHolder;
 import com.obbetia.nirvana.data.net.entity.response.BindAccountResponse;
 import com.talrerix.qz.QzAppTest;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -22,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.User;
 import valbevex.jiea.R;
+import valbevex.jiea.wxapi.WXEntryActivity;
 
 public class BindWeChatTest extends QzAppTest {
 
@@ -37,8 +36,9 @@ public class BindWeChatTest extends QzAppTest {
         ((RecyclerView) accounts.findViewById(R.id.account_rv)).getChildAt(0).performClick();
         assertEquals("snsapi_userinfo", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
                 .getStringExtra("_wxapi_sendauth_req_scope"));
-        // WeChat answers with its code, as the app's WeChat entry activity hands it on.
-        EventBus.getDefault().postSticky(new StringHolder("wx-code-2"));
+        // WeChat answers with its code through the app's WeChat entry activity.
+        Robolectric.buildActivity(WXEntryActivity.class, new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class)
+                .putExtra("_wxapi_command_type", 1).putExtra("_wxapi_sendauth_resp_token", "wx-code-2")).setup();
         waitFor(() -> ((BindAccountResponse) accounts.adapter.getItem(0)).getBindCount() == 1);
         assertTrue(user.thirdAccounts.toString().contains("openid-2"));
 

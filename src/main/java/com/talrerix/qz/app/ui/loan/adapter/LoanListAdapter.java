@@ -362,7 +362,8 @@ public class LoanListAdapter extends BaseRecyclerAdapter<Object, BaseRecyclerAda
             RequestOptions requestOptions = new RequestOptions().placeholder(R.drawable.pic_placeholder).dontAnimate();
             RequestBuilder<Drawable> requestBuilder = Glide.with(holder.bannerImage.getContext()).load(item.getUrl());
             requestBuilder.apply(requestOptions);
-            requestBuilder.listener(imageRequestListener);
+            // The first image gives the ratio (ImageRatioListener); later ones update it.
+            requestBuilder.listener(null == imageScale ? new ImageRatioListener(this) : imageRequestListener);
             requestBuilder.into(holder.bannerImage);
         }
 

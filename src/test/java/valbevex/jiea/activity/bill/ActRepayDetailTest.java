@@ -1,0 +1,73 @@
+package valbevex.jiea.activity.bill;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static valbevex.jiea.activity.bill.MoneyTestSupport.waitFor;
+
+import valbevex.jiea.R;
+import valbevex.jiea.host.ShadowClassUtils;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import server.JieaMoneyRoutes;
+import server.Loan;
+import server.StandInServer;
+
+/**
+ * Repay this period on the earlier screens: ActRepayDetail shows the bill as the server computes
+ * it, and ActRepayExecute pays it from the account's balance, which covers it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
+public class ActRepayDetailTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = MoneyTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void paysThePeriodFromTheAccount() throws Exception {
+        MoneyTestSupport.logIn();
+        Loan loan = MoneyTestSupport.takeLoan(server, 3000, 3);
+        JieaMoneyRoutes.Wallet wallet = JieaMoneyRoutes.wallet(MoneyTestSupport.user(server));
+        wallet.accountFen = 150000;
+
+        ActRepayDetail detail = Robolectric.buildActivity(ActRepayDetail.class,
+                new Intent().putExtra("repayType", 1)).setup().get();
+        TextView amount = (TextView) detail.findViewById(R.id.currentperiodmoney_tv);
+        waitFor(() -> amount.getText().toString().endsWith("元"));
+        assertEquals("1045.00元", amount.getText().toString());
+        assertEquals("第1期", ((TextView) detail.findViewById(R.id.currentperiod_tv)).getText().toString());
+        detail.findViewById(R.id.submit_bt).performClick();
+
+        ActRepayExecute execute = Robolectric.buildActivity(ActRepayExecute.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        waitFor(() -> execute.findViewById(R.id.confirm_btn).isEnabled());
+        assertEquals("1500.00元", ((TextView) execute.findViewById(R.id.accountmoney_tv)).getText().toString());
+        assertEquals(View.GONE, execute.findViewById(R.id.overduemoney_tv).getVisibility());
+        execute.findViewById(R.id.confirm_btn).performClick();
+        waitFor(detail::isFinishing);
+
+        assertEquals(true, detail.isFinishing());
+        assertEquals(1, JieaMoneyRoutes.bill(loan).paidPeriods);
+        assertEquals(45500, wallet.accountFen);
+    }
+}
