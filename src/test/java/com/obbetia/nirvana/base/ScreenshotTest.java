@@ -62,8 +62,14 @@ public class ScreenshotTest {
         app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, image);
         shadowOf(Looper.getMainLooper()).idle();
 
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof ScreenshotDialog && dialog.isShowing());
+        // Found among the dialogs shown: the server's home popup may have come up too.
+        Dialog dialog = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown instanceof ScreenshotDialog && shown.isShowing()) {
+                dialog = shown;
+            }
+        }
+        assertTrue(dialog != null);
         dialog.findViewById(R.id.screenshot_advisory_layout).performClick();
         Intent started = null;
         for (long end = System.currentTimeMillis() + 10000; started == null && System.currentTimeMillis() < end; ) {
