@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.app.Service;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.provider.ContactsContract;
 import android.provider.MediaStore;
 import android.net.Uri;
 import android.os.Looper;
@@ -53,10 +54,12 @@ public class Host {
     private final Deque<Integer> requestCodes = new ArrayDeque<>();
     private final PrintStream out = System.out;
     private int toastsSeen;
+    private ContactsProvider contacts;
 
     @Test
     public void run() throws Exception {
         org.robolectric.Robolectric.setupContentProvider(com.obbetia.nirvana.base.MediaStoreProvider.class, MediaStore.AUTHORITY);
+        contacts = org.robolectric.Robolectric.setupContentProvider(ContactsProvider.class, ContactsContract.AUTHORITY);
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         start(launch, -1);
@@ -157,6 +160,10 @@ public class Host {
                     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission.contains(".") ? permission : "android.permission." + permission);
                 }
                 break;
+            case "contact":
+                // contact NAME NUMBER: a contact in the phone's contacts (the newest is the one the user picks)
+                contacts.add(words[1], words[2]);
+                break;
             case "wait":
                 settle(Duration.ofMillis(Long.parseLong(words[1])));
                 break;
@@ -186,7 +193,7 @@ public class Host {
                 carrier(words[1]);
                 break;
             default:
-                out.println("! commands: show | tap ID|TEXT[#N] | type ID[#N] TEXT | back | open CLASS|URI [KEY=VALUE ...] | push jpush|mipush received|opened|message JSON | link URL | picture NAME | screenshot | meglive CODE | camera face|blank [N] | grant PERMISSION... | notification | wait MS | loaded | bridge HANDLER [DATA] | install PACKAGE | carrier TOKEN | quit");
+                out.println("! commands: show | tap ID|TEXT[#N] | type ID[#N] TEXT | back | open CLASS|URI [KEY=VALUE ...] | push jpush|mipush received|opened|message JSON | link URL | picture NAME | screenshot | contact NAME NUMBER | meglive CODE | camera face|blank [N] | grant PERMISSION... | notification | wait MS | loaded | bridge HANDLER [DATA] | install PACKAGE | carrier TOKEN | quit");
         }
     }
 
@@ -326,6 +333,15 @@ public class Host {
     @SuppressWarnings("unchecked")
     private void start(Intent intent, int requestCode) {
         Application app = RuntimeEnvironment.getApplication();
+        if (Intent.ACTION_PICK.equals(intent.getAction()) && ContactsContract.Contacts.CONTENT_URI.equals(intent.getData())) {
+            // The phone's contacts app: the user picks the newest contact (backs out when there is none)
+            Uri picked = contacts.newest();
+            stack.peek().pause().stop();
+            shadowOf(stack.peek().get()).callOnActivityResult(requestCode, picked == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK,
+                    picked == null ? null : new Intent().setData(picked));
+            stack.peek().restart().resume();
+            return;
+        }
         if (intent.getComponent() == null) {
             android.content.pm.ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
             if (info == null) {
@@ -428,6 +444,64 @@ public class Host {
                 }
                 stack.peek().restart().resume();
             }
+        }
+    }
+
+    /**
+     * The phone's contacts (authority com.android.contacts): a contact's uri gives its id and name,
+     * the phones (selected by contact id) its number.
+     */
+    public static class ContactsProvider extends android.content.ContentProvider {
+        private final List<String[]> rows = new ArrayList<>();
+
+        public synchronized void add(String name, String number) {
+            rows.add(new String[]{String.valueOf(rows.size() + 1), name, number});
+        }
+
+        public synchronized Uri newest() {
+            return rows.isEmpty() ? null : android.content.ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, rows.size());
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public synchronized android.database.Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(projection);
+            String id = selectionArgs != null ? selectionArgs[0] : uri.getLastPathSegment();
+            for (String[] row : rows) {
+                if (row[0].equals(id)) {
+                    Object[] values = new Object[projection.length];
+                    for (int c = 0; c < projection.length; c++) {
+                        values[c] = projection[c].equals(ContactsContract.Contacts.DISPLAY_NAME) ? row[1]
+                                : projection[c].equals(ContactsContract.CommonDataKinds.Phone.NUMBER) ? row[2] : row[0];
+                    }
+                    cursor.addRow(values);
+                }
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
         }
     }
 

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.provider.ContactsContract;
 import android.webkit.CookieManager;
 
 import com.talrerix.qz.QzAppTest;
@@ -14,6 +17,9 @@ import com.talrerix.qz.lib.jsbridge.WJBridgeWebView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import valbevex.jiea.host.Host;
 
 public class AppBridgeHandlersTest extends QzAppTest {
 
@@ -38,5 +44,25 @@ public class AppBridgeHandlersTest extends QzAppTest {
         callNative(page, "callNative", "{\"opt\":\"clearCookie\",\"data\":{\"remainUrlList\":[\"https://m.app.example\"]}}", "cb3");
         assertEquals("keep=1", CookieManager.getInstance().getCookie("https://m.app.example"));
         assertNull(CookieManager.getInstance().getCookie("https://other.example"));
+    }
+
+    @Test
+    public void pickContactAnswersThePickedContact() throws Exception {
+        Host.ContactsProvider contacts = Robolectric.setupContentProvider(Host.ContactsProvider.class, ContactsContract.AUTHORITY);
+        contacts.add("张三", "13900000001");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppWebActivity.class)
+                .putExtra("url", "https://m.app.example/page/help.html");
+        AppWebActivity activity = Robolectric.buildActivity(AppWebActivity.class, intent).setup().get();
+        WJBridgeWebView page = bridgePages(activity).get(0);
+        shadowOf(page).getWebViewClient().onPageFinished(page, "https://m.app.example/page/help.html");
+
+        callNative(page, "callNative", "{\"opt\":\"pickContact\"}", "cb1");
+        waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(ContactsContract.Contacts.CONTENT_URI, pick.intent.getData());
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(contacts.newest()));
+        assertTrue(shadowOf(page).getLastEvaluatedJavascript().contains("\\\"fullName\\\":\\\"张三\\\""));
+        assertTrue(shadowOf(page).getLastEvaluatedJavascript().contains("\\\"pickedPhoneNum\\\":\\\"13900000001\\\""));
     }
 }
