@@ -6,7 +6,11 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
+
+import java.io.File;
+import java.io.FileNotFoundException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +19,7 @@ import java.util.List;
  * The phone's media store as far as a saved screenshot goes (the host's part, under authority
  * "media"): an image inserted into a collection is kept, and the collection's observers are
  * notified, as the system does when the user takes a screenshot. Queries give a collection's
- * images newest first.
+ * images newest first; an image's bytes (a picture the app saves to the album) are kept in a file.
  */
 public class MediaStoreProvider extends ContentProvider {
     private final List<Uri> collections = new ArrayList<>();
@@ -59,6 +63,13 @@ public class MediaStoreProvider extends ContentProvider {
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
         return 0;
+    }
+
+    @Override
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        File file = new File(getContext().getCacheDir(), "media/" + ContentUris.parseId(uri) + ".jpg");
+        file.getParentFile().mkdirs();
+        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
     }
 
     @Override

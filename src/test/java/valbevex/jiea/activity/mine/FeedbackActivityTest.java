@@ -15,8 +15,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
+
+import com.obbetia.nirvana.base.MediaStoreProvider;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -42,7 +46,7 @@ import server.User;
 /**
  * Feedback: a text under ten characters is refused; a longer one goes to the stand-in server with
  * the picture chosen in the picker (after the mobile-data warning). The earlier screen sends text
- * alone, and the server refuses a short one.
+ * alone, and the server refuses a short one. The service account's picture is saved to the album.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
@@ -95,6 +99,12 @@ public class FeedbackActivityTest {
         assertEquals("借款到账速度很快，希望额度再高一些", feedback.get(before).get("content"));
         assertEquals(1, ((List<?>) feedback.get(before).get("images")).size());
         assertTrue(((List<?>) feedback.get(before).get("images")).get(0).toString().startsWith(".jpg:"));
+
+        // A long press on the service account's picture offers to save it to the album.
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+        activity.findViewById(R.id.wx_service_account_iv).performLongClick();
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv)).performItemClick(null, 0, 0);
+        assertEquals("图片已保存到相册", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
