@@ -1,25 +1,11 @@
 package valbevex.jiea.activity.credit;
 
-import valbevex.jiea.R;
-import valbevex.jiea.activity.ActBase;
-import valbevex.jiea.adapter.CreditBasicInfoAdapter;
 import valbevex.jiea.fragment.FraAssetsInfo;
 import valbevex.jiea.fragment.FraFamilyInfo;
 import valbevex.jiea.fragment.FraWorkInfo;
-import valbevex.jiea.model.CreditTabBean;
-import valbevex.jiea.model.RegionBean;
-import valbevex.jiea.model.ResponseBean;
-import valbevex.jiea.net.IDataListener;
-import valbevex.jiea.net.NetHelper;
 import valbevex.jiea.utils.MToast;
-import valbevex.jiea.view.PagerSlidingTabStrip;
 
-import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
-import android.view.View;
-
-import com.alibaba.fastjson.JSON;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,67 +14,18 @@ import java.util.List;
  * 基本信息: the family, work and assets forms, one tab each, given the credit items 101 to 103
  * in "data". Holds the region tree their address pickers offer.
  */
-public class ActCreditBasicInfo extends ActBase {
-
-    private ArrayList<CreditTabBean> tabBeans;
-    private CreditBasicInfoAdapter adapter;
-    private ViewPager viewPager;
-    private RegionBean regionData;
+public class ActCreditBasicInfo extends CreditBasicInfoActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.act_credit_basic_info);
-        setTitleText("基本信息");
-        findViewById(R.id.title_left_btn).setOnClickListener(this);
-        tabBeans = (ArrayList<CreditTabBean>) getIntent().getSerializableExtra("data");
+    protected List<Fragment> createFragments() {
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(new FraFamilyInfo());
         fragments.add(new FraWorkInfo());
         fragments.add(new FraAssetsInfo());
-        for (int i = 0; i < fragments.size(); i++) {
-            Bundle args = new Bundle();
-            args.putSerializable("data", tabBeans.get(i));
-            fragments.get(i).setArguments(args);
-        }
-        viewPager = (ViewPager) findViewById(R.id.vp);
-        adapter = new CreditBasicInfoAdapter(getSupportFragmentManager(), this, fragments, tabBeans);
-        viewPager.setAdapter(adapter);
-        ((PagerSlidingTabStrip) findViewById(R.id.tabs)).setViewPager(viewPager);
-        NetHelper.getRegions(new IDataListener<ResponseBean>() {
-            @Override
-            public void onSuccess(ResponseBean data) {
-                regionData = JSON.parseObject(data.getBody(), RegionBean.class);
-            }
-        });
-    }
-
-    /** Null until the region tree has loaded. */
-    public RegionBean getRegionData() {
-        return regionData;
-    }
-
-    /** The shown tab's form was taken: its tab is marked done and the next one shown; after the last the screen closes. */
-    public void onSubmitSuccess() {
-        int current = viewPager.getCurrentItem();
-        tabBeans.get(current).setDetailStatus(3);
-        adapter.refreshTabs();
-        if (current + 1 < adapter.getCount()) {
-            viewPager.setCurrentItem(current + 1);
-        } else {
-            setResult(RESULT_OK);
-            finish();
-        }
+        return fragments;
     }
 
     public void onSubmitFailure(int code, String msg) {
         MToast.show(msg);
-    }
-
-    @Override
-    public void onClick(View v) {
-        if (v.getId() == R.id.title_left_btn) {
-            finish();
-        }
     }
 }

@@ -1,7 +1,7 @@
 package valbevex.jiea.activity.credit;
 
 import valbevex.jiea.R;
-import valbevex.jiea.activity.BaseActivity;
+import valbevex.jiea.activity.ActBase;
 import valbevex.jiea.adapter.CreditBasicInfoAdapter;
 import valbevex.jiea.fragment.UserInfoFragment;
 import valbevex.jiea.model.CreditTabBean;
@@ -23,9 +23,10 @@ import java.util.List;
 
 /**
  * 基本信息: the personal info form (credit item 101, first of the items in "data") in a tab of its
- * own. Holds the region tree the address picker offers.
+ * own. Holds the region tree the address picker offers. On ActBase, so the earlier forms of
+ * {@link ActCreditBasicInfo} can stand in its tabs too.
  */
-public class CreditBasicInfoActivity extends BaseActivity {
+public class CreditBasicInfoActivity extends ActBase {
 
     private ArrayList<CreditTabBean> tabBeans;
     private CreditBasicInfoAdapter adapter;
@@ -39,8 +40,7 @@ public class CreditBasicInfoActivity extends BaseActivity {
         setTitleText("基本信息");
         findViewById(R.id.title_left_btn).setOnClickListener(this);
         tabBeans = (ArrayList<CreditTabBean>) getIntent().getSerializableExtra("data");
-        List<Fragment> fragments = new ArrayList<>();
-        fragments.add(new UserInfoFragment());
+        List<Fragment> fragments = createFragments();
         for (int i = 0; i < fragments.size(); i++) {
             Bundle args = new Bundle();
             args.putSerializable("data", tabBeans.get(i));
@@ -56,6 +56,13 @@ public class CreditBasicInfoActivity extends BaseActivity {
                 regionData = JSON.parseObject(data.getBody(), RegionBean.class);
             }
         });
+    }
+
+    /** The forms, one tab each, in the order of the credit items in "data". */
+    protected List<Fragment> createFragments() {
+        List<Fragment> fragments = new ArrayList<>();
+        fragments.add(new UserInfoFragment());
+        return fragments;
     }
 
     /** Null until the region tree has loaded. */
