@@ -1,9 +1,13 @@
 // Stand-in for the JPush (Jiguang) push SDK's entry point. The push server is not reachable here:
 // init issues a registration id locally and keeps it, setAlias keeps the alias, and results and
-// received pushes reach the app's receivers as the broadcasts the SDK sends. A start or a test
+// received pushes reach the app's receivers as the broadcasts the SDK sends; a notification push
+// shows in the notification shade, and opening it sends the "opened" broadcast. A start or a test
 // hands a push over with deliver(context, action, extras).
 package cn.jpush.android.api;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -29,11 +33,13 @@ public class JPushInterface {
     public static final String EXTRA_MESSAGE = "cn.jpush.android.MESSAGE";
     public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
     public static final String EXTRA_NOTIFICATION_ID = "cn.jpush.android.NOTIFICATION_ID";
+    public static final String EXTRA_ALERT = "cn.jpush.android.ALERT";
     public static final String EXTRA_CONNECTION_CHANGE = "cn.jpush.android.CONNECTION_CHANGE";
 
     private static final String PREFS = "jpush_stand_in";
     private static final Handler handler = new Handler(Looper.getMainLooper());
     private static boolean debug;
+    private static int notifications;
 
     public static void setDebugMode(boolean debugMode) {
         debug = debugMode;
@@ -115,14 +121,25 @@ public class JPushInterface {
 
     /**
      * Hands a push to the app the way the SDK does: a broadcast with the action (one of the
-     * ACTION_ constants) and extras (EXTRA_ keys) to the app's receivers.
+     * ACTION_ constants) and extras (EXTRA_ keys) to the app's receivers. A notification
+     * (ACTION_NOTIFICATION_RECEIVED) first shows under the app's name with its EXTRA_ALERT text;
+     * opening it sends ACTION_NOTIFICATION_OPENED with the same extras.
      */
     public static void deliver(Context context, String action, Bundle extras) {
+        Context app = context.getApplicationContext();
         Intent intent = new Intent(action);
         if (extras != null) {
             intent.putExtras(extras);
         }
-        send(context.getApplicationContext(), intent);
+        if (ACTION_NOTIFICATION_RECEIVED.equals(action)) {
+            intent.putExtra(EXTRA_NOTIFICATION_ID, ++notifications);
+            Intent opened = new Intent(intent).setAction(ACTION_NOTIFICATION_OPENED).setPackage(app.getPackageName());
+            ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).notify(notifications, new Notification.Builder(app)
+                    .setSmallIcon(app.getApplicationInfo().icon).setContentTitle(app.getApplicationInfo().loadLabel(app.getPackageManager()))
+                    .setContentText(intent.getStringExtra(EXTRA_ALERT)).setAutoCancel(true)
+                    .setContentIntent(PendingIntent.getBroadcast(app, notifications, opened, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE)).build());
+        }
+        send(app, intent);
     }
 
     private static void send(Context context, Intent intent) {

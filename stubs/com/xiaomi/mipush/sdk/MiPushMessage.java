@@ -14,6 +14,10 @@ public class MiPushMessage implements Serializable {
         this.extra = extra == null ? null : new HashMap<>(extra);
     }
 
+    public String getContent() {
+        return content;
+    }
+
     public Map<String, String> getExtra() {
         return extra;
     }

@@ -63,7 +63,7 @@ public class Host {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         start(launch, -1);
-        settle(Duration.ofSeconds(3));
+        settle(Duration.ofMillis(500));
         show();
         String file = System.getProperty("host.commands");
         BufferedReader in = new BufferedReader(file == null || file.isEmpty()
@@ -79,7 +79,12 @@ public class Host {
                 break;
             }
             try {
-                command(line);
+                // COMMAND*N: the command N times, a short time apart (a double back, quick taps)
+                java.util.regex.Matcher repeat = java.util.regex.Pattern.compile("(.*)\\*(\\d+)").matcher(line);
+                for (int n = repeat.matches() ? Integer.parseInt(repeat.group(2)) : 1; n > 0; n--) {
+                    command(repeat.matches() ? repeat.group(1).trim() : line);
+                    settle(Duration.ofMillis(n > 1 ? 300 : 0));
+                }
             } catch (Throwable e) {
                 out.println("! " + e);
             }
@@ -99,23 +104,35 @@ public class Host {
             case "tap":
                 tap(find(words[1]));
                 break;
+            case "scroll":
+                // scroll ID[#N] [up]: the user swipes the list, grid or scroll view a screen further down (or up)
+                View scrolled = find(words[1]);
+                int by = (words.length > 2 && words[2].equals("up") ? -1 : 1) * scrolled.getHeight();
+                if (scrolled instanceof android.widget.AbsListView) {
+                    ((android.widget.AbsListView) scrolled).scrollListBy(by);
+                } else {
+                    scrolled.scrollBy(0, by);
+                }
+                break;
             case "type":
                 ((TextView) find(words[1])).setText(words.length > 2 ? words[2] : "");
                 break;
             case "back":
-                Dialog dialog = dialog();
-                if (dialog != null) {
-                    dialog.onBackPressed();
-                } else if (!stack.isEmpty()) {
-                    stack.peek().get().onBackPressed();
+                // the back key, pressed and let go, to the dialog on top or the screen
+                android.view.Window.Callback window = dialog() != null ? dialog() : stack.isEmpty() ? null : stack.peek().get();
+                if (window != null) {
+                    window.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+                    window.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
                 }
                 break;
             case "open":
                 start(intent(line.substring(5).trim()), -1);
                 break;
             case "push":
-                // push jpush|mipush received|opened|message JSON
-                push(words[1], line.split("\\s+", 4)[2], line.split("\\s+", 4)[3]);
+                // push jpush|mipush received|opened|message JSON [TEXT]: TEXT is what a notification shows
+                String[] push = line.split("\\s+", 4);
+                int end = push[3].lastIndexOf('}') + 1;
+                push(words[1], push[2], push[3].substring(0, end), push[3].substring(end).trim());
                 break;
             case "link":
                 // link URL: the web page on screen follows a link to URL (a path: on the stand-in server), its client deciding as on a phone
@@ -128,22 +145,13 @@ public class Host {
                 break;
             case "picture":
                 // picture NAME: a photo the user took earlier, a JPEG in the phone's pictures, listed by the media store
-                java.io.File photo = new java.io.File(RuntimeEnvironment.getApplication().getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), words[1]);
-                photo.getParentFile().mkdirs();
-                javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(640, 400, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", photo);
-                ContentValues picture = new ContentValues();
-                picture.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, words[1]);
-                picture.put(MediaStore.Images.ImageColumns.DATA, photo.getAbsolutePath());
-                picture.put(MediaStore.Images.ImageColumns.DATE_ADDED, System.currentTimeMillis() / 1000);
-                RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, picture);
+                image(new java.io.File(RuntimeEnvironment.getApplication().getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), words[1]), "jpg", 640, 400);
                 break;
             case "screenshot":
-                ContentValues image = new ContentValues();
-                String name = "Screenshot_" + System.currentTimeMillis() + ".png";
-                image.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, name);
-                image.put(MediaStore.Images.ImageColumns.DATA, "/storage/emulated/0/Pictures/Screenshots/" + name);
-                image.put(MediaStore.Images.ImageColumns.DATE_ADDED, System.currentTimeMillis() / 1000);
-                RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, image);
+                // the user takes a screenshot: a PNG of the screen's size in the phone's pictures
+                android.util.DisplayMetrics screen = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics();
+                image(new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES),
+                        "Screenshots/Screenshot_" + System.currentTimeMillis() + ".png"), "png", screen.widthPixels, screen.heightPixels);
                 break;
             case "meglive":
                 // meglive CODE: the face the MegLive SDK sees (1000 passes)
@@ -184,6 +192,10 @@ public class Host {
                 // bridge HANDLER [DATA]: the page on screen calls the app's HANDLER through its bridge script (a message url)
                 bridge(words[1], words.length > 2 ? words[2] : "");
                 break;
+            case "js":
+                // js NAME.METHOD(ARGS): the page's script calls the object NAME its screen gave it
+                script(line.substring(3).trim());
+                break;
             case "install":
                 // install PACKAGE: another app on the phone, with its launcher (com.tencent.mm: WeChat)
                 install(words[1]);
@@ -193,15 +205,27 @@ public class Host {
                 carrier(words[1]);
                 break;
             default:
-                out.println("! commands: show | tap ID|TEXT[#N] | type ID[#N] TEXT | back | open CLASS|URI [KEY=VALUE ...] | push jpush|mipush received|opened|message JSON | link URL | picture NAME | screenshot | contact NAME NUMBER | meglive CODE | camera face|blank [N] | grant PERMISSION... | notification | wait MS | loaded | bridge HANDLER [DATA] | install PACKAGE | carrier TOKEN | quit");
+                out.println("! commands: show | tap ID|TEXT[#N] | scroll ID[#N] [up] | type ID[#N] TEXT | back | open CLASS|URI [KEY=VALUE|KEY=[A,B] ...] | push jpush|mipush received|opened|message JSON [TEXT] | link URL | picture NAME | screenshot | contact NAME NUMBER | meglive CODE | camera face|blank [N] | grant PERMISSION... | notification | wait MS | loaded | bridge HANDLER [DATA] | js NAME.METHOD(ARGS) | install PACKAGE | carrier TOKEN | COMMAND*N | quit");
         }
     }
 
-    private void push(String sdk, String kind, String json) throws Exception {
+    /** An image file on the phone, listed by the media store as just added. */
+    private static void image(java.io.File file, String format, int width, int height) throws Exception {
+        file.getParentFile().mkdirs();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB), format, file);
+        ContentValues image = new ContentValues();
+        image.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, file.getName());
+        image.put(MediaStore.Images.ImageColumns.DATA, file.getAbsolutePath());
+        image.put(MediaStore.Images.ImageColumns.DATE_ADDED, System.currentTimeMillis() / 1000);
+        RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, image);
+    }
+
+    private void push(String sdk, String kind, String json, String text) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         if (sdk.equals("jpush")) {
             android.os.Bundle extras = new android.os.Bundle();
             extras.putString(kind.equals("message") ? "cn.jpush.android.MESSAGE" : "cn.jpush.android.EXTRA", json);
+            extras.putString(cn.jpush.android.api.JPushInterface.EXTRA_ALERT, text);
             cn.jpush.android.api.JPushInterface.deliver(app, kind.equals("received") ? cn.jpush.android.api.JPushInterface.ACTION_NOTIFICATION_RECEIVED
                     : kind.equals("opened") ? cn.jpush.android.api.JPushInterface.ACTION_NOTIFICATION_OPENED
                     : cn.jpush.android.api.JPushInterface.ACTION_MESSAGE_RECEIVED, extras);
@@ -213,7 +237,7 @@ public class Host {
                 extra.put(key, object.getString(key));
             }
             com.xiaomi.mipush.sdk.MiPushClient.deliverMessage(app, kind.equals("received") ? "notification_arrived"
-                    : kind.equals("opened") ? "notification_clicked" : "pass_through", new com.xiaomi.mipush.sdk.MiPushMessage("", extra));
+                    : kind.equals("opened") ? "notification_clicked" : "pass_through", new com.xiaomi.mipush.sdk.MiPushMessage(text, extra));
         }
     }
 
@@ -268,6 +292,22 @@ public class Host {
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "wjbridge://message/" + Uri.encode(message));
     }
 
+    /**
+     * The page's script calls NAME.METHOD(ARGS), ARGS as JSON values: the object the screen's
+     * chrome client put in the page (InjectedChromeClient's script) turns the call into a prompt of
+     * {name, method, args} that the chrome client answers.
+     */
+    private void script(String call) throws Exception {
+        android.webkit.WebView page = topWebView();
+        String prompt = new org.json.JSONObject().put("name", call.substring(0, call.indexOf('.')))
+                .put("method", call.substring(call.indexOf('.') + 1, call.indexOf('(')))
+                .put("args", new org.json.JSONArray("[" + call.substring(call.indexOf('(') + 1, call.lastIndexOf(')')) + "]")).toString();
+        android.webkit.WebChromeClient chrome = shadowOf(page).getWebChromeClient();
+        if (chrome == null || !chrome.onJsPrompt(page, page.getUrl(), prompt, "", new android.webkit.JsPromptResult(result -> { }))) {
+            out.println("! the page has no " + call.substring(0, call.indexOf('(')));
+        }
+    }
+
     /** The web page on screen (the last one added, where pages stack). */
     private android.webkit.WebView topWebView() {
         List<android.webkit.WebView> pages = new ArrayList<>();
@@ -288,16 +328,18 @@ public class Host {
         }
     }
 
+    /** Another app: its launcher, and the screen that takes what is shared to it (ACTION_SEND). */
     private void install(String packageName) {
         android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
         info.packageName = packageName;
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
-        android.content.pm.ResolveInfo launcher = new android.content.pm.ResolveInfo();
-        launcher.activityInfo = new android.content.pm.ActivityInfo();
-        launcher.activityInfo.packageName = packageName;
-        launcher.activityInfo.name = packageName + ".Launcher";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(packageName), launcher);
+        for (Intent intent : new Intent[]{new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), new Intent(Intent.ACTION_SEND).setType("text/plain")}) {
+            android.content.pm.ResolveInfo screen = new android.content.pm.ResolveInfo();
+            screen.activityInfo = new android.content.pm.ActivityInfo();
+            screen.activityInfo.packageName = packageName;
+            screen.activityInfo.name = packageName + (intent.getType() == null ? ".Launcher" : ".Share");
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(intent.setPackage(packageName), screen);
+        }
     }
 
     /**
@@ -313,7 +355,7 @@ public class Host {
         com.cmic.sso.sdk.auth.AuthnHelper.setNextAnswer(new org.json.JSONObject().put("resultCode", 103000).put("token", token));
     }
 
-    /** Like `am start`: an activity class (short names are taken in the app's packages) or a URI, with string extras. */
+    /** Like `am start`: an activity class (short names are taken in the app's packages) or a URI, with string extras (KEY=[A,B]: a string list). */
     private Intent intent(String spec) throws ClassNotFoundException {
         String[] words = spec.split("\\s+");
         Intent intent;
@@ -325,7 +367,12 @@ public class Host {
         }
         for (int i = 1; i < words.length; i++) {
             int eq = words[i].indexOf('=');
-            intent.putExtra(words[i].substring(0, eq), words[i].substring(eq + 1));
+            String value = words[i].substring(eq + 1);
+            if (value.startsWith("[") && value.endsWith("]")) {
+                intent.putStringArrayListExtra(words[i].substring(0, eq), new ArrayList<>(java.util.Arrays.asList(value.substring(1, value.length() - 1).split(","))));
+            } else {
+                intent.putExtra(words[i].substring(0, eq), value);
+            }
         }
         return intent;
     }
@@ -350,6 +397,13 @@ public class Host {
             }
             intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
         }
+        if (!intent.getComponent().getPackageName().equals(app.getPackageName())) {
+            // Another app's screen (WeChat...) takes the intent; then the user comes back
+            out.println("-> " + intent.getComponent().getPackageName() + ": " + intent.getAction() + " " + intent.getExtras());
+            stack.peek().pause().stop();
+            stack.peek().restart().resume();
+            return;
+        }
         Class<? extends Activity> cls;
         try {
             cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
@@ -357,22 +411,36 @@ public class Host {
             out.println("! activity not in the build: " + intent.getComponent().getClassName());
             return;
         }
-        if (reuse(cls, intent)) {
-            return;
+        // As on a phone: the screen shown pauses, the next one comes up (created, started, resumed,
+        // or one kept that takes the intent), then the one no longer shown stops and those closed go
+        ActivityController<? extends Activity> shown = stack.peek();
+        if (shown != null) {
+            shown.pause();
         }
-        if (!stack.isEmpty()) {
-            stack.peek().pause().stop();
+        List<ActivityController<? extends Activity>> closed = new ArrayList<>();
+        ActivityController<? extends Activity> kept = reuse(cls, intent, closed);
+        if (kept == null) {
+            stack.push(Robolectric.buildActivity(cls, intent).setup());
+            requestCodes.push(requestCode);
+        } else if (kept == shown) {
+            kept.newIntent(intent).resume();
+        } else {
+            kept.newIntent(intent).restart().resume();
         }
-        stack.push(Robolectric.buildActivity(cls, intent).setup());
-        requestCodes.push(requestCode);
+        if (shown != null && shown != kept) {
+            shown.stop();
+        }
+        for (ActivityController<? extends Activity> done : closed) {
+            done.destroy();
+        }
     }
 
     /**
      * Like the phone for FLAG_ACTIVITY_CLEAR_TOP and FLAG_ACTIVITY_SINGLE_TOP: the activities above
-     * one of that class close, and with SINGLE_TOP it takes the intent (onNewIntent) instead of a
-     * new one starting. False when a new one is to start.
+     * one of that class close (into closed), and with SINGLE_TOP it takes the intent (onNewIntent)
+     * instead of a new one starting. Returns it, or null when a new one is to start.
      */
-    private boolean reuse(Class<? extends Activity> cls, Intent intent) {
+    private ActivityController<? extends Activity> reuse(Class<? extends Activity> cls, Intent intent, List<ActivityController<? extends Activity>> closed) {
         boolean clearTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;
         boolean singleTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
         ActivityController<? extends Activity> existing = null;
@@ -383,24 +451,18 @@ public class Host {
             }
         }
         if (existing == null || !(clearTop || (singleTop && existing == stack.peek()))) {
-            return false;
+            return null;
         }
-        boolean top = existing == stack.peek();
         while (stack.peek() != existing) {
-            stack.pop().pause().stop().destroy();
+            closed.add(stack.pop());
             requestCodes.pop();
         }
         if (!singleTop) {
-            stack.pop().pause().stop().destroy();
+            closed.add(stack.pop());
             requestCodes.pop();
-            return false;
+            return null;
         }
-        if (top) {
-            existing.pause().newIntent(intent).resume();
-        } else {
-            existing.newIntent(intent).restart().resume();
-        }
-        return true;
+        return existing;
     }
 
     @SuppressWarnings("unchecked")
@@ -434,9 +496,10 @@ public class Host {
             startService(service);
         }
         while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
+            // As on a phone: the finished screen pauses, the one below comes back, then it stops and goes
             ActivityController<? extends Activity> done = stack.pop();
             int requestCode = requestCodes.pop();
-            done.pause().stop().destroy();
+            done.pause();
             if (!stack.isEmpty()) {
                 ShadowActivity finished = shadowOf(done.get());
                 if (requestCode >= 0) {
@@ -444,6 +507,7 @@ public class Host {
                 }
                 stack.peek().restart().resume();
             }
+            done.stop().destroy();
         }
     }
 
@@ -529,7 +593,7 @@ public class Host {
     }
 
     /** A finger's tap: on a list or grid cell without a click of its own it is the cell's item click. */
-    private static void tap(View view) {
+    private void tap(View view) {
         if (!view.hasOnClickListeners()) {
             for (View cell = view; cell.getParent() instanceof View; cell = (View) cell.getParent()) {
                 if (cell.getParent() instanceof android.widget.AdapterView) {
@@ -543,6 +607,11 @@ public class Host {
         // As a touch: a view that takes no clicks passes it to the nearest parent that does.
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
+        }
+        if (!view.isEnabled() || !view.isShown()) {
+            // a disabled (or hidden) view takes the touch and does nothing
+            out.println("! " + (idName(view) != null ? idName(view) : view.getClass().getSimpleName()) + (view.isEnabled() ? " is hidden" : " is disabled") + ": the tap does nothing");
+            return;
         }
         view.performClick();
     }

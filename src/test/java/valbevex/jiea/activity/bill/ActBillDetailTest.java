@@ -1,6 +1,7 @@
 package valbevex.jiea.activity.bill;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static valbevex.jiea.activity.bill.MoneyTestSupport.waitFor;
 
@@ -12,6 +13,8 @@ import valbevex.jiea.net.IDataListener;
 import valbevex.jiea.net.NetHelper;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -79,5 +83,17 @@ public class ActBillDetailTest {
         assertEquals(1, (int) Const.isDealPassword.get());
         assertEquals("FRONT_NOT_REPAY", loan.state);
         assertEquals("6225880212345678", loan.bankCardNo);
+    }
+
+    /** The back key on the detail the withdraw screen opened hands back RESULT_OK, so that screen loads again. */
+    @Test
+    public void backToTheWithdrawScreenHandsBackOk() {
+        ActBillDetail detail = Robolectric.buildActivity(ActBillDetail.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActBillDetail.class).putExtra("fromwithdraw", "1")).setup().get();
+        detail.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        detail.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+
+        assertTrue(detail.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
     }
 }
