@@ -138,8 +138,8 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
     }
 
     /**
-     * NetHelper tells the screen on top that the call to path ended: its loading dialog, if shown
-     * for that call, closes.
+     * NetHelper tells each screen that the call to path ended: its loading dialog, if shown for
+     * that call, closes.
      */
     public void onRequestFinished(String path, boolean success) {
         if (path != null && path.equals(requestPath)) {

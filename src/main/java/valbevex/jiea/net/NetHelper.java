@@ -97,13 +97,14 @@ public class NetHelper {
     }
 
     /**
-     * Tells the screen on top that the call to path ended, so the loading dialog it shows for that
-     * call closes.
+     * Tells the screens that the call to path ended, so the loading dialog the screen that made it
+     * shows for that call closes, whether or not another screen is above it.
      */
     private static void requestFinished(String path, boolean success) {
-        Activity top = ActivityStore.peek();
-        if (top instanceof BaseActivity) {
-            ((BaseActivity) top).onRequestFinished(path, success);
+        for (Activity screen : ActivityStore.getActivities()) {
+            if (screen instanceof BaseActivity) {
+                ((BaseActivity) screen).onRequestFinished(path, success);
+            }
         }
     }
 

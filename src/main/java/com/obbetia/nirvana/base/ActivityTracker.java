@@ -254,6 +254,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
                     request.putBoolean("forceUpgrade", false);
                     request.putString("downloadUrl", updateApp.getUrl());
                     request.putString("upgradeHints", updateApp.getMemo());
+                    request.putString("version", updateApp.getVersion());
                     request.putStringArrayList("upgradeHintsList", updateApp.getMemoList());
                     request.navigate();
                     break;
@@ -262,6 +263,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
                     request.putBoolean("forceUpgrade", true);
                     request.putString("downloadUrl", updateApp.getUrl());
                     request.putString("upgradeHints", updateApp.getMemo());
+                    request.putString("version", updateApp.getVersion());
                     request.putStringArrayList("upgradeHintsList", updateApp.getMemoList());
                     request.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     request.navigate();

@@ -22,6 +22,7 @@ import com.talrerix.qz.lib.jsbridge.JsCallback;
 import com.talrerix.qz.lib.jsbridge.RequestHandler;
 import com.talrerix.qz.lib.jsbridge.WJBridgeWebView;
 import com.talrerix.qz.web.bridge.constant.ErrorCode;
+import com.talrerix.qz.web.bridge.entity.FaceDetectResultEntity;
 import com.talrerix.qz.web.bridge.entity.PickContactsEntity;
 import com.talrerix.qz.web.bridge.entity.TencentOcrResultEntity;
 import com.talrerix.qz.web.bridge.req.CallJsReq;
@@ -38,6 +39,7 @@ import com.talrerix.qz.web.handler.ShareHandler;
 import com.talrerix.qz.web.handler.SuccessHandler;
 import com.talrerix.qz.web.handler.TencentOcrHandler;
 import com.obbetia.nirvana.base.BaseFragment;
+import com.obbetia.nirvana.base.model.DataItem;
 import com.obbetia.nirvana.common.GsonUtils;
 import com.obbetia.nirvana.common.log.Logger;
 import com.obbetia.nirvana.router.Router;
@@ -54,6 +56,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -267,6 +270,23 @@ public class AppWebFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOcrResult(TencentOcrResultEntity result) {
         jsBridge.callHandler("callJs", GsonUtils.toJson(CallJsReq.create("tencentOcr", result)), null);
+    }
+
+    /**
+     * The face identity outcome, posted by the face check screen the page opened, goes to the page.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    public void onFaceDetectResult(DataItem item) {
+        EventBus.getDefault().removeStickyEvent(item);
+        FaceDetectResultEntity.FaceDetectInfoEntity info = new FaceDetectResultEntity.FaceDetectInfoEntity();
+        info.setErrCode(item.getStatus());
+        info.setErrStr(item.getTitle());
+        info.setFaceIdentityChannel(item.getDesc());
+        info.setFaceIdentityType(item.getUrl());
+        info.setResult(item.getExtra());
+        FaceDetectResultEntity result = new FaceDetectResultEntity();
+        result.setFaceDetectResponseInfo(info);
+        jsBridge.callHandler("callJs", GsonUtils.toJson(CallJsReq.create("openFaceDetect", result)), null);
     }
 
     @Override

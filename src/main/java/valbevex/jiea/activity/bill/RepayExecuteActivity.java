@@ -153,9 +153,10 @@ public class RepayExecuteActivity extends BaseActivity {
 
     public void queryOrderStatus() {
 
-        showProgress(null, null, null);
+        showProgress("/customer/queryPayOrder", null, null);
         loadingDialog.setCancelable(false);
-        // Uses orderNo from an earlier order, and the dialog cannot be cancelled while waiting.
+        // Uses orderNo from an earlier order; the dialog cannot be cancelled and closes with the
+        // answer.
         NetHelper.queryPayOrder(orderNo,
                 new OrderStatusListener(this)
         );
@@ -467,15 +468,23 @@ public class RepayExecuteActivity extends BaseActivity {
         }
     }
 
-    /** The pay order's state ("status" 1 paid). */
+    /**
+     * The pay order's state ("status" 1 paid): a paid order ends as a card repayment does, through
+     * the repayment's state.
+     */
     static class OrderStatusListener implements IDataListener<ResponseBean> {
+        private final RepayExecuteActivity activity;
+
         OrderStatusListener(RepayExecuteActivity activity) {
+            this.activity = activity;
         }
 
         @Override
         public void onSuccess(ResponseBean data) {
             if (JSON.parseObject(data.getBody()).getIntValue("status") != 1) {
                 MToast.show("支付失败");
+            } else {
+                activity.queryRepayStatus();
             }
         }
     }

@@ -11,12 +11,15 @@ import android.content.Intent;
 import android.provider.ContactsContract;
 import android.webkit.CookieManager;
 
+import com.megvii.meglive_sdk.manager.MegLiveManager;
+import com.obbetia.nirvana.face.identity.FaceIdentityGuideActivity;
 import com.talrerix.qz.QzAppTest;
 import com.talrerix.qz.lib.jsbridge.WJBridgeWebView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import valbevex.jiea.host.Host;
@@ -64,5 +67,32 @@ public class AppBridgeHandlersTest extends QzAppTest {
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(contacts.newest()));
         assertTrue(shadowOf(page).getLastEvaluatedJavascript().contains("\\\"fullName\\\":\\\"张三\\\""));
         assertTrue(shadowOf(page).getLastEvaluatedJavascript().contains("\\\"pickedPhoneNum\\\":\\\"13900000001\\\""));
+    }
+
+    @Test
+    public void faceCheckOutcomeReachesThePageThatAskedForIt() throws Exception {
+        loginAs("13700137000");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        MegLiveManager.setPreDetectResult(1000, "");
+        MegLiveManager.setDetectResult(1000, "", "{\"liveness\":\"passed\"}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppWebActivity.class)
+                .putExtra("url", "https://m.app.example/page/help.html");
+        ActivityController<AppWebActivity> web = Robolectric.buildActivity(AppWebActivity.class, intent).setup();
+        WJBridgeWebView page = bridgePages(web.get()).get(0);
+        shadowOf(page).getWebViewClient().onPageFinished(page, "https://m.app.example/page/help.html");
+
+        callNative(page, "callNative", "{\"opt\":\"openFaceDetect\",\"data\":{\"faceIdentityChannel\":\"fpp\",\"faceIdentityType\":\"sdk\"}}", "cb1");
+        // As on a phone, the check's screen covers the page until it closes.
+        Intent check = nextStarted(FaceIdentityGuideActivity.class);
+        web.pause();
+        ActivityController<FaceIdentityGuideActivity> guide = Robolectric.buildActivity(FaceIdentityGuideActivity.class, check).setup();
+        web.stop();
+        guide.get().findViewById(valbevex.jiea.R.id.authentication).performClick();
+        waitFor(guide.get()::isFinishing);
+        web.restart().resume();
+
+        String answer = shadowOf(page).getLastEvaluatedJavascript();
+        assertTrue(answer.contains("\\\"opt\\\":\\\"openFaceDetect\\\"") && answer.contains("\\\"errCode\\\":0"));
+        assertTrue(answer.contains("\\\"faceIdentityChannel\\\":\\\"fpp\\\""));
     }
 }

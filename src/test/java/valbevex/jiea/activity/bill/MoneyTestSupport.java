@@ -3,6 +3,7 @@ package valbevex.jiea.activity.bill;
 import static org.robolectric.Shadows.shadowOf;
 
 import valbevex.jiea.Constants.Const;
+import valbevex.jiea.dialog.ProgressDialog;
 import valbevex.jiea.model.LoginBean;
 import valbevex.jiea.model.ResponseBean;
 import valbevex.jiea.net.HttpException;
@@ -10,11 +11,14 @@ import valbevex.jiea.net.IDataListener;
 import valbevex.jiea.net.NetHelper;
 import valbevex.jiea.net.StringCallback;
 
+import android.app.Dialog;
 import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -117,5 +121,15 @@ public final class MoneyTestSupport {
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** True while a screen's loading dialog shows. */
+    public static boolean loadingShown() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof ProgressDialog && dialog.isShowing()) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -1,6 +1,7 @@
 package valbevex.jiea.activity.bill;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 import static valbevex.jiea.activity.bill.MoneyTestSupport.waitFor;
 
@@ -92,5 +93,7 @@ public class RepayActivityTest {
         assertEquals(100000, loan.repaidFen);
         waitFor(() -> "1/3".equals(months.getText().toString()));
         assertEquals("1/3", months.getText().toString());
+        // Reloaded under the pay screen, the bill screen's loading dialog closes all the same.
+        assertFalse(MoneyTestSupport.loadingShown());
     }
 }

@@ -152,7 +152,8 @@ public class FaceIdentityGuideActivity extends BaseActivity implements FaceIdent
         // under those names.
         event.setDesc(this.channel);
         event.setUrl(this.identityType);
-        EventBus.getDefault().post(event);
+        // Sticky: the page that asked is paused under this screen and takes it when it shows again.
+        EventBus.getDefault().postSticky(event);
         // Always closes the screen after posting, whatever the code.
         finish();
     }
