@@ -1,9 +1,11 @@
 package com.talrerix.qz.app.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.talrerix.qz.QzAppTest;
 import com.talrerix.qz.app.ui.main.MainActivity;
@@ -27,6 +29,10 @@ public class HomeDashboardTest extends QzAppTest {
         final RecyclerView products = activity.findViewById(R.id.other_product_rv);
         waitFor(() -> products.getAdapter().getItemCount() == 1);
 
+        // The card is laid out with its repay button, and the amount block is off screen.
+        waitFor(() -> repayments.findViewById(R.id.repayment_tv) != null);
+        assertEquals("去还款", ((TextView) repayments.findViewById(R.id.repayment_tv)).getText().toString());
+        assertFalse(activity.findViewById(R.id.amount_title_tv).isShown());
         assertEquals(View.GONE, activity.findViewById(R.id.amount_group).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.other_product_layout).getVisibility());
     }

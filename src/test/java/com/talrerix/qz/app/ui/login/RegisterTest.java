@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.obbetia.nirvana.base.manager.TokenManager;
@@ -32,7 +33,7 @@ public class RegisterTest extends QzAppTest {
         ((TextView) activity.findViewById(R.id.reg_mobile_et)).setText("13900139000");
         activity.findViewById(R.id.reg_get_verify_code_tv).performClick();
         waitFor(() -> activity.findViewById(R.id.rv_sms_code_et) != null);
-        ((TextView) activity.findViewById(R.id.rv_sms_code_et)).setText(server.getStore().lastSmsCode("13900139000"));
+        ((EditText) activity.findViewById(R.id.rv_sms_code_et)).setText(server.getStore().lastSmsCode("13900139000"));
         ((CheckBox) activity.findViewById(R.id.rv_register_protocol_cb)).setChecked(true);
         activity.findViewById(R.id.rv_register_tv).performClick();
         waitFor(activity::isFinishing);

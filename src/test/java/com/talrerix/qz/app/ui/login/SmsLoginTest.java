@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.obbetia.nirvana.base.manager.TokenManager;
@@ -27,13 +28,13 @@ public class SmsLoginTest extends QzAppTest {
         waitFor(() -> activity.findViewById(R.id.sms_code_et) != null);
         String code = server.getStore().lastSmsCode("13800138000");
 
-        ((TextView) activity.findViewById(R.id.sms_code_et)).setText("000000".equals(code) ? "111111" : "000000");
+        ((EditText) activity.findViewById(R.id.sms_code_et)).setText("000000".equals(code) ? "111111" : "000000");
         activity.findViewById(R.id.sms_login_tv).performClick();
         waitFor(() -> toastText() != null);
         assertEquals("验证码错误或已过期", toastText());
         assertFalse(TokenManager.hasToken());
 
-        ((TextView) activity.findViewById(R.id.sms_code_et)).setText(code);
+        ((EditText) activity.findViewById(R.id.sms_code_et)).setText(code);
         activity.findViewById(R.id.sms_login_tv).performClick();
         waitFor(activity::isFinishing);
         assertTrue(TokenManager.hasToken());

@@ -9,6 +9,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.obbetia.nirvana.base.manager.TokenManager;
@@ -48,7 +49,7 @@ public class WeChatLoginTest extends QzAppTest {
         ((TextView) activity.findViewById(R.id.bm_mobile_et)).setText("13700137000");
         activity.findViewById(R.id.bm_get_verify_code_tv).performClick();
         waitFor(() -> activity.findViewById(R.id.bmv_sms_code_et) != null);
-        ((TextView) activity.findViewById(R.id.bmv_sms_code_et)).setText(server.getStore().lastSmsCode("13700137000"));
+        ((EditText) activity.findViewById(R.id.bmv_sms_code_et)).setText(server.getStore().lastSmsCode("13700137000"));
         ((CheckBox) activity.findViewById(R.id.bmv_register_protocol_cb)).setChecked(true);
         activity.findViewById(R.id.bmv_register_tv).performClick();
         waitFor(activity::isFinishing);
