@@ -436,7 +436,7 @@ public final class JieaMoneyRoutes {
 
         jiea(server, "/customer/repay", call -> {
             User user = call.needUser();
-            Bill bill = bill(chooseLoan(store, user, null));
+            Bill bill = bill(chooseLoan(store, user, loanNamed(call, user)));
             int next = nextPeriod(bill);
             long now = System.currentTimeMillis();
             wallet(user).askedRepayType = 1;
@@ -446,7 +446,7 @@ public final class JieaMoneyRoutes {
 
         jiea(server, "/customer/repayAdvance", call -> {
             User user = call.needUser();
-            Bill bill = bill(chooseLoan(store, user, null));
+            Bill bill = bill(chooseLoan(store, user, loanNamed(call, user)));
             int next = nextPeriod(bill);
             long now = System.currentTimeMillis();
             int state = bill.state(now);
@@ -496,20 +496,21 @@ public final class JieaMoneyRoutes {
             if (amount > UNIONPAY_LIMIT_YUAN * 100L) {
                 throw new JieaRoutes.Refused(0, 0, "超出单笔支付限额");
             }
-            repay(store, user, call.str("customerId"), amount, repayType(call));
+            repay(store, user, loanNamed(call, user), amount, repayType(call));
             return obj();
         });
 
         // A pay order; the stand-in channel pays it at once.
         jiea(server, "/customer/getPayOrder", call -> {
             User user = call.needUser();
-            Bill bill = bill(chooseLoan(store, user, call.str("customerId")));
+            Bill bill = bill(chooseLoan(store, user, loanNamed(call, user)));
             long now = System.currentTimeMillis();
             int repayType = call.str("repayType") == null ? wallet(user).askedRepayType : repayType(call);
+            // Without an amount the order is for the bill less the account's balance, which is drawn first.
             long amount = call.str("amount") != null ? fen(call.str("amount"))
-                    : repayType == 2 ? settleFen(bill, now) : bill.dueFen(nextPeriod(bill), now);
+                    : Math.max(0, (repayType == 2 ? settleFen(bill, now) : bill.dueFen(nextPeriod(bill), now)) - wallet(user).accountFen);
             String orderNo = "PO" + now + (int) (Math.random() * 1000);
-            repay(store, user, call.str("customerId"), amount, repayType);
+            repay(store, user, loanNamed(call, user), amount, repayType);
             Wallet wallet = wallet(user);
             synchronized (wallet) {
                 wallet.paidOrders.put(orderNo, amount);
@@ -535,7 +536,7 @@ public final class JieaMoneyRoutes {
                 wallet.accountFen -= amount;
             }
             try {
-                repay(store, user, call.str("customerId"), amount, wallet.askedRepayType);
+                repay(store, user, loanNamed(call, user), amount, wallet.askedRepayType);
             } catch (JieaRoutes.Refused refused) {
                 synchronized (wallet) {
                     wallet.accountFen += amount;
@@ -683,6 +684,15 @@ public final class JieaMoneyRoutes {
         return found;
     }
 
+    /**
+     * The loan number a repayment call names in customerId (the v1 screens send the loan's), or
+     * null where it names the customer (the v2 screens send the user's id).
+     */
+    static String loanNamed(JieaRoutes.JieaCall call, User user) {
+        String named = call.str("customerId");
+        return named == null || named.replaceAll("\\.0$", "").equals(user.userId) ? null : named;
+    }
+
     static int nextPeriod(Bill bill) throws JieaRoutes.Refused {
         int state = bill.state(System.currentTimeMillis());
         if (state < 8 || state > 10) {
@@ -708,9 +718,10 @@ public final class JieaMoneyRoutes {
     }
 
     /**
-     * Pays amount on the loan: settling early (type 2) pays every period left with the advance fee;
-     * otherwise the periods due are paid in turn, overdue ones first, as far as the amount goes.
-     * What is left over goes to the account. The result is kept for queryRepayStatus.
+     * Pays amount on the loan, drawing the account's balance first: settling early (type 2) pays
+     * every period left with the advance fee; otherwise the periods due are paid in turn, overdue
+     * ones first, as far as the amount (with the balance) goes. What is left over goes to the
+     * account. The result is kept for queryRepayStatus.
      */
     static void repay(Store store, User user, String number, long amount, int repayType) throws JieaRoutes.Refused {
         Wallet wallet = wallet(user);
@@ -736,33 +747,35 @@ public final class JieaMoneyRoutes {
 
     private static void pay(Wallet wallet, Bill bill, long amount, int repayType) throws JieaRoutes.Refused {
         long now = System.currentTimeMillis();
-        long left = amount;
         synchronized (bill) {
-            int next = nextPeriod(bill);
-            int periods = 0;
-            if (repayType == 2) {
-                long total = settleFen(bill, now);
-                if (amount < total) {
-                    throw new JieaRoutes.Refused(0, 0, "还款金额不足以结清");
+            synchronized (wallet) {
+                int next = nextPeriod(bill);
+                int periods = 0;
+                long cost = 0;
+                if (repayType == 2) {
+                    cost = settleFen(bill, now);
+                    if (amount + wallet.accountFen < cost) {
+                        throw new JieaRoutes.Refused(0, 0, "还款金额不足以结清");
+                    }
+                    periods = bill.loan.periodMonths - bill.paidPeriods;
+                } else {
+                    // A period is paid while the amount is not used up and, with the account, covers it.
+                    for (int i = next; i <= bill.loan.periodMonths && cost < amount
+                            && amount + wallet.accountFen >= cost + bill.dueFen(i, now); i++) {
+                        cost += bill.dueFen(i, now);
+                        periods++;
+                    }
+                    if (periods == 0) {
+                        throw new JieaRoutes.Refused(0, 0, "还款金额不足当期应还");
+                    }
                 }
-                left -= total;
-                periods = bill.loan.periodMonths - bill.paidPeriods;
-            } else {
-                for (int i = next; i <= bill.loan.periodMonths && left >= bill.dueFen(i, now); i++) {
-                    left -= bill.dueFen(i, now);
-                    periods++;
-                }
-                if (periods == 0) {
-                    throw new JieaRoutes.Refused(0, 0, "还款金额不足当期应还");
-                }
+                bill.pay(periods, now);
+                bill.state(now);
+                // The account pays first, the amount the rest; what is left of the amount goes to the account.
+                wallet.accountFen += amount - cost;
+                wallet.lastRepay = obj("status", 1, "msg", "还款成功");
+                wallet.repayments.add(obj("date", now, "amount", String.valueOf(yuan(amount)), "status", 1));
             }
-            bill.pay(periods, now);
-            bill.state(now);
-        }
-        synchronized (wallet) {
-            wallet.accountFen += left;
-            wallet.lastRepay = obj("status", 1, "msg", "还款成功");
-            wallet.repayments.add(obj("date", now, "amount", String.valueOf(yuan(amount)), "status", 1));
         }
     }
 }

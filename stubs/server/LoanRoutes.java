@@ -47,14 +47,24 @@ final class LoanRoutes {
             boolean reviewing = false;
             if (user != null) {
                 synchronized (store) {
+                    long now = System.currentTimeMillis();
                     for (Loan loan : store.loansOf(user.userId)) {
                         if ("FRONT_NOT_REPAY".equals(loan.state) || "FRONT_OVERDUE".equals(loan.state)) {
+                            // The bill's dates tell whether it is overdue; the card's state is the
+                            // repayment order's code, of which the app reads 10203 (overdue).
+                            JieaMoneyRoutes.Bill bill = JieaMoneyRoutes.bill(loan);
+                            int state = bill.state(now);
+                            if (state == 11) {
+                                continue;
+                            }
+                            boolean overdue = state == 8;
                             long left = loan.amountFen - loan.repaidFen;
                             due += left;
                             repay.add(obj("amount", yuan(left), "amountTitle", "待还金额(元)", "btnText", "去还款",
-                                    "date", time(loan.createTime), "state", loan.state,
-                                    "stateDes", "FRONT_OVERDUE".equals(loan.state) ? "已逾期" : "待还款",
-                                    "tipsText", "", "url", "https://m.app.example/page/repay.html?loanId=" + loan.loanId));
+                                    "date", time(bill.dueDate(bill.paidPeriods + 1)), "state", overdue ? "10203" : "10201",
+                                    "stateDes", overdue ? "已逾期" : "待还款",
+                                    "tipsText", overdue ? "已逾期" + bill.overdueDays(bill.paidPeriods + 1, now) + "天" : "",
+                                    "url", "https://m.app.example/page/repay.html?loanId=" + loan.loanId));
                         } else if (!loan.isFinished() && !"FRONT_REPAID".equals(loan.state)) {
                             reviewing = true;
                         }

@@ -22,6 +22,8 @@ public final class Store {
     public static final long SMS_CODE_TTL = 5 * 60 * 1000L;
     static final long SMS_WINDOW = 10 * 60 * 1000L;
     static final int SMS_FREE_REQUESTS = 2;
+    /** How late the first bill of a loan given as overdue is, unless the loan says. */
+    static final int OVERDUE_DAYS = 10;
 
     private final SecureRandom random = new SecureRandom();
     private long nextUserId = 10001;
@@ -37,8 +39,8 @@ public final class Store {
     private final java.util.Set<String> replacedTokens = new java.util.HashSet<>();
     private final Map<String, String> pendingOpenids = new HashMap<>();
 
-    /** Lifetime of an access token and of the token that renews it. */
-    public long tokenTtl = 7 * 24 * 3600 * 1000L;
+    /** Lifetime of an access token (the start may set it: -Dtoken.ttl=SECONDS) and of the token that renews it. */
+    public long tokenTtl = Long.getLong("token.ttl", 7 * 24 * 3600L) * 1000L;
     public long expiredTokenTtl = 30 * 24 * 3600 * 1000L;
 
     public final Map<String, String> globalSettings = new LinkedHashMap<>();
@@ -113,14 +115,66 @@ public final class Store {
         addCreditItem("base_info", "基本信息", 1, "https://m.app.example/page/credit/base.html");
         addCreditItem("contacts", "联系人", 1, "https://m.app.example/page/credit/contacts.html");
         addCreditItem("operator", "运营商", 0, "https://m.app.example/page/credit/operator.html");
-        // The start may give users their loans: -Dloans=MOBILE:AMOUNT_FEN:MONTHS:STATE,...
+        // The start may give users their loans: -Dloans=MOBILE:AMOUNT_FEN:MONTHS:STATE[:DAYS_LATE],...
         for (String loan : System.getProperty("loans", "").split(",")) {
             String[] field = loan.split(":");
-            if (field.length == 4) {
-                User user = findUser(field[0]) != null ? findUser(field[0]) : addUser(field[0], null);
-                addLoan(user.userId, Long.parseLong(field[1]), Integer.parseInt(field[2]), field[3]);
+            if (field.length == 4 || field.length == 5) {
+                addLoan(given(field[0]).userId, Long.parseLong(field[1]), Integer.parseInt(field[2]), field[3],
+                        field.length == 5 ? Integer.parseInt(field[4]) : OVERDUE_DAYS);
             }
         }
+        // ... the earlier generation's messages and red packets: -Djiea.messages=MOBILE:TITLE:TEXT,...
+        // -Djiea.redPackets=MOBILE:AMOUNT_YUAN:MONTHS,...
+        for (String message : System.getProperty("jiea.messages", "").split(",")) {
+            String[] field = message.split(":", 3);
+            if (field.length == 3) {
+                sendJieaMessage(given(field[0]), field[1], field[2]);
+            }
+        }
+        for (String packet : System.getProperty("jiea.redPackets", "").split(",")) {
+            String[] field = packet.split(":");
+            if (field.length == 3) {
+                giveJieaRedPacket(given(field[0]), field[1], Integer.parseInt(field[2]));
+            }
+        }
+        // ... the home page's red packet of coupons (-Dhome.redPacket=TITLE:YUAN:DAYS,...), its float ad
+        // and animation entry (-Dhome.floatAd=LINK, -Dhome.animAd=LINK)
+        List<Object> coupons = new ArrayList<>();
+        long total = 0;
+        for (String coupon : System.getProperty("home.redPacket", "").split(",")) {
+            String[] field = coupon.split(":");
+            if (field.length == 3) {
+                total += Long.parseLong(field[1]);
+                coupons.add(ApiRoutes.obj("title", field[0], "value", field[1], "effective", "有效期至"
+                        + ApiRoutes.time(System.currentTimeMillis() + Long.parseLong(field[2]) * 24 * 3600 * 1000L).substring(0, 10)));
+            }
+        }
+        if (!coupons.isEmpty()) {
+            addShowInfo(2, 11, "red_package", "红包弹窗", "/files/red_package.png", "https://m.app.example/page/coupon.html", "red_package", 1);
+            showInfo.get(showInfo.size() - 1).put("extData", new com.google.gson.Gson().toJson(ApiRoutes.obj("title", "送您" + total + "元红包",
+                    "tipText", "共" + coupons.size() + "张券，已放入您的账户", "btnText", "去使用", "couponList", coupons)));
+        }
+        if (System.getProperty("home.floatAd") != null) {
+            addShowInfo(2, 5, "float_ad", "首页广告", "/files/float_ad.png", System.getProperty("home.floatAd"), null, 0);
+        }
+        if (System.getProperty("home.animAd") != null) {
+            addShowInfo(2, 12, "anim_ad", "广告动画", "/files/anim_ad.png", System.getProperty("home.animAd"), null, 0);
+        }
+        // ... and a newer tracking config: -Dtrack.config.version=N -Dtrack.config.file=PATH (its XML)
+        trackConfigVersion = Integer.getInteger("track.config.version", 0);
+        if (System.getProperty("track.config.file") != null) {
+            try {
+                trackConfig = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(System.getProperty("track.config.file"))),
+                        java.nio.charset.StandardCharsets.UTF_8);
+            } catch (java.io.IOException e) {
+                throw new IllegalArgumentException("track.config.file: " + e);
+            }
+        }
+    }
+
+    /** The user with the mobile, registered without a password when new. */
+    private User given(String mobile) {
+        return findUser(mobile) != null ? findUser(mobile) : addUser(mobile, null);
     }
 
     private static Map<String, String> pairs(String list) {
@@ -367,7 +421,22 @@ public final class Store {
     }
 
     public synchronized Loan addLoan(String userId, long amountFen, int periodMonths, String state) {
-        Loan loan = new Loan("L" + (nextLoanId++), userId, amountFen, periodMonths, System.currentTimeMillis(), state);
+        return addLoan(userId, amountFen, periodMonths, state, OVERDUE_DAYS);
+    }
+
+    /**
+     * A loan paid out now; an overdue one was paid out so long ago that its first bill is daysLate
+     * days past its date.
+     */
+    public synchronized Loan addLoan(String userId, long amountFen, int periodMonths, String state, int daysLate) {
+        long payOut = System.currentTimeMillis();
+        if ("FRONT_OVERDUE".equals(state)) {
+            java.util.Calendar calendar = java.util.Calendar.getInstance();
+            calendar.setTimeInMillis(payOut - daysLate * 24 * 3600 * 1000L + 12 * 3600 * 1000L);
+            calendar.add(java.util.Calendar.MONTH, -1);
+            payOut = calendar.getTimeInMillis();
+        }
+        Loan loan = new Loan("L" + (nextLoanId++), userId, amountFen, periodMonths, payOut, state);
         loansOf(userId).add(loan);
         return loan;
     }

@@ -22,10 +22,13 @@ import org.robolectric.annotation.Config;
 import server.JieaMoneyRoutes;
 import server.Loan;
 import server.StandInServer;
+import server.User;
+import valbevex.jiea.Constants.Const;
 
 /**
  * Repay this period on the earlier screens: ActRepayDetail shows the bill as the server computes
- * it, and ActRepayExecute pays it from the account's balance, which covers it.
+ * it, and ActRepayExecute pays it from the account's balance, which covers it, or from the balance
+ * and the card.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
@@ -69,5 +72,34 @@ public class ActRepayDetailTest {
         assertEquals(true, detail.isFinishing());
         assertEquals(1, JieaMoneyRoutes.bill(loan).paidPeriods);
         assertEquals(45500, wallet.accountFen);
+    }
+
+    /** The bill of the loan the screen names is paid: the balance first, the card for the rest. */
+    @Test
+    public void paysTheNamedLoanByCardAfterTheAccount() throws Exception {
+        MoneyTestSupport.logIn();
+        User user = MoneyTestSupport.user(server);
+        Loan other = server.getStore().addLoan(user.userId, 100000, 3, "FRONT_NOT_REPAY");
+        Loan named = server.getStore().addLoan(user.userId, 60000, 3, "FRONT_NOT_REPAY");
+        JieaMoneyRoutes.wallet(user).accountFen = 10000;
+        Const.loanId.set(Long.parseLong(named.loanId.substring(1)));
+        Const.unionpayOverAmount.set(5000);
+
+        ActRepayDetail detail = Robolectric.buildActivity(ActRepayDetail.class,
+                new Intent().putExtra("repayType", 1)).setup().get();
+        TextView amount = (TextView) detail.findViewById(R.id.currentperiodmoney_tv);
+        waitFor(() -> amount.getText().toString().endsWith("元"));
+        assertEquals("209.00元", amount.getText().toString());
+        detail.findViewById(R.id.submit_bt).performClick();
+        ActRepayExecute execute = Robolectric.buildActivity(ActRepayExecute.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        waitFor(() -> execute.findViewById(R.id.confirm_btn).isEnabled());
+        assertEquals("109.00元", ((TextView) execute.findViewById(R.id.bankcardmoney_tv)).getText().toString());
+        execute.findViewById(R.id.confirm_btn).performClick();
+        waitFor(detail::isFinishing);
+
+        assertEquals(1, JieaMoneyRoutes.bill(named).paidPeriods);
+        assertEquals(0, JieaMoneyRoutes.bill(other).paidPeriods);
+        assertEquals(0, JieaMoneyRoutes.wallet(user).accountFen);
     }
 }
