@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import valbevex.jiea.Constants.Const;
 import valbevex.jiea.R;
+import valbevex.jiea.StandInServerTest;
 import valbevex.jiea.activity.ActWithdrawals;
 import valbevex.jiea.host.ShadowClassUtils;
 import valbevex.jiea.net.NetHelper;
@@ -29,7 +30,6 @@ import org.robolectric.annotation.Config;
 
 import java.util.Base64;
 
-import server.StandInServer;
 import server.User;
 
 /**
@@ -40,15 +40,12 @@ import server.User;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
-public class FaceScanTest {
+public class FaceScanTest extends StandInServerTest {
 
-    private static StandInServer server;
     private static User user;
 
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start();
-        System.setProperty("jiea.server", server.getUrl());
+    public static void setLocationAndAddUser() throws Exception {
         System.setProperty("location.latitude", "39.915119");
         System.setProperty("location.longitude", "116.403963");
         System.setProperty("location.address", "北京市东城区");
@@ -56,11 +53,10 @@ public class FaceScanTest {
     }
 
     @AfterClass
-    public static void stopServer() {
+    public static void clearProperties() {
         System.clearProperty("location.latitude");
         System.clearProperty("location.longitude");
         System.clearProperty("location.address");
-        server.stop();
     }
 
     @Test

@@ -3,19 +3,17 @@ package cn.lorreren.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import valbevex.jiea.StandInServerTest;
 import valbevex.jiea.host.ShadowClassUtils;
 
 import java.util.Map;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import server.SdkRoutes;
-import server.StandInServer;
 
 /**
  * The app's start installs the fingerprint SDK's crash handler on the main thread; an uncaught
@@ -23,20 +21,7 @@ import server.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
-public class CrashReportTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start();
-        System.setProperty("jiea.server", server.getUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class CrashReportTest extends StandInServerTest {
     @Test
     public void uncaughtExceptionIsReported() throws Exception {
         Thread main = Thread.currentThread();

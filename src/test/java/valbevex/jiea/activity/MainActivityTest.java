@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static valbevex.jiea.activity.bill.MoneyTestSupport.waitFor;
 
 import valbevex.jiea.R;
+import valbevex.jiea.StandInServerTest;
 import valbevex.jiea.activity.account.LoginActivity;
 import valbevex.jiea.host.ShadowClassUtils;
 
@@ -15,7 +16,6 @@ import android.widget.EditText;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +25,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import server.JieaMoneyRoutes;
-import server.StandInServer;
 import server.User;
 
 /**
@@ -34,14 +33,10 @@ import server.User;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
-public class MainActivityTest {
-
-    private static StandInServer server;
+public class MainActivityTest extends StandInServerTest {
 
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start();
-        System.setProperty("jiea.server", server.getUrl());
+    public static void addUser() throws Exception {
         User user = server.getStore().addUser("13800000031", "abc12345");
         user.realName = "张三丰";
         user.idNo = "110101199001015678";
@@ -49,11 +44,6 @@ public class MainActivityTest {
             user.creditDone.add("jiea_item_" + item);
         }
         JieaMoneyRoutes.wallet(user).accountFen = 12345;
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static valbevex.jiea.activity.bill.MoneyTestSupport.waitFor;
 
 import valbevex.jiea.R;
+import valbevex.jiea.StandInServerTest;
 import valbevex.jiea.activity.MainActivity;
 import valbevex.jiea.activity.bill.MoneyTestSupport;
 import valbevex.jiea.host.ShadowClassUtils;
@@ -11,7 +12,6 @@ import valbevex.jiea.host.ShadowClassUtils;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,26 +19,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import server.StandInServer;
-
 /**
  * Bills: the bill tab of the home shell (BillFragment, BillAdapter) lists the customer's loans
  * with their state and the bill due as the server computes them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
-public class BillFragmentTest {
-
-    private static StandInServer server;
+public class BillFragmentTest extends StandInServerTest {
 
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = MoneyTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
+    public static void addUser() throws Exception {
+        MoneyTestSupport.addUser(server);
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import valbevex.jiea.Constants.Const;
 import valbevex.jiea.R;
+import valbevex.jiea.StandInServerTest;
 import valbevex.jiea.activity.mine.ActNoticeDetails;
 import valbevex.jiea.activity.mine.MessageDetailsActivity;
 import valbevex.jiea.host.ShadowClassUtils;
@@ -25,7 +26,6 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.talrerix.qz.app.ui.launch.LaunchActivity;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +36,6 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-import server.StandInServer;
 import server.User;
 
 /**
@@ -46,22 +45,14 @@ import server.User;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
-public class CustomerPushReceiverTest {
+public class CustomerPushReceiverTest extends StandInServerTest {
 
-    private static StandInServer server;
     private static User user;
 
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start();
-        System.setProperty("jiea.server", server.getUrl());
+    public static void addUser() throws Exception {
         user = server.getStore().addUser("13800000016", "abc12345");
         server.getStore().sendJieaMessage(user, "放款成功", "您的借款已到账。");
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
     }
 
     @Test

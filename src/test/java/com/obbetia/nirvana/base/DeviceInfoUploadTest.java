@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-import server.StandInServer;
+import valbevex.jiea.StandInServerTest;
 
 /**
  * At start the OAID SDK answers the app's OaidListener with the device's OAID (the "oaid"
@@ -24,21 +24,16 @@ import server.StandInServer;
  * server keeps them under the device id the request carries.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DeviceInfoUploadTest {
-    private static StandInServer server;
-
+public class DeviceInfoUploadTest extends StandInServerTest {
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start();
-        System.setProperty("jiea.server", server.getUrl());
+    public static void setOaid() throws Exception {
         System.setProperty("oaid", "oaid-7f3e21");
     }
 
     @AfterClass
-    public static void stopServer() {
+    public static void clearProperties() {
         System.clearProperty("oaid");
         System.clearProperty("jiea.server");
-        server.stop();
     }
 
     @Test

@@ -16,7 +16,6 @@ import com.talrerix.qz.app.ui.main.MainActivity;
 import com.talrerix.qz.web.AppWebActivity;
 
 import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,27 +25,18 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-import server.StandInServer;
 import valbevex.jiea.R;
+import valbevex.jiea.StandInServerTest;
 
 /**
  * A screenshot saved while a page is resumed brings up ScreenshotDialog; its advisory row opens
  * customer service in the web page.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ScreenshotTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start();
-        System.setProperty("jiea.server", server.getUrl());
-    }
-
+public class ScreenshotTest extends StandInServerTest {
     @AfterClass
-    public static void stopServer() {
+    public static void clearProperties() {
         System.clearProperty("jiea.server");
-        server.stop();
     }
 
     @Test

@@ -29,30 +29,25 @@ import java.time.Duration;
 import java.util.Collections;
 import java.util.concurrent.Callable;
 
-import server.StandInServer;
+import valbevex.jiea.StandInServerTest;
 
 /**
  * On a Xiaomi phone PushManager registers MiPush in the main process: the registration sets the
  * device id as alias, and MiPush's arrived and clicked notifications reach the same handler.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PushOnXiaomiTest {
-    private static StandInServer server;
-
+public class PushOnXiaomiTest extends StandInServerTest {
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start();
-        System.setProperty("jiea.server", server.getUrl());
+    public static void actAsXiaomi() throws Exception {
         ReflectionHelpers.setStaticField(Build.class, "MANUFACTURER", "Xiaomi");
         // the choice is kept for the process; a test sandbox may have made it already
         ReflectionHelpers.setStaticField(PushManager.class, "serviceType", null);
     }
 
     @AfterClass
-    public static void stopServer() {
+    public static void resetPushChoice() {
         ReflectionHelpers.setStaticField(PushManager.class, "serviceType", null);
         System.clearProperty("jiea.server");
-        server.stop();
     }
 
     @Test

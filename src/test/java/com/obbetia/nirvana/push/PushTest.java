@@ -18,7 +18,6 @@ import com.talrerix.qz.app.ui.launch.LaunchActivity;
 import cn.jpush.android.api.JPushInterface;
 
 import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,8 +27,8 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
-import server.StandInServer;
 import valbevex.jiea.R;
+import valbevex.jiea.StandInServerTest;
 
 /**
  * A push through JPush (the SDK PushManager picks off Xiaomi ROMs): the registration sets the
@@ -37,19 +36,10 @@ import valbevex.jiea.R;
  * one is reported CLICKED and opens the launch page with the message's link.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PushTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start();
-        System.setProperty("jiea.server", server.getUrl());
-    }
-
+public class PushTest extends StandInServerTest {
     @AfterClass
-    public static void stopServer() {
+    public static void clearProperties() {
         System.clearProperty("jiea.server");
-        server.stop();
     }
 
     @Test

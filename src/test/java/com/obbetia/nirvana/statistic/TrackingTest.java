@@ -31,8 +31,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 
-import server.StandInServer;
 import valbevex.jiea.R;
+import valbevex.jiea.StandInServerTest;
 
 /**
  * Clicks and page visits on the main page are matched against the tracking config, kept in
@@ -40,13 +40,9 @@ import valbevex.jiea.R;
  * the newer config the server holds is fetched, saved and used.
  */
 @RunWith(RobolectricTestRunner.class)
-public class TrackingTest {
-    private static StandInServer server;
-
+public class TrackingTest extends StandInServerTest {
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start();
-        System.setProperty("jiea.server", server.getUrl());
+    public static void serveTrackConfig() throws Exception {
         String shipped = new String(Files.readAllBytes(Paths.get("src/main/assets/qz-track-config.xml")), StandardCharsets.UTF_8);
         server.getStore().trackConfigVersion = 2;
         server.getStore().trackConfig = shipped.replace("<version>1</version>", "<version>2</version>")
@@ -56,9 +52,8 @@ public class TrackingTest {
     }
 
     @AfterClass
-    public static void stopServer() {
+    public static void clearProperties() {
         System.clearProperty("jiea.server");
-        server.stop();
     }
 
     @Test

@@ -6,20 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import valbevex.jiea.R;
+import valbevex.jiea.StandInServerTest;
 import valbevex.jiea.net.NetHelper;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import server.StandInServer;
 import server.User;
 
 /**
@@ -27,20 +26,11 @@ import server.User;
  * replaces the old one on the server and the screen closes.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ActLoginResetPwdTest {
-
-    private static StandInServer server;
+public class ActLoginResetPwdTest extends StandInServerTest {
 
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start();
-        System.setProperty("jiea.server", server.getUrl());
+    public static void addUser() throws Exception {
         server.getStore().addUser("13800000061", "old12345");
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
     }
 
     @Test

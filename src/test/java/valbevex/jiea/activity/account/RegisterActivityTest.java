@@ -7,13 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import valbevex.jiea.Constants.Const;
 import valbevex.jiea.R;
+import valbevex.jiea.StandInServerTest;
 import valbevex.jiea.host.ShadowClassUtils;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import server.StandInServer;
 import server.User;
 
 /**
@@ -30,22 +29,14 @@ import server.User;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
-public class RegisterActivityTest {
+public class RegisterActivityTest extends StandInServerTest {
 
-    private static StandInServer server;
     private static String inviterCode;
 
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start();
-        System.setProperty("jiea.server", server.getUrl());
+    public static void addUser() throws Exception {
         User inviter = server.getStore().addUser("13800000003", "abc12345");
         inviterCode = String.format("%06d", Long.parseLong(inviter.userId));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
     }
 
     @Test

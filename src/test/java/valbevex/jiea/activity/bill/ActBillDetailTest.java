@@ -7,6 +7,7 @@ import static valbevex.jiea.activity.bill.MoneyTestSupport.waitFor;
 
 import valbevex.jiea.Constants.Const;
 import valbevex.jiea.R;
+import valbevex.jiea.StandInServerTest;
 import valbevex.jiea.host.ShadowClassUtils;
 import valbevex.jiea.model.ResponseBean;
 import valbevex.jiea.net.IDataListener;
@@ -18,7 +19,6 @@ import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +32,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import server.JieaMoneyRoutes;
 import server.Loan;
-import server.StandInServer;
 
 /**
  * Confirm a loan on the earlier screen (ActBillDetail): the loan and its card are shown, and the
@@ -40,19 +39,12 @@ import server.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
-public class ActBillDetailTest {
-
-    private static StandInServer server;
+public class ActBillDetailTest extends StandInServerTest {
 
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = MoneyTestSupport.startServer();
+    public static void addUser() throws Exception {
+        MoneyTestSupport.addUser(server);
         JieaMoneyRoutes.payOutMillis = 0;
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
     }
 
     @Test

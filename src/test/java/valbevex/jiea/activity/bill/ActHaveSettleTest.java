@@ -5,6 +5,7 @@ import static valbevex.jiea.activity.bill.MoneyTestSupport.waitFor;
 
 import valbevex.jiea.Constants.Const;
 import valbevex.jiea.R;
+import valbevex.jiea.StandInServerTest;
 import valbevex.jiea.host.ShadowClassUtils;
 import valbevex.jiea.model.ResponseBean;
 import valbevex.jiea.net.IDataListener;
@@ -13,7 +14,6 @@ import valbevex.jiea.net.NetHelper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,25 +23,16 @@ import org.robolectric.annotation.Config;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import server.StandInServer;
-
 /**
  * Settled loans on the earlier screen: ActHaveSettle lists a loan settled early, with its amount.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
-public class ActHaveSettleTest {
-
-    private static StandInServer server;
+public class ActHaveSettleTest extends StandInServerTest {
 
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = MoneyTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
+    public static void addUser() throws Exception {
+        MoneyTestSupport.addUser(server);
     }
 
     @Test

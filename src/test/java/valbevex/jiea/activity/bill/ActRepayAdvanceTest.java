@@ -5,13 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import static valbevex.jiea.activity.bill.MoneyTestSupport.waitFor;
 
 import valbevex.jiea.R;
+import valbevex.jiea.StandInServerTest;
 import valbevex.jiea.host.ShadowClassUtils;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +21,6 @@ import org.robolectric.annotation.Config;
 
 import server.JieaMoneyRoutes;
 import server.Loan;
-import server.StandInServer;
 
 /**
  * Settle early on the earlier screens: ActRepayAdvance shows what settling costs now, and
@@ -29,18 +28,11 @@ import server.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
-public class ActRepayAdvanceTest {
-
-    private static StandInServer server;
+public class ActRepayAdvanceTest extends StandInServerTest {
 
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = MoneyTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
+    public static void addUser() throws Exception {
+        MoneyTestSupport.addUser(server);
     }
 
     @Test

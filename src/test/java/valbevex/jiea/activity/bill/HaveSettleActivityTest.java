@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static valbevex.jiea.activity.bill.MoneyTestSupport.waitFor;
 
 import valbevex.jiea.R;
+import valbevex.jiea.StandInServerTest;
 import valbevex.jiea.activity.mine.RepaymentHistoryActivity;
 import valbevex.jiea.host.ShadowClassUtils;
 
@@ -18,7 +19,6 @@ import android.widget.TextView;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +28,6 @@ import org.robolectric.annotation.Config;
 
 import server.JieaMoneyRoutes;
 import server.Loan;
-import server.StandInServer;
 
 /**
  * Settled loans: a loan paid off by card is listed by HaveSettleActivity with its amount and term,
@@ -36,18 +35,11 @@ import server.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
-public class HaveSettleActivityTest {
-
-    private static StandInServer server;
+public class HaveSettleActivityTest extends StandInServerTest {
 
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = MoneyTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
+    public static void addUser() throws Exception {
+        MoneyTestSupport.addUser(server);
     }
 
     @Test

@@ -30,7 +30,7 @@ import server.StandInServer;
 import server.User;
 
 /**
- * What the money tests share: the stand-in server, a customer whose credit items are all done and
+ * What the money tests share: a customer on the stand-in server whose credit items are all done and
  * who has a bank card, logged in through NetHelper, and a loan taken and confirmed the app's way.
  */
 public final class MoneyTestSupport {
@@ -42,15 +42,13 @@ public final class MoneyTestSupport {
     private MoneyTestSupport() {
     }
 
-    public static StandInServer startServer() throws Exception {
-        StandInServer server = StandInServer.start();
-        System.setProperty("jiea.server", server.getUrl());
+    /** Adds the customer to the started server: credit items all done, one bank card. */
+    public static void addUser(StandInServer server) {
         User user = server.getStore().addUser(MOBILE, PASSWORD);
         for (int item = 1; item <= 9; item++) {
             user.creditDone.add("jiea_item_" + item);
         }
         JieaMoneyRoutes.wallet(user).addCard("招商银行", "6225880212345678");
-        return server;
     }
 
     public static User user(StandInServer server) {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static valbevex.jiea.activity.bill.MoneyTestSupport.waitFor;
 
 import valbevex.jiea.R;
+import valbevex.jiea.StandInServerTest;
 import valbevex.jiea.activity.mine.MyBankCardActivity;
 import valbevex.jiea.host.ShadowClassUtils;
 import valbevex.jiea.model.BankCardBean;
@@ -15,7 +16,6 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 import server.JieaMoneyRoutes;
 import server.Loan;
-import server.StandInServer;
 
 /**
  * Repay a bill: RepayActivity shows the loan's periods as the server computes them; the card to
@@ -35,19 +34,12 @@ import server.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
-public class RepayActivityTest {
-
-    private static StandInServer server;
+public class RepayActivityTest extends StandInServerTest {
 
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = MoneyTestSupport.startServer();
+    public static void addUser() throws Exception {
+        MoneyTestSupport.addUser(server);
         JieaMoneyRoutes.wallet(MoneyTestSupport.user(server)).addCard("工商银行", "6222020200112233");
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
     }
 
     @Test

@@ -5,12 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import static valbevex.jiea.activity.bill.MoneyTestSupport.waitFor;
 
 import valbevex.jiea.R;
+import valbevex.jiea.StandInServerTest;
 import valbevex.jiea.host.ShadowClassUtils;
 
 import android.content.Intent;
 import android.widget.TextView;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,25 +20,17 @@ import org.robolectric.annotation.Config;
 
 import server.JieaMoneyRoutes;
 import server.Loan;
-import server.StandInServer;
 
 /**
  * Settle early: RepayAdvanceActivity shows what settling now costs (the bill due, the principal left and the advance fee) and pays it; the loan is settled.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
-public class RepayAdvanceActivityTest {
-
-    private static StandInServer server;
+public class RepayAdvanceActivityTest extends StandInServerTest {
 
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = MoneyTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
+    public static void addUser() throws Exception {
+        MoneyTestSupport.addUser(server);
     }
 
     @Test

@@ -5,12 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static valbevex.jiea.activity.bill.MoneyTestSupport.waitFor;
 
 import valbevex.jiea.R;
+import valbevex.jiea.StandInServerTest;
 import valbevex.jiea.host.ShadowClassUtils;
 
 import android.content.Intent;
 import android.widget.EditText;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +20,6 @@ import org.robolectric.annotation.Config;
 
 import server.JieaMoneyRoutes;
 import server.Loan;
-import server.StandInServer;
 
 /**
  * Repay over the card limit: RepayExecuteActivity makes a pay order, asks for its state and, the
@@ -28,18 +27,11 @@ import server.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
-public class RepayExecuteActivityTest {
-
-    private static StandInServer server;
+public class RepayExecuteActivityTest extends StandInServerTest {
 
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = MoneyTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
+    public static void addUser() throws Exception {
+        MoneyTestSupport.addUser(server);
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import valbevex.jiea.Constants.Const;
 import valbevex.jiea.R;
 import valbevex.jiea.SafeWebViewBridge.ShareJSHandle;
+import valbevex.jiea.StandInServerTest;
 import valbevex.jiea.fragment.CommunityFragment;
 import valbevex.jiea.host.ShadowClassUtils;
 import valbevex.jiea.net.NetHelper;
@@ -21,7 +22,6 @@ import android.widget.GridView;
 
 import cn.sharesdk.framework.ShareSDK;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +32,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import server.StandInServer;
 import server.User;
 
 /**
@@ -41,21 +40,13 @@ import server.User;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
-public class CommunityDetailsActivityTest {
+public class CommunityDetailsActivityTest extends StandInServerTest {
 
-    private static StandInServer server;
     private static User user;
 
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start();
-        System.setProperty("jiea.server", server.getUrl());
+    public static void addUser() throws Exception {
         user = server.getStore().addUser("13800000014", "abc12345");
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import valbevex.jiea.Constants.Const;
 import valbevex.jiea.R;
+import valbevex.jiea.StandInServerTest;
 import valbevex.jiea.activity.account.ActLogin;
 
 import android.app.Activity;
@@ -15,14 +16,12 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import server.StandInServer;
 import server.User;
 
 /**
@@ -31,21 +30,13 @@ import server.User;
  * The credit intro page passes the token to its page and leads to the credit screen.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ActBaseWebTest {
+public class ActBaseWebTest extends StandInServerTest {
 
-    private static StandInServer server;
     private static User user;
 
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start();
-        System.setProperty("jiea.server", server.getUrl());
+    public static void addUser() throws Exception {
         user = server.getStore().addUser("13800000066", "abc12345");
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
     }
 
     @Test

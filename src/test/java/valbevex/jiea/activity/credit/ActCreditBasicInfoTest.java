@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import valbevex.jiea.R;
+import valbevex.jiea.StandInServerTest;
 import valbevex.jiea.activity.account.ActLogin;
 import valbevex.jiea.fragment.FraAssetsInfo;
 import valbevex.jiea.fragment.FraFamilyInfo;
@@ -19,7 +20,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import server.StandInServer;
 import server.User;
 
 /**
@@ -35,22 +34,13 @@ import server.User;
  * submitted in turn; the stand-in server keeps each, and basic info is done.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ActCreditBasicInfoTest {
-
-    private static StandInServer server;
+public class ActCreditBasicInfoTest extends StandInServerTest {
 
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start();
-        System.setProperty("jiea.server", server.getUrl());
+    public static void addUser() throws Exception {
         User user = server.getStore().addUser("13800000065", "abc12345");
         user.realName = "张三";
         user.idNo = "110101199001011234";
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import valbevex.jiea.R;
+import valbevex.jiea.StandInServerTest;
 import valbevex.jiea.activity.account.ActLogin;
 
 import android.app.Dialog;
@@ -15,7 +16,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import server.StandInServer;
 import server.User;
 
 /**
@@ -31,25 +30,16 @@ import server.User;
  * which marks the item done; opened again, the screen reads the contact back, locked.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ActCreditContactsInfoTest {
-
-    private static StandInServer server;
+public class ActCreditContactsInfoTest extends StandInServerTest {
 
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start();
-        System.setProperty("jiea.server", server.getUrl());
+    public static void addUser() throws Exception {
         User user = server.getStore().addUser("13800000064", "abc12345");
         user.realName = "张三";
         user.idNo = "110101199001011234";
         for (String item : new String[]{"101", "102", "103", "2"}) {
             user.creditDone.add("jiea_item_" + item);
         }
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
     }
 
     @Test

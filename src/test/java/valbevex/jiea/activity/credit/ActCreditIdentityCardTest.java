@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import valbevex.jiea.R;
+import valbevex.jiea.StandInServerTest;
 import valbevex.jiea.activity.MultiImageSelectorActivity;
 import valbevex.jiea.activity.account.ActLogin;
 
@@ -21,7 +22,6 @@ import android.widget.GridView;
 
 import com.obbetia.nirvana.base.MediaStoreProvider;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +36,6 @@ import java.io.File;
 
 import javax.imageio.ImageIO;
 
-import server.StandInServer;
 import server.User;
 
 /**
@@ -44,25 +43,16 @@ import server.User;
  * server in Base64 chunks, and the item comes back done, its screen locked.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ActCreditIdentityCardTest {
-
-    private static StandInServer server;
+public class ActCreditIdentityCardTest extends StandInServerTest {
 
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start();
-        System.setProperty("jiea.server", server.getUrl());
+    public static void addUser() throws Exception {
         User user = server.getStore().addUser("13800000063", "abc12345");
         user.realName = "张三";
         user.idNo = "110101199001011234";
         user.creditDone.add("jiea_item_101");
         user.creditDone.add("jiea_item_9");
         user.creditDone.add("jiea_item_2");
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import valbevex.jiea.R;
+import valbevex.jiea.StandInServerTest;
 import valbevex.jiea.activity.account.ActLogin;
 import valbevex.jiea.model.CreditTabBean;
 
@@ -14,7 +15,6 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
-import server.StandInServer;
 import server.User;
 
 /**
@@ -32,25 +31,16 @@ import server.User;
  * three forms with theirs.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ActCreditTest {
-
-    private static StandInServer server;
+public class ActCreditTest extends StandInServerTest {
 
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start();
-        System.setProperty("jiea.server", server.getUrl());
+    public static void addUser() throws Exception {
         User user = server.getStore().addUser("13800000062", "abc12345");
         user.realName = "张三";
         user.idNo = "110101199001011234";
         user.creditDone.add("jiea_item_101");
         user.creditDone.add("jiea_item_9");
         user.creditDone.add("jiea_item_2");
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
     }
 
     @Test

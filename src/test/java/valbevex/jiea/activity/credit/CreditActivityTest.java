@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import valbevex.jiea.Constants.Const;
 import valbevex.jiea.R;
+import valbevex.jiea.StandInServerTest;
 import valbevex.jiea.activity.account.LoginActivity;
 import valbevex.jiea.host.ShadowClassUtils;
 import valbevex.jiea.model.CreditTabBean;
@@ -14,7 +15,6 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,28 +22,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import server.StandInServer;
-
 /**
  * Credit overview: a guest sees the items to fill and is sent to log in; a logged-in user sees the
  * states and score the stand-in server keeps, and an item opens its screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
-public class CreditActivityTest {
-
-    private static StandInServer server;
+public class CreditActivityTest extends StandInServerTest {
 
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start();
-        System.setProperty("jiea.server", server.getUrl());
+    public static void addUser() throws Exception {
         server.getStore().addUser("13800000051", "abc12345").creditDone.add("jiea_item_4");
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
     }
 
     @Test

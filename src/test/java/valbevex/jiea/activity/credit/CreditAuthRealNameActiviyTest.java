@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import valbevex.jiea.Constants.Const;
 import valbevex.jiea.R;
+import valbevex.jiea.StandInServerTest;
 import valbevex.jiea.activity.account.LoginActivity;
 import valbevex.jiea.dialog.AuthRealNameDialog;
 import valbevex.jiea.host.ShadowClassUtils;
@@ -16,7 +17,6 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.widget.EditText;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import server.StandInServer;
 import server.User;
 
 /**
@@ -35,23 +34,14 @@ import server.User;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
-public class CreditAuthRealNameActiviyTest {
-
-    private static StandInServer server;
+public class CreditAuthRealNameActiviyTest extends StandInServerTest {
 
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start();
-        System.setProperty("jiea.server", server.getUrl());
+    public static void addUser() throws Exception {
         server.getStore().addUser("13800000011", "abc12345");
         User other = server.getStore().addUser("13800000012", "abc12345");
         other.realName = "李四";
         other.idNo = "110101199001011234";
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
     }
 
     @Test

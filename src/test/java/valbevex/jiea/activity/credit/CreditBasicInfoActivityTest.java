@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import valbevex.jiea.R;
+import valbevex.jiea.StandInServerTest;
 import valbevex.jiea.activity.account.LoginActivity;
 import valbevex.jiea.dialog.RegionDialog;
 import valbevex.jiea.host.ShadowClassUtils;
@@ -21,7 +22,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,28 +32,17 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
-import server.StandInServer;
-
 /**
  * Basic info: the personal info form is filled through its pickers (education, marriage, work,
  * address wheels, house, car), submitted to the stand-in server, and read back when it opens again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
-public class CreditBasicInfoActivityTest {
-
-    private static StandInServer server;
+public class CreditBasicInfoActivityTest extends StandInServerTest {
 
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start();
-        System.setProperty("jiea.server", server.getUrl());
+    public static void addUser() throws Exception {
         server.getStore().addUser("13800000031", "abc12345");
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import valbevex.jiea.Constants.Const;
 import valbevex.jiea.R;
+import valbevex.jiea.StandInServerTest;
 import valbevex.jiea.host.ShadowClassUtils;
 import valbevex.jiea.net.NetHelper;
 import valbevex.jiea.view.CodeImageView;
@@ -14,7 +15,6 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +24,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import server.JieaMoneyRoutes;
-import server.StandInServer;
 import server.User;
 
 /**
@@ -33,23 +32,15 @@ import server.User;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
-public class ActResetDealPwdTest {
+public class ActResetDealPwdTest extends StandInServerTest {
 
     private static final String MOBILE = "13800000012";
-    private static StandInServer server;
     private static User user;
 
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start();
-        System.setProperty("jiea.server", server.getUrl());
+    public static void addUser() throws Exception {
         user = server.getStore().addUser(MOBILE, "abc12345");
         JieaMoneyRoutes.wallet(user).dealPassword = "135790";
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import valbevex.jiea.R;
+import valbevex.jiea.StandInServerTest;
 import valbevex.jiea.host.ShadowClassUtils;
 import valbevex.jiea.model.BankCardBean;
 
@@ -11,8 +12,6 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,28 +22,13 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.Scanner;
 
-import server.StandInServer;
-
 /**
  * The deduction protocol of a loan: DeductProtocolActivity opened from the loan's detail (int_data
  * 100) loads the server's authorization page, without the button that returns a card.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
-public class DeductProtocolActivityTest {
-
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start();
-        System.setProperty("jiea.server", server.getUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class DeductProtocolActivityTest extends StandInServerTest {
 
     @Test
     public void showsTheProtocolPage() throws Exception {

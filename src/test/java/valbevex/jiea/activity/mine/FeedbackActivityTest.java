@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import valbevex.jiea.Constants.Const;
 import valbevex.jiea.R;
+import valbevex.jiea.StandInServerTest;
 import valbevex.jiea.activity.MultiImageSelectorActivity;
 import valbevex.jiea.host.ShadowClassUtils;
 import valbevex.jiea.net.NetHelper;
@@ -22,7 +23,6 @@ import android.widget.ListView;
 
 import com.obbetia.nirvana.base.MediaStoreProvider;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +40,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import server.StandInServer;
 import server.User;
 
 /**
@@ -50,21 +49,13 @@ import server.User;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
-public class FeedbackActivityTest {
+public class FeedbackActivityTest extends StandInServerTest {
 
-    private static StandInServer server;
     private static User user;
 
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start();
-        System.setProperty("jiea.server", server.getUrl());
+    public static void addUser() throws Exception {
         user = server.getStore().addUser("13800000013", "abc12345");
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
     }
 
     @Test

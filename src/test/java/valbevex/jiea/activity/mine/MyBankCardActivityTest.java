@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import valbevex.jiea.Constants.Const;
 import valbevex.jiea.R;
+import valbevex.jiea.StandInServerTest;
 import valbevex.jiea.activity.DlgActivity;
 import valbevex.jiea.host.ShadowClassUtils;
 import valbevex.jiea.model.BankCardBean;
@@ -19,7 +20,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +34,6 @@ import java.util.List;
 import java.util.Map;
 
 import server.JieaMoneyRoutes;
-import server.StandInServer;
 import server.User;
 
 /**
@@ -43,22 +42,14 @@ import server.User;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
-public class MyBankCardActivityTest {
+public class MyBankCardActivityTest extends StandInServerTest {
 
-    private static StandInServer server;
     private static User user;
 
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start();
-        System.setProperty("jiea.server", server.getUrl());
+    public static void addUser() throws Exception {
         user = server.getStore().addUser("13800000011", "abc12345");
         JieaMoneyRoutes.wallet(user).addCard("招商银行", "6225880212345678");
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
     }
 
     @Test

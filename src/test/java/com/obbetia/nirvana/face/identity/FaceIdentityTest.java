@@ -24,7 +24,6 @@ import com.talrerix.qz.app.ui.main.MainActivity;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,9 +39,9 @@ import java.util.concurrent.Callable;
 
 import face.module.api.service.provider.contract.IFaceIdentityService;
 
-import server.StandInServer;
 import server.User;
 import valbevex.jiea.R;
+import valbevex.jiea.StandInServerTest;
 
 /**
  * Face identity: a logged-in user opens /faceDetect/ for the FPP channel; with the permissions
@@ -51,19 +50,10 @@ import valbevex.jiea.R;
  * bring the PermissionDialog; /faceid/service runs the SDK alone and posts its result.
  */
 @RunWith(RobolectricTestRunner.class)
-public class FaceIdentityTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start();
-        System.setProperty("jiea.server", server.getUrl());
-    }
-
+public class FaceIdentityTest extends StandInServerTest {
     @AfterClass
-    public static void stopServer() {
+    public static void clearProperties() {
         System.clearProperty("jiea.server");
-        server.stop();
     }
 
     @Test
