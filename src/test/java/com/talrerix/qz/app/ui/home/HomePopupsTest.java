@@ -10,6 +10,7 @@ import com.talrerix.qz.app.ui.home.dialog.LoanConfirmDialog;
 import com.talrerix.qz.app.ui.home.dialog.RedPackageDialog;
 import com.talrerix.qz.app.ui.main.MainActivity;
 import com.talrerix.qz.shop.ui.ShopActivity;
+import com.talrerix.qz.web.AppWebActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -49,6 +50,18 @@ public class HomePopupsTest extends QzAppTest {
         activity.findViewById(R.id.banner_iv).performClick();
         Intent shop = nextStarted(ShopActivity.class);
         assertEquals("https://shop.app.example/item?id=7", shop.getStringExtra("url"));
+    }
+
+    @Test
+    public void animationEntryShowsAndOpensItsLink() throws Exception {
+        synchronized (server.getStore()) {
+            server.getStore().showInfo.add(entry(12, "anim_ad", "https://m.app.example/page/anim.html", null, null));
+        }
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> activity.findViewById(R.id.anim_float_layout).isShown());
+
+        activity.findViewById(R.id.anim_float_iv).performClick();
+        assertEquals("https://m.app.example/page/anim.html", nextStarted(AppWebActivity.class).getStringExtra("url"));
     }
 
     private Map<String, Object> entry(int type, String code, String link, String itemKey, String extData) {

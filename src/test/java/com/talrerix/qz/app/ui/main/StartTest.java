@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.widget.TextView;
 
 import com.obbetia.nirvana.base.constant.EnableEnum;
 import com.obbetia.nirvana.base.manager.AppPreferences;
@@ -27,6 +28,16 @@ public class StartTest extends QzAppTest {
     public void launchScreenLeadsToTheMainTabs() throws Exception {
         Robolectric.buildActivity(LaunchActivity.class).setup();
         assertEquals(MainActivity.class.getName(), nextStarted(MainActivity.class).getComponent().getClassName());
+    }
+
+    @Test
+    public void splashAdShowsItsCountdownAndSkipLeadsOn() throws Exception {
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        waitFor(() -> launch.findViewById(R.id.launch_ad_skip_layout).isShown());
+        assertTrue(launch.findViewById(R.id.launch_ad_iv).isShown());
+        assertEquals("3", ((TextView) launch.findViewById(R.id.launch_ad_countdown_tv)).getText().toString());
+        launch.findViewById(R.id.launch_ad_skip_layout).performClick();
+        nextStarted(MainActivity.class);
     }
 
     @Test
