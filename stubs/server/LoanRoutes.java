@@ -5,6 +5,7 @@
 package server;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -84,7 +85,13 @@ final class LoanRoutes {
 
         api(server, "/api/home/loan/products", call -> {
             call.user();
-            return obj("channelList", store.loanChannels);
+            List<Object> channels = new ArrayList<>();
+            for (Map<String, Object> channel : store.loanChannels) {
+                Map<String, Object> shown = new LinkedHashMap<>(channel);
+                shown.put("logoUrl", call.url((String) channel.get("logoUrl")));
+                channels.add(shown);
+            }
+            return obj("channelList", channels);
         });
 
         api(server, "/api/home/law/reminder", call -> {

@@ -47,7 +47,8 @@ public class MiPushClient {
     public static void deliverMessage(Context context, String kind, MiPushMessage message) {
         Context app = context.getApplicationContext();
         if (PushMessageReceiver.KIND_NOTIFICATION_ARRIVED.equals(kind)) {
-            ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).notify(++notifications, new Notification.Builder(app)
+            // under its own tag, so a JPush notification of the same number does not replace it
+            ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).notify("mipush", ++notifications, new Notification.Builder(app)
                     .setSmallIcon(app.getApplicationInfo().icon).setContentTitle(app.getApplicationInfo().loadLabel(app.getPackageManager()))
                     .setContentText(message.getContent()).setAutoCancel(true)
                     .setContentIntent(PendingIntent.getBroadcast(app, notifications, intent(app, PushMessageReceiver.KIND_NOTIFICATION_CLICKED, message),

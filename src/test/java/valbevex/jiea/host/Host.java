@@ -48,13 +48,37 @@ import java.util.List;
  * Started by {@link Start}; not a test.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(shadows = Host.ShadowPage.class)
 public class Host {
+
+    /**
+     * A phone's WebView: each page loaded goes into its history (back goes one page back), and a
+     * javascript: URL runs in the page shown instead of replacing it.
+     */
+    @org.robolectric.annotation.Implements(android.webkit.WebView.class)
+    public static class ShadowPage extends org.robolectric.shadows.ShadowWebView {
+        @org.robolectric.annotation.Implementation
+        @Override
+        protected void loadUrl(String url) {
+            if (url.startsWith("javascript:")) {
+                evaluateJavascript(url.substring("javascript:".length()), null);
+            } else {
+                boolean reload = url.equals(getUrl());
+                super.loadUrl(url);
+                if (!reload) {
+                    pushEntryToHistory(url);
+                }
+            }
+        }
+    }
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Deque<Integer> requestCodes = new ArrayDeque<>();
     private final PrintStream out = System.out;
     private int toastsSeen;
     private ContactsProvider contacts;
+    private final java.util.Map<String, org.robolectric.android.controller.ServiceController<? extends Service>> services = new java.util.HashMap<>();
+    private int startIds;
 
     @Test
     public void run() throws Exception {
@@ -167,6 +191,11 @@ public class Host {
                 for (String permission : line.substring(6).trim().split("\\s+")) {
                     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission.contains(".") ? permission : "android.permission." + permission);
                 }
+                // the trip to the settings and back: the screen on top is left and comes back
+                if (!stack.isEmpty()) {
+                    stack.peek().pause().stop();
+                    stack.peek().restart().resume();
+                }
                 break;
             case "contact":
                 // contact NAME NUMBER: a contact in the phone's contacts (the newest is the one the user picks)
@@ -179,14 +208,24 @@ public class Host {
                 // the user opens the newest notification in the shade
                 android.app.NotificationManager shade = (android.app.NotificationManager) RuntimeEnvironment.getApplication()
                         .getSystemService(android.content.Context.NOTIFICATION_SERVICE);
-                List<android.app.Notification> shown = shadowOf(shade).getAllNotifications();
-                out.println("notification: " + shown.get(shown.size() - 1).extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
-                shown.get(shown.size() - 1).contentIntent.send();
+                android.service.notification.StatusBarNotification newest = null;
+                for (android.service.notification.StatusBarNotification posted : shade.getActiveNotifications()) {
+                    newest = newest == null || posted.getPostTime() >= newest.getPostTime() ? posted : newest;
+                }
+                if (newest == null) {
+                    out.println("notification: the shade is empty");
+                    break;
+                }
+                out.println("notification: " + newest.getNotification().extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
+                newest.getNotification().contentIntent.send();
+                if ((newest.getNotification().flags & android.app.Notification.FLAG_AUTO_CANCEL) != 0) {
+                    shade.cancel(newest.getTag(), newest.getId());
+                }
                 break;
             case "loaded":
                 // loaded: the web page on screen finishes loading
                 android.webkit.WebView loaded = topWebView();
-                shadowOf(loaded).getWebViewClient().onPageFinished(loaded, shadowOf(loaded).getLastLoadedUrl());
+                shadowOf(loaded).getWebViewClient().onPageFinished(loaded, loaded.getUrl());
                 break;
             case "bridge":
                 // bridge HANDLER [DATA]: the page on screen calls the app's HANDLER through its bridge script (a message url)
@@ -436,13 +475,20 @@ public class Host {
     }
 
     /**
-     * Like the phone for FLAG_ACTIVITY_CLEAR_TOP and FLAG_ACTIVITY_SINGLE_TOP: the activities above
-     * one of that class close (into closed), and with SINGLE_TOP it takes the intent (onNewIntent)
-     * instead of a new one starting. Returns it, or null when a new one is to start.
+     * Like the phone for FLAG_ACTIVITY_CLEAR_TOP and FLAG_ACTIVITY_SINGLE_TOP and the manifest's
+     * launch modes (singleTop as SINGLE_TOP, singleTask and singleInstance as both): the activities
+     * above one of that class close (into closed), and with SINGLE_TOP it takes the intent
+     * (onNewIntent) instead of a new one starting. Returns it, or null when a new one is to start.
      */
     private ActivityController<? extends Activity> reuse(Class<? extends Activity> cls, Intent intent, List<ActivityController<? extends Activity>> closed) {
-        boolean clearTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;
-        boolean singleTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+        int mode;
+        try {
+            mode = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            mode = android.content.pm.ActivityInfo.LAUNCH_MULTIPLE;
+        }
+        boolean clearTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 || mode >= android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK;
+        boolean singleTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 || mode != android.content.pm.ActivityInfo.LAUNCH_MULTIPLE;
         ActivityController<? extends Activity> existing = null;
         for (ActivityController<? extends Activity> controller : stack) {
             if (controller.get().getClass() == cls && !controller.get().isFinishing()) {
@@ -468,8 +514,16 @@ public class Host {
     @SuppressWarnings("unchecked")
     private void startService(Intent intent) {
         try {
-            Class<? extends Service> cls = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
-            Robolectric.buildService(cls, intent).create().startCommand(0, 1);
+            // As on a phone: the running service gets the intent (onStartCommand); one is created only when none runs
+            org.robolectric.android.controller.ServiceController<? extends Service> running = services.get(intent.getComponent().getClassName());
+            if (running == null || shadowOf(running.get()).isStoppedBySelf()) {
+                if (running != null) {
+                    running.destroy();
+                }
+                running = Robolectric.buildService((Class<? extends Service>) Class.forName(intent.getComponent().getClassName()), intent).create();
+                services.put(intent.getComponent().getClassName(), running);
+            }
+            running.withIntent(intent).startCommand(0, ++startIds);
         } catch (Exception e) {
             out.println("! service " + intent.getComponent() + ": " + e);
         }
@@ -646,7 +700,8 @@ public class Host {
     }
 
     private static String idName(View view) {
-        if (view.getId() == View.NO_ID) {
+        // an id the code set (no resource package in it) has no name
+        if (view.getId() == View.NO_ID || (view.getId() >>> 24) == 0) {
             return null;
         }
         try {
@@ -689,9 +744,13 @@ public class Host {
         }
         String id = idName(view);
         String text = view instanceof TextView ? ((TextView) view).getText().toString() : null;
+        if (view instanceof valbevex.jiea.view.CodeImageView) {
+            // the picture code the app draws, shown as a text view's text
+            text = ((valbevex.jiea.view.CodeImageView) view).getCode();
+        }
         if (view instanceof android.webkit.WebView) {
-            // A page: the url it loaded last, and the app's latest call into its script
-            String url = shadowOf((android.webkit.WebView) view).getLastLoadedUrl();
+            // A page: the url it shows, and the app's latest call into its script
+            String url = ((android.webkit.WebView) view).getUrl();
             String js = shadowOf((android.webkit.WebView) view).getLastEvaluatedJavascript();
             text = (url == null ? "" : url) + (js == null ? "" : " <- " + (js.length() > 300 ? js.substring(0, 300) + "..." : js));
         }

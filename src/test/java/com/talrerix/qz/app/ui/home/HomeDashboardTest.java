@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.talrerix.qz.QzAppTest;
+import com.talrerix.qz.app.ui.home.adapter.LoanProductAdapter;
 import com.talrerix.qz.app.ui.main.MainActivity;
 
 import org.junit.Test;
@@ -36,6 +37,9 @@ public class HomeDashboardTest extends QzAppTest {
         assertFalse(activity.findViewById(R.id.amount_title_tv).isShown());
         assertEquals(View.GONE, activity.findViewById(R.id.amount_group).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.other_product_layout).getVisibility());
+        // The product's logo is an address the image loader can fetch.
+        assertEquals(server.getUrl() + "/files/channel.png",
+                ((LoanProductAdapter) products.getAdapter()).getItems().get(0).getLogoUrl());
     }
 
     /** A loan given as overdue was paid out long enough ago: its card shows the days late in red. */
