@@ -96,7 +96,7 @@ public class SubmitControl {
     public void removeCheckViews(View[] removed) { removeViews(removed); }
 
     public void start() {
-        updateSubmitState();
+        reset();
     }
 
     public void updateSubmitState() {

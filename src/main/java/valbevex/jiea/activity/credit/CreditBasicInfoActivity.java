@@ -11,6 +11,7 @@ import valbevex.jiea.net.IDataListener;
 import valbevex.jiea.net.NetHelper;
 import valbevex.jiea.view.PagerSlidingTabStrip;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -70,7 +71,10 @@ public class CreditBasicInfoActivity extends ActBase {
         return regionData;
     }
 
-    /** The shown tab's form was taken: its tab is marked done and the next one shown; after the last the screen closes. */
+    /**
+     * The shown tab's form was taken: its tab is marked done and the next one shown; after the last
+     * the screen closes, handing an item left in "data" (contacts, 9) to the contacts form.
+     */
     public void onSubmitSuccess() {
         int current = viewPager.getCurrentItem();
         tabBeans.get(current).setDetailStatus(3);
@@ -78,6 +82,9 @@ public class CreditBasicInfoActivity extends ActBase {
         if (current + 1 < adapter.getCount()) {
             viewPager.setCurrentItem(current + 1);
         } else {
+            if (current + 1 < tabBeans.size()) {
+                startActivity(new Intent(this, ActCreditContactsInfo.class).putExtra("data", tabBeans.get(current + 1)));
+            }
             setResult(RESULT_OK);
             finish();
         }

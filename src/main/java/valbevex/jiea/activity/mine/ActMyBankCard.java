@@ -87,7 +87,12 @@ public class ActMyBankCard extends ActBase {
     /** 点击银行卡时弹出解绑确认框 */
     private View.OnClickListener clickListener = new View.OnClickListener() {
         @Override public void onClick(View v) {
-            // The clicked card's row carries its position as the tag.
+            // The footer's add button opens the add screen (request 100 reloads the list); the
+            // clicked card's row carries its position as the tag.
+            if (v.getId() == R.id.add_btn) {
+                startActivityForResult(new Intent(ActMyBankCard.this, AddBankCardActivity.class), 100);
+                return;
+            }
             BankCardBean bankCard = adapter.getCard((Integer) v.getTag());
             Intent i = new Intent(ActMyBankCard.this, DlgActivity.class);
             i.putExtra("type", DlgActivity.CONFIRM_CANCEL);

@@ -1,11 +1,13 @@
 package valbevex.jiea.activity.bill;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static valbevex.jiea.activity.bill.MoneyTestSupport.waitFor;
 
 import valbevex.jiea.Constants.Const;
 import valbevex.jiea.R;
 import valbevex.jiea.StandInServerTest;
+import valbevex.jiea.activity.account.LoginActivity;
 import valbevex.jiea.host.ShadowClassUtils;
 import valbevex.jiea.model.ResponseBean;
 import valbevex.jiea.net.IDataListener;
@@ -48,6 +50,8 @@ public class BillDetailActivityTest extends StandInServerTest {
     public void confirmsWithTheDealPassword() throws Exception {
         MoneyTestSupport.logIn();
         Loan first = withdraw(1500, 3);
+        // The log-in screen's empty fields, registered on the shared SubmitControl, don't count here.
+        Robolectric.buildActivity(LoginActivity.class).setup();
         confirm("135790");
         assertEquals("FRONT_NOT_REPAY", first.state);
         assertEquals("135790", JieaMoneyRoutes.wallet(MoneyTestSupport.user(server)).dealPassword);
@@ -82,6 +86,7 @@ public class BillDetailActivityTest extends StandInServerTest {
     private BillDetailActivity open() throws Exception {
         BillDetailActivity detail = Robolectric.buildActivity(BillDetailActivity.class).setup().get();
         waitFor(() -> detail.loanDetail != null);
+        assertTrue(detail.findViewById(R.id.confirm_btn).isEnabled());
         detail.findViewById(R.id.confirm_btn).performClick();
         Dialog confirmDialog = ShadowDialog.getLatestDialog();
         confirmDialog.findViewById(R.id.confirm_ok_btn).performClick();

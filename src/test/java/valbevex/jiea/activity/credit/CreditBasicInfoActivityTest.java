@@ -73,6 +73,10 @@ public class CreditBasicInfoActivityTest extends StandInServerTest {
         waitFor(screen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertTrue(server.getStore().findUser("13800000031").creditDone.contains("jiea_item_101"));
+        // The contacts item (9) goes on to the contacts form.
+        Intent contacts = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ActCreditContactsInfo.class.getName(), contacts.getComponent().getClassName());
+        assertEquals(9, ((CreditTabBean) contacts.getSerializableExtra("data")).getDetailType());
 
         CreditBasicInfoActivity again = open();
         waitFor(() -> "本科".equals(text(again, R.id.education_status_tv)));

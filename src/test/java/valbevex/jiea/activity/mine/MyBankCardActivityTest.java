@@ -38,7 +38,8 @@ import server.User;
 
 /**
  * Bank cards: a card is added (a wrong number refused by the server), made the deduct card from
- * its details, chosen in select mode, and unbound from the earlier screen.
+ * its details, chosen in select mode, and unbound from the earlier screen, whose add footer opens
+ * the add screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
@@ -117,6 +118,11 @@ public class MyBankCardActivityTest extends StandInServerTest {
         assertEquals("6222021234567890", cards.get(0).get("bankCardNO"));
         waitFor(() -> unbindList.getAdapter().getItemCount() == 2);
         assertEquals(2, unbindList.getAdapter().getItemCount());
+        // Its add footer opens the add screen.
+        layout(unbindList);
+        unbindList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.add_btn).performClick();
+        assertEquals(AddBankCardActivity.class.getName(),
+                shadowOf(unbinding).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
     static boolean tapText(View view, String text) {

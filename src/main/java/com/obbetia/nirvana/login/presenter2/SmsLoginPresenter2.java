@@ -52,6 +52,7 @@ public class SmsLoginPresenter2 extends BasePresenter<SmsCodeView> implements Cr
         }
         SmsVerifyCodeReq req = new SmsVerifyCodeReq();
         req.setMobile(number);
+        req.setVoiceFlag(extras);
         req.setClientType(ClientTypeEnum.APP.getType());
         req.setPid(DeviceUtils.getDeviceId2(MyApplication.getInstance()));
         // The picture-captcha fields are sent only when an answer is given. The verifyType

@@ -14,6 +14,10 @@ import com.talrerix.qz.QzAppTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 
 import valbevex.jiea.R;
 
@@ -40,5 +44,28 @@ public class RegisterTest extends QzAppTest {
 
         assertTrue(TokenManager.hasToken());
         assertNotNull(server.getStore().findUser("13900139000"));
+    }
+
+    @Test
+    public void voiceCodeIsSentAsVoice() throws Exception {
+        final LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        activity.findViewById(R.id.login_to_register_tv).performClick();
+        waitFor(() -> activity.findViewById(R.id.reg_mobile_et) != null);
+        ((TextView) activity.findViewById(R.id.reg_mobile_et)).setText("13900139001");
+        activity.findViewById(R.id.reg_get_verify_code_tv).performClick();
+        waitFor(() -> activity.findViewById(R.id.rv_voice_tv) != null);
+
+        // The stand-in server prints each code it sends, marking a voice one.
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        PrintStream out = System.out;
+        System.setOut(new PrintStream(printed, true));
+        try {
+            activity.findViewById(R.id.rv_voice_tv).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv).performClick();
+            waitFor(() -> printed.toString().contains("13900139001 <- "));
+        } finally {
+            System.setOut(out);
+        }
+        assertTrue(printed.toString().trim().endsWith("(voice)"));
     }
 }
