@@ -193,8 +193,7 @@ public class Host {
                 }
                 // the trip to the settings and back: the screen on top is left and comes back
                 if (!stack.isEmpty()) {
-                    stack.peek().pause().stop();
-                    stack.peek().restart().resume();
+                    awayAndBack();
                 }
                 break;
             case "contact":
@@ -416,6 +415,12 @@ public class Host {
         return intent;
     }
 
+    /** The user leaves the screen on top for another app (settings, WeChat...) and comes back to it. */
+    private void awayAndBack() {
+        stack.peek().pause().stop();
+        stack.peek().restart().resume();
+    }
+
     @SuppressWarnings("unchecked")
     private void start(Intent intent, int requestCode) {
         Application app = RuntimeEnvironment.getApplication();
@@ -439,8 +444,7 @@ public class Host {
         if (!intent.getComponent().getPackageName().equals(app.getPackageName())) {
             // Another app's screen (WeChat...) takes the intent; then the user comes back
             out.println("-> " + intent.getComponent().getPackageName() + ": " + intent.getAction() + " " + intent.getExtras());
-            stack.peek().pause().stop();
-            stack.peek().restart().resume();
+            awayAndBack();
             return;
         }
         Class<? extends Activity> cls;
