@@ -57,6 +57,10 @@ public class CreditBasicInfoActivity extends ActBase {
                 regionData = JSON.parseObject(data.getBody(), RegionBean.class);
             }
         });
+        // The personal form was taken before and an item after it is still to do: on to that form
+        if (tabBeans.get(0).getDetailStatus() == 3 && tabBeans.size() > 1 && tabBeans.get(1).getDetailStatus() != 3) {
+            onSubmitSuccess();
+        }
     }
 
     /** The forms, one tab each, in the order of the credit items in "data". */

@@ -53,7 +53,7 @@ public class CreditBasicInfoActivityTest extends StandInServerTest {
         login.findViewById(R.id.submit_bt).performClick();
         waitFor(login::isFinishing);
 
-        CreditBasicInfoActivity screen = open();
+        CreditBasicInfoActivity screen = open(1);
         pick(screen, R.id.education_layout, 1);
         pick(screen, R.id.marriage_layout, 1);
         pick(screen, R.id.work_layout, 2);
@@ -78,21 +78,25 @@ public class CreditBasicInfoActivityTest extends StandInServerTest {
         assertEquals(ActCreditContactsInfo.class.getName(), contacts.getComponent().getClassName());
         assertEquals(9, ((CreditTabBean) contacts.getSerializableExtra("data")).getDetailType());
 
-        CreditBasicInfoActivity again = open();
+        CreditBasicInfoActivity again = open(1);
         waitFor(() -> "本科".equals(text(again, R.id.education_status_tv)));
         assertEquals("本科", text(again, R.id.education_status_tv));
         assertEquals("已婚", text(again, R.id.marriage_status_tv));
         assertEquals("自由职业", text(again, R.id.work_status_tv));
         assertEquals("北京市北京市东城区", text(again, R.id.current_address_tv));
         assertEquals("6000", text(again, R.id.month_income_et));
+
+        // Opened with the personal item done and contacts still to do: on to the contacts form.
+        CreditBasicInfoActivity contactsLeft = open(3);
+        assertEquals(ActCreditContactsInfo.class.getName(), shadowOf(contactsLeft).getNextStartedActivity().getComponent().getClassName());
     }
 
-    private static CreditBasicInfoActivity open() throws InterruptedException {
+    private static CreditBasicInfoActivity open(int personalStatus) throws InterruptedException {
         ArrayList<CreditTabBean> tabs = new ArrayList<>();
         for (int type : new int[]{101, 9}) {
             CreditTabBean bean = new CreditTabBean();
             bean.setDetailType(type);
-            bean.setDetailStatus(1);
+            bean.setDetailStatus(type == 101 ? personalStatus : 1);
             bean.setEdit(1);
             tabs.add(bean);
         }

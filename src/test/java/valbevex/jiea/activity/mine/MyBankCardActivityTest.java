@@ -1,6 +1,8 @@
 package valbevex.jiea.activity.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static valbevex.jiea.activity.mine.MessageCenterActivityTest.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,7 +39,7 @@ import server.JieaMoneyRoutes;
 import server.User;
 
 /**
- * Bank cards: a card is added (a wrong number refused by the server), made the deduct card from
+ * Bank cards: no card is said so until one is listed; a card is added (a wrong number refused by the server), made the deduct card from
  * its details, chosen in select mode, and unbound from the earlier screen, whose add footer opens
  * the add screen.
  */
@@ -50,7 +52,6 @@ public class MyBankCardActivityTest extends StandInServerTest {
     @BeforeClass
     public static void addUser() throws Exception {
         user = server.getStore().addUser("13800000011", "abc12345");
-        JieaMoneyRoutes.wallet(user).addCard("招商银行", "6225880212345678");
     }
 
     @Test
@@ -59,10 +60,16 @@ public class MyBankCardActivityTest extends StandInServerTest {
         waitFor(() -> server.getStore().userForToken(Const.tokenKey.get()) == user);
         List<Map<String, Object>> cards = JieaMoneyRoutes.wallet(user).cards;
 
-        // The list shows the card and the add footer; the footer opens the add screen.
+        // With no card the list says so; a card bound meanwhile is listed on a reload, and the text goes.
         MyBankCardActivity list = Robolectric.buildActivity(MyBankCardActivity.class).setup().get();
+        waitFor(() -> list.findViewById(R.id.no_card_tv).isShown());
+        assertTrue(list.findViewById(R.id.no_card_tv).isShown());
+        JieaMoneyRoutes.wallet(user).addCard("招商银行", "6225880212345678");
+        list.loadCards();
+        // The list shows the card and the add footer; the footer opens the add screen.
         RecyclerView cardList = (RecyclerView) list.findViewById(R.id.card_rv);
         waitFor(() -> cardList.getAdapter().getItemCount() == 2);
+        assertFalse(list.findViewById(R.id.no_card_tv).isShown());
         layout(cardList);
         cardList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.add_btn).performClick();
         ShadowActivity.IntentForResult add = shadowOf(list).getNextStartedActivityForResult();

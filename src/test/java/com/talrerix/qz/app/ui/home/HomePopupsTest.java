@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
 
 import com.talrerix.qz.QzAppTest;
 import com.talrerix.qz.app.ui.home.dialog.LoanConfirmDialog;
@@ -62,6 +65,21 @@ public class HomePopupsTest extends QzAppTest {
 
         activity.findViewById(R.id.anim_float_iv).performClick();
         assertEquals("https://m.app.example/page/anim.html", nextStarted(AppWebActivity.class).getStringExtra("url"));
+    }
+
+    @Test
+    public void floatAdShowsTheServedPictureAndOpensItsLink() throws Exception {
+        synchronized (server.getStore()) {
+            server.getStore().showInfo.add(entry(5, "float_ad", "https://m.app.example/page/float.html", null, null));
+        }
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ImageView floatAd = activity.findViewById(R.id.home_float_ad_iv);
+        Drawable bundled = floatAd.getDrawable();
+        waitFor(() -> floatAd.isShown() && floatAd.getDrawable() instanceof BitmapDrawable && floatAd.getDrawable() != bundled);
+        assertTrue(floatAd.getDrawable() instanceof BitmapDrawable);
+
+        floatAd.performClick();
+        assertEquals("https://m.app.example/page/float.html", nextStarted(AppWebActivity.class).getStringExtra("url"));
     }
 
     private Map<String, Object> entry(int type, String code, String link, String itemKey, String extData) {
