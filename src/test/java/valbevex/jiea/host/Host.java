@@ -43,8 +43,9 @@ import java.util.List;
 /**
  * The host's part of a phone, under Robolectric: the Application from the manifest is created by
  * Robolectric, this launches the launcher activity, starts each activity and service the app asks
- * for, keeps the back stack, hands results back, and runs the commands it reads (stdin, or the
- * file named by the system property host.commands), printing the screen after each one.
+ * for, keeps the back stack, hands results back (the phone's settings app and package installer
+ * take their intents), and runs the commands it reads (stdin, or the file named by the system
+ * property host.commands), printing the screen after each one.
  * Started by {@link Start}; not a test.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +80,9 @@ public class Host {
     private ContactsProvider contacts;
     private final java.util.Map<String, org.robolectric.android.controller.ServiceController<? extends Service>> services = new java.util.HashMap<>();
     private int startIds;
+    /** The phone's settings screen the user is on (null: the app's), and the request code it was started for. */
+    private Intent settings;
+    private int settingsRequestCode;
 
     @Test
     public void run() throws Exception {
@@ -142,6 +146,15 @@ public class Host {
                 ((TextView) find(words[1])).setText(words.length > 2 ? words[2] : "");
                 break;
             case "back":
+                if (settings != null) {
+                    // back from the phone's settings: a screen that asked for a result gets it (settings give none), then it comes back
+                    if (settingsRequestCode >= 0) {
+                        shadowOf(stack.peek().get()).callOnActivityResult(settingsRequestCode, Activity.RESULT_CANCELED, null);
+                    }
+                    settings = null;
+                    stack.peek().restart().resume();
+                    break;
+                }
                 // the back key, pressed and let go, to the dialog on top or the screen
                 android.view.Window.Callback window = dialog() != null ? dialog() : stack.isEmpty() ? null : stack.peek().get();
                 if (window != null) {
@@ -189,10 +202,15 @@ public class Host {
             case "grant":
                 // grant PERMISSION...: what the user allows in the phone's settings (short names: CAMERA)
                 for (String permission : line.substring(6).trim().split("\\s+")) {
-                    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission.contains(".") ? permission : "android.permission." + permission);
+                    String granted = permission.contains(".") ? permission : "android.permission." + permission;
+                    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(granted);
+                    if (granted.equals(android.Manifest.permission.REQUEST_INSTALL_PACKAGES)) {
+                        // installs from unknown sources, which the package manager keeps apart
+                        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
+                    }
                 }
-                // the trip to the settings and back: the screen on top is left and comes back
-                if (!stack.isEmpty()) {
+                // the trip to the settings and back (none when the user is there): the screen on top is left and comes back
+                if (!stack.isEmpty() && settings == null) {
                     awayAndBack();
                 }
                 break;
@@ -431,6 +449,20 @@ public class Host {
             shadowOf(stack.peek().get()).callOnActivityResult(requestCode, picked == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK,
                     picked == null ? null : new Intent().setData(picked));
             stack.peek().restart().resume();
+            return;
+        }
+        if (intent.getAction() != null && intent.getAction().startsWith("android.settings.")) {
+            // The phone's settings app takes it: the user stays there until back
+            out.println("-> com.android.settings: " + intent.getAction() + " " + intent.getData());
+            stack.peek().pause().stop();
+            settings = intent;
+            settingsRequestCode = requestCode;
+            return;
+        }
+        if ("application/vnd.android.package-archive".equals(intent.getType())) {
+            // The phone's package installer takes the APK; then the user comes back
+            out.println("-> com.android.packageinstaller: " + intent.getAction() + " " + intent.getData());
+            awayAndBack();
             return;
         }
         if (intent.getComponent() == null) {
@@ -724,6 +756,10 @@ public class Host {
         }
         if (stack.isEmpty()) {
             out.println("== no activity");
+            return;
+        }
+        if (settings != null) {
+            out.println("== com.android.settings: " + settings.getAction());
             return;
         }
         out.println("== " + stack.peek().get().getClass().getName() + (dialog() != null ? " + dialog " + dialog().getClass().getName() : ""));

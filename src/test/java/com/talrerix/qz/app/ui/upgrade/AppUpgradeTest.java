@@ -2,9 +2,11 @@ package com.talrerix.qz.app.ui.upgrade;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.provider.Settings;
 
 import com.obbetia.nirvana.base.ActivityTracker;
 import com.obbetia.nirvana.base.MyApplication;
@@ -22,7 +24,7 @@ import valbevex.jiea.R;
 public class AppUpgradeTest extends QzAppTest {
 
     @Test
-    public void forcedUpgradeDownloadsTheApkAndAsksForInstallPermission() throws Exception {
+    public void forcedUpgradeDownloadsTheApkAndInstallsItOnceAllowed() throws Exception {
         server.getStore().latestApp.put("version", "2.0");
         server.getStore().latestApp.put("versionCode", 99);
         server.getStore().latestApp.put("force", true);
@@ -35,6 +37,21 @@ public class AppUpgradeTest extends QzAppTest {
         Intent prompt = nextStarted(InstallApkPermissionPromptActivity.class);
         File apk = new File(prompt.getStringExtra("filePath"));
         assertTrue(apk.length() > 0);
+
+        // 去设置: the user allows installs from the app in the settings and comes back; the APK goes to the installer.
+        InstallApkPermissionPromptActivity asking = Robolectric.buildActivity(InstallApkPermissionPromptActivity.class, prompt).setup().get();
+        asking.findViewById(R.id.confirm_tv).performClick();
+        Intent settings = shadowOf(asking).getNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.getAction());
+        shadowOf(asking.getPackageManager()).setCanRequestPackageInstalls(true);
+        try {
+            shadowOf(asking).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        } finally {
+            shadowOf(asking.getPackageManager()).setCanRequestPackageInstalls(false);
+        }
+        Intent install = shadowOf(asking).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(install.getData().getPath().endsWith(apk.getName()));
     }
 
     @Test
