@@ -151,6 +151,7 @@ public class MyBankCardActivity extends BaseActivity {
                     adapter.setList(cards);
                     adapter.notifyDataSetChanged();
                     emptyLayout.dismiss();
+                    noCardText.setVisibility(View.GONE);
                 } else {
                     emptyLayout.setErrorType(3);
                     noCardText.setVisibility(View.VISIBLE);

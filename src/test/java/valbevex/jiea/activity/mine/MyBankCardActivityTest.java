@@ -39,7 +39,7 @@ import server.JieaMoneyRoutes;
 import server.User;
 
 /**
- * Bank cards: no card is said so until one is listed; a card is added (a wrong number refused by the server), made the deduct card from
+ * Bank cards: no card is said so until one is listed, and again once the last is unbound; a card is added (a wrong number refused by the server), made the deduct card from
  * its details, chosen in select mode, and unbound from the earlier screen, whose add footer opens
  * the add screen.
  */
@@ -130,6 +130,16 @@ public class MyBankCardActivityTest extends StandInServerTest {
         unbindList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.add_btn).performClick();
         assertEquals(AddBankCardActivity.class.getName(),
                 shadowOf(unbinding).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        // With the last card unbound, it says there is none.
+        assertFalse(unbinding.findViewById(R.id.no_card_tv).isShown());
+        unbindList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        question = shadowOf(unbinding).getNextStartedActivityForResult();
+        dialog = Robolectric.buildActivity(DlgActivity.class, question.intent).setup().get();
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        shadowOf(unbinding).receiveResult(question.intent, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
+        waitFor(() -> unbinding.findViewById(R.id.no_card_tv).isShown());
+        assertTrue(cards.isEmpty());
+        assertTrue(unbinding.findViewById(R.id.no_card_tv).isShown());
     }
 
     static boolean tapText(View view, String text) {
