@@ -90,10 +90,13 @@ public class ActCreditBasicInfoTest extends StandInServerTest {
         assertEquals(3, again.creditTabs.get(1).getDetailStatus());
     }
 
-    private static View page(ActCreditBasicInfo screen, Class<? extends Fragment> form) {
+    /** The form's page once its saved info has loaded (the loading layout gone), as a user sees it. */
+    private static View page(ActCreditBasicInfo screen, Class<? extends Fragment> form) throws InterruptedException {
         for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
             if (form.isInstance(fragment)) {
-                return fragment.getView();
+                View page = fragment.getView();
+                waitFor(() -> page.findViewById(R.id.empty_layout).getVisibility() == View.GONE);
+                return page;
             }
         }
         throw new AssertionError(form.getSimpleName() + " not shown");

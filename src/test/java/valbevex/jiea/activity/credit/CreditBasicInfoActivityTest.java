@@ -102,7 +102,9 @@ public class CreditBasicInfoActivityTest extends StandInServerTest {
         }
         CreditBasicInfoActivity screen = Robolectric.buildActivity(CreditBasicInfoActivity.class,
                 new Intent().putExtra("data", tabs)).setup().get();
-        waitFor(() -> screen.getRegionData() != null && screen.findViewById(R.id.education_layout) != null);
+        // The form is filled once the saved info has loaded (the loading layout gone), as a user sees it.
+        waitFor(() -> screen.getRegionData() != null && screen.findViewById(R.id.education_layout) != null
+                && screen.findViewById(R.id.empty_layout).getVisibility() == View.GONE);
         return screen;
     }
 
