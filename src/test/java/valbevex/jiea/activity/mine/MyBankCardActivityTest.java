@@ -115,12 +115,7 @@ public class MyBankCardActivityTest extends StandInServerTest {
         RecyclerView unbindList = (RecyclerView) unbinding.findViewById(R.id.card_rv);
         waitFor(() -> unbindList.getAdapter().getItemCount() == 3);
         layout(unbindList);
-        unbindList.findViewHolderForAdapterPosition(0).itemView.performClick();
-        ShadowActivity.IntentForResult question = shadowOf(unbinding).getNextStartedActivityForResult();
-        assertEquals(DlgActivity.class.getName(), question.intent.getComponent().getClassName());
-        DlgActivity dialog = Robolectric.buildActivity(DlgActivity.class, question.intent).setup().get();
-        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        shadowOf(unbinding).receiveResult(question.intent, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
+        unbindFirst(unbinding, unbindList);
         waitFor(() -> cards.size() == 1);
         assertEquals("6222021234567890", cards.get(0).get("bankCardNO"));
         waitFor(() -> unbindList.getAdapter().getItemCount() == 2);
@@ -132,14 +127,20 @@ public class MyBankCardActivityTest extends StandInServerTest {
                 shadowOf(unbinding).getNextStartedActivityForResult().intent.getComponent().getClassName());
         // With the last card unbound, it says there is none.
         assertFalse(unbinding.findViewById(R.id.no_card_tv).isShown());
-        unbindList.findViewHolderForAdapterPosition(0).itemView.performClick();
-        question = shadowOf(unbinding).getNextStartedActivityForResult();
-        dialog = Robolectric.buildActivity(DlgActivity.class, question.intent).setup().get();
-        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        shadowOf(unbinding).receiveResult(question.intent, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
+        unbindFirst(unbinding, unbindList);
         waitFor(() -> unbinding.findViewById(R.id.no_card_tv).isShown());
         assertTrue(cards.isEmpty());
         assertTrue(unbinding.findViewById(R.id.no_card_tv).isShown());
+    }
+
+    /** Taps the first card and confirms the unbind question. */
+    private static void unbindFirst(ActMyBankCard screen, RecyclerView list) {
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowActivity.IntentForResult question = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(DlgActivity.class.getName(), question.intent.getComponent().getClassName());
+        DlgActivity dialog = Robolectric.buildActivity(DlgActivity.class, question.intent).setup().get();
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        shadowOf(screen).receiveResult(question.intent, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
     }
 
     static boolean tapText(View view, String text) {
