@@ -96,7 +96,7 @@ public final class HttpHelper {
 				}
 			}
 			
-			if(!params.isEmpty()){
+			if(sb.length() > 0){
 				sb.deleteCharAt(sb.length()-1);//删除最后的&
 			}
 			
@@ -123,6 +123,7 @@ public final class HttpHelper {
 			
 			httpConn.getOutputStream().write(sb.toString().getBytes());
 			httpConn.getOutputStream().flush();
+			httpConn.getOutputStream().close();
 			
 			int code = httpConn.getResponseCode();
 			if (code == HttpURLConnection.HTTP_OK) {
@@ -137,6 +138,7 @@ public final class HttpHelper {
 				while((temp=in.readLine())!=null){
 					sb.append(temp);
 				}
+				in.close();
 				
 				return sb.toString();
 			} else {
@@ -150,6 +152,10 @@ public final class HttpHelper {
 				e.printStackTrace();
 			}
 			return Logger.getCrashLocation(e).toString();
+		} finally {
+			if(httpConn!=null){
+				httpConn.disconnect();
+			}
 		}
 	}
 }
