@@ -92,7 +92,7 @@ public final class CrashHandler implements UncaughtExceptionHandler {
     * 当UncaughtException发生时会转入该函数来处理
     */
    @Override
-   public void uncaughtException(Thread thread, Throwable ex) {
+   public synchronized void uncaughtException(Thread thread, Throwable ex) {
 	   if(ex!=null){
            Logger.logInfo("CrashHandler", "app造成Crash 即将退出");
            String phoneBaseInfo = "";
@@ -103,9 +103,15 @@ public final class CrashHandler implements UncaughtExceptionHandler {
            deviceInfo = phoneBaseInfo + ConfigInfoGatherer.getDeviceInfo();//获取设备信息
            crashLog = getStackTraceString(ex);//获取crash信息
            //log发送
-           new Thread(new CrashReportTask(this)).start();
+           Thread reportThread = new Thread(new CrashReportTask(this));
+           reportThread.start();
+           try {
+               reportThread.join();
+           } catch (InterruptedException e) {
+               Thread.currentThread().interrupt();
+           }
 	   }
-	   // The forward below does not wait for the report thread started above.
+	   // The forward below runs after the report thread started above has finished.
 	   if (defaultHandler == null) {
            return;
        }
