@@ -3,6 +3,7 @@ package cn.lorreren.android.prefs;
 import cn.lorreren.android.device2.CommonUtil;
 
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
@@ -54,6 +55,13 @@ public final class DeviceProbe
         		e.printStackTrace();
         	}
         }finally{
+        	//关闭读写IO流
+        	closeQuietly(reader);
+        	if(process!=null){
+        		closeQuietly(process.getInputStream());
+        		closeQuietly(process.getOutputStream());
+        		closeQuietly(process.getErrorStream());
+        	}
         	//等待process结束
             try {
             	// waitFor runs only after stdout is drained; on interrupt the process is
@@ -181,6 +189,11 @@ public final class DeviceProbe
 				e.printStackTrace();
 			}	
 		}finally{
+			if(process!=null){
+				closeQuietly(process.getInputStream());
+				closeQuietly(process.getOutputStream());
+				closeQuietly(process.getErrorStream());
+			}
 	        try {
 	        	if(process!=null)
 	        		process.waitFor();
@@ -193,6 +206,16 @@ public final class DeviceProbe
 			}
 	    }
         return result;
+    }
+    private static void closeQuietly(Closeable closeable){
+    	if(closeable==null){
+    		return;
+    	}
+    	try {
+    		closeable.close();
+    	} catch (IOException e) {
+    		Logger.logDebug("FileUtil", "关闭IO流异常");
+    	}
     }
 	/**
 	 * 检查模拟器常见的文件是否存在
