@@ -221,6 +221,11 @@ public class AuthManager {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            notifyResult(1014, operatorType,
+                    CommonUtils.buildMessage(1014, e.getClass().getSimpleName(),
+                            "startAuthFlow--Exception_e=" + e.toString()),
+                    11, "1014", e.getClass().getSimpleName(),
+                    SystemClock.uptimeMillis() - SdkState.authStartUptime);
         }
 
     }
