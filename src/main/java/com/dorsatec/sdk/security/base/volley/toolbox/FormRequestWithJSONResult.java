@@ -222,6 +222,12 @@ public class FormRequestWithJSONResult extends Request<JSONObject> {
 			String sig = "";
 			try {
 				Map<String, String> signParams = params == null ? null : new HashMap<>(params);
+				// Sign the trimmed values, matching what getParams sends in the body.
+				if (signParams != null) {
+					for (Map.Entry<String, String> e : signParams.entrySet()) {
+						if (e.getValue() != null) e.setValue(e.getValue().trim());
+					}
+				}
 				sig = getSig(getAppkey(), dateTs, signParams);
 			}
 			catch (UnsupportedEncodingException e) {
