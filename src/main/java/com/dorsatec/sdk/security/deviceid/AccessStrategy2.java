@@ -381,7 +381,12 @@ public class AccessStrategy2 {
 
         try {
             if (jsonString != null && !"".equals(jsonString)) {
-                json = JSONObjectInstrumentation.init(jsonString);
+                try {
+                    json = JSONObjectInstrumentation.init(jsonString);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    json = new JSONObject();
+                }
             } else {
                 json = new JSONObject();
             }
