@@ -280,6 +280,10 @@ public class HttpClientUtil {
             schemeRegistry.register(new Scheme(HttpClientUtil.SSL_DEFAULT_SCHEME, sf, HttpClientUtil.SSL_DEFAULT_PORT));
             ClientConnectionManager manager = new ThreadSafeClientConnManager(httpParams, schemeRegistry);
             httpClient = new DefaultHttpClient(manager, httpParams);
+            httpClient.getParams().setParameter(CoreProtocolPNames.USE_EXPECT_CONTINUE, Boolean.FALSE);
+            httpClient.getParams().setParameter(CoreProtocolPNames.HTTP_CONTENT_CHARSET,
+                    charset == null ? CHARSET_UTF8 : charset);
+            httpClient.setHttpRequestRetryHandler(requestRetryHandler);
 
         }catch(Exception e){
         }
@@ -292,10 +296,9 @@ public class HttpClientUtil {
      * @return List<NameValuePair>
      */
     private static List<NameValuePair> getParamsList(Map<String, String> params) {
-        // Returns null for a null or empty map, and callers must check for null before using the
-        // result.
+        // Returns an empty list for a null or empty map.
         if(params == null || params.size() == 0){
-            return null;
+            return new ArrayList<NameValuePair>();
         }
         List<NameValuePair> list = new ArrayList<NameValuePair>();
         for(Map.Entry<String, String> entry : params.entrySet()){
@@ -389,7 +392,7 @@ public class HttpClientUtil {
         }
         DefaultHttpClient httpClient = getDefaultHttpClient(charset);
         UrlEncodedFormEntity entity =
-                isEmpty(charset) ? new UrlEncodedFormEntity(getParamsList(params)) : new UrlEncodedFormEntity(
+                isEmpty(charset) ? new UrlEncodedFormEntity(getParamsList(params), CHARSET_UTF8) : new UrlEncodedFormEntity(
                         getParamsList(params), charset);
         HttpPost httpPost = new HttpPost(url);
         httpPost.setEntity(entity);
