@@ -58,8 +58,11 @@ class NativeStoreStrategy {
     private static void writeFile(File file, String content) {
         try {
             FileOutputStream out = new FileOutputStream(file);
-            out.write(content.getBytes("UTF-8"));
-            out.close();
+            try {
+                out.write(content.getBytes("UTF-8"));
+            } finally {
+                out.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
