@@ -49,7 +49,7 @@ public class SortedPicturePool {
         });
     }
 
-    public void clear(){
+    public synchronized void clear(){
         if(null != pictruePool)
             pictruePool.clear();
     }
