@@ -44,7 +44,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     private boolean inBackground;
     /**
      * Number of activities between onStart and onStop. When it reaches 0 no activity is started,
-     * and the app is marked as in the background.
+     * and the app is marked as in the background unless the stopping activity is changing configuration.
      */
     private int startedCount;
 
@@ -91,7 +91,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     @Override
     public void onActivityStopped(Activity activity) {
         startedCount--;
-        if (startedCount == 0) {
+        if (startedCount == 0 && !activity.isChangingConfigurations()) {
             onAppBackground(activity);
         }
     }
