@@ -135,7 +135,9 @@ public abstract class BaseFragment extends Fragment implements lib.mvp.base.core
 
     protected void onVisible() {
         //处理注册登录相关事件
-        org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        }
     }
 
     protected void onInvisible() {
