@@ -95,6 +95,11 @@ public class CommonDialog extends BaseDialog {
             this.context = context;
         }
 
+        public CommonDialogBuilder setTitle(String title) {
+            this.title = title;
+            return this;
+        }
+
         public CommonDialogBuilder setContent(String content) {
             this.content = content;
             return this;
