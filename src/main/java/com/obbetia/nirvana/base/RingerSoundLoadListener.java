@@ -22,7 +22,8 @@ class RingerSoundLoadListener implements SoundPool.OnLoadCompleteListener {
         switch (owner.audioManager.getRingerMode()) {
             //正常模式播放声音
             case AudioManager.RINGER_MODE_NORMAL:
-                int volume = owner.audioManager.getStreamVolume(AudioManager.STREAM_NOTIFICATION);
+                float volume = (float) owner.audioManager.getStreamVolume(AudioManager.STREAM_NOTIFICATION)
+                        / owner.audioManager.getStreamMaxVolume(AudioManager.STREAM_NOTIFICATION);
                 // Arguments are priority 1, loop 0 and rate 1, so the sound plays once at normal
                 // speed.
                 soundPool.play(soundId, volume, volume, 1, 0, 1);
