@@ -16,5 +16,8 @@ class ScreenshotDismissListener implements DialogInterface.OnDismissListener {
         // Records the hide under "screenshot_dialog", pairing with the show event from
         // ScreenshotShowListener.
         Tracker.getInstance().addDialogHiddenEvent("screenshot_dialog", "");
+        if (ScreenshotDialogManager.getInstance().screenshotDialog == dialog) {
+            ScreenshotDialogManager.getInstance().screenshotDialog = null;
+        }
     }
 }
