@@ -70,7 +70,7 @@ public class ScreenshotObserver extends ContentObserver {
         Cursor cursor = null;
         try {
             cursor = activity.getContentResolver().query(uri, projection, null,
-                    null, MediaStore.Images.ImageColumns.DATE_ADDED + " DESC limit 1");
+                    null, MediaStore.Images.ImageColumns.DATE_ADDED + " DESC");
             if (cursor != null && cursor.moveToFirst()) {
                 String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA));
                 long dateAdded = cursor.getLong(cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATE_ADDED));
