@@ -25,7 +25,8 @@ class VolumeSoundLoadListener implements SoundPool.OnLoadCompleteListener {
                 break;
             // 2 is AudioManager.RINGER_MODE_NORMAL, so sound plays only in normal mode.
             case 2:
-                int volume = owner.audioManager.getStreamVolume(AudioManager.STREAM_NOTIFICATION);
+                float volume = (float) owner.audioManager.getStreamVolume(AudioManager.STREAM_NOTIFICATION)
+                        / owner.audioManager.getStreamMaxVolume(AudioManager.STREAM_NOTIFICATION);
                 soundPool.play(soundId, volume, volume, 1, 0, 1);
                 break;
         }
