@@ -49,6 +49,7 @@ public abstract class CountDownTimer {
         // ticks.
         if (millisInFuture <= 0) {
             onFinish();
+            cancel();
             return this;
         }
 
