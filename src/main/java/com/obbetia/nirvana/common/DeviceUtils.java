@@ -27,7 +27,7 @@ public class DeviceUtils {
         return deviceId;
     }
 
-    public static String getDeviceIdType(Context context) {
+    public synchronized static String getDeviceIdType(Context context) {
         if (deviceIdType == null) {
             initDeviceId(context);
         }
