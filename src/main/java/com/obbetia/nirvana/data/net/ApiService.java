@@ -94,6 +94,7 @@ public interface ApiService {
     @POST("api/privacy/agreement/enable")
     Single<ApiResponse<NoBody>> getEnableStatus(@Body ApiRequest<NoBody> request);
 
+    @ApiRule(observeValue = SchedulerMode.IO)
     @Streaming
     @GET
     Single<ResponseBody> downloadFile(@Url String url);
