@@ -20,6 +20,9 @@ public class JPushResultReceiver extends JPushMessageReceiver{
         int sequence = jPushMessage.getSequence();
         int errorCode = jPushMessage.getErrorCode();
         String alias = jPushMessage.getAlias();
+        if (PushManager.getCallback() == null) {
+            return;
+        }
         if (errorCode == 0 && sequence < 5) {
             PushManager.getCallback().onAliasResult(alias, 0);
         } else {
@@ -30,6 +33,9 @@ public class JPushResultReceiver extends JPushMessageReceiver{
     @Override
     public void onRegister(Context context, String s) {
         super.onRegister(context, s);
+        if (PushManager.getCallback() == null) {
+            return;
+        }
         PushManager.getCallback().onRegister(s, 0);
     }
 }
