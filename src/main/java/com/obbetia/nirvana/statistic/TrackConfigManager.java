@@ -156,9 +156,10 @@ public final class TrackConfigManager {
             bufferedSink = Okio.buffer(Okio.sink(desFile));
             source = Okio.buffer(Okio.source(new ByteArrayInputStream(config.getBytes("utf-8"))));
             bufferedSink.writeAll(source);
+            bufferedSink.close();
 
-            // The pref is updated only after writeAll returns, so a failed write leaves the old
-            // file name in place.
+            // The pref is updated only after the file is written and closed, so a failed write
+            // leaves the old file name in place.
             StatisticInitializer.context.getApplicationContext().getSharedPreferences("qz_track_prefs", Context.MODE_PRIVATE)
                     .edit().putString("config_file_" + versionCode, fileName).apply();
 
