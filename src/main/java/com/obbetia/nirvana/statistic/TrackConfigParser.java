@@ -33,12 +33,14 @@ public class TrackConfigParser {
 
     }
 
-    private static TrackConfigParser instance;
+    private static volatile TrackConfigParser instance;
 
     public static TrackConfigParser getInstance() {
         if (instance == null) {
             synchronized (TrackConfigParser.class) {
-                instance = new TrackConfigParser();
+                if (instance == null) {
+                    instance = new TrackConfigParser();
+                }
             }
         }
         return instance;
