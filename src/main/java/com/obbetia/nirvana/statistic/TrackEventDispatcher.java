@@ -1,6 +1,7 @@
 package com.obbetia.nirvana.statistic;
 
 import android.app.Activity;
+import android.content.res.Resources;
 import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.text.InputType;
@@ -86,7 +87,12 @@ final class TrackEventDispatcher implements TrackEventOperation {
         // The resource entry name is the tracking key, so views without an id are skipped. A
         // runtime-generated id with no resource entry makes getResourceEntryName throw.
         if (viewExact.getId() == View.NO_ID) return;
-            String viewId = viewExact.getResources().getResourceEntryName(viewExact.getId());
+            String viewId;
+            try {
+                viewId = viewExact.getResources().getResourceEntryName(viewExact.getId());
+            } catch (Resources.NotFoundException e) {
+                return;
+            }
             TrackExecutor.getInstance().execute(new ClickTracker(viewId, null));
     }
 
@@ -114,7 +120,12 @@ final class TrackEventDispatcher implements TrackEventOperation {
         if (!(view instanceof View)) return;
         View viewExact = (View) view;
         if (viewExact.getId() == View.NO_ID) return;
-            String viewId = viewExact.getResources().getResourceEntryName(viewExact.getId());
+            String viewId;
+            try {
+                viewId = viewExact.getResources().getResourceEntryName(viewExact.getId());
+            } catch (Resources.NotFoundException e) {
+                return;
+            }
             // A start is recorded only once per view id. Refocusing before the entry is removed
             // keeps the first start time and gen number.
             if (hasFocus && TrackConfigManager.getInstance().getViewInfo(viewId) == null) {
@@ -135,6 +146,7 @@ final class TrackEventDispatcher implements TrackEventOperation {
                             && variation == InputType.TYPE_NUMBER_VARIATION_PASSWORD;
                     if (variation == InputType.TYPE_TEXT_VARIATION_PASSWORD
                             || variation == InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD
+                            || variation == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                             || isNumberPassword)
                         content = "*";
                     else
