@@ -16,7 +16,7 @@ import com.obbetia.nirvana.statistic.TrackRecord;
         },version = 1)
 public abstract class TrackDatabase extends RoomDatabase {
 
-    private static TrackDatabase instance = null;
+    private static volatile TrackDatabase instance = null;
 
     // Only the first call's context is used; every later call returns the same instance.
     public static TrackDatabase getInstance(Context context) {
