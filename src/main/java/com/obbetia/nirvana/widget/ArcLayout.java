@@ -41,7 +41,7 @@ public class ArcLayout extends FrameLayout {
      * Called from the three-argument constructor, which the other two constructors delegate to.
      */
     public void init(Context context, AttributeSet attrs) {
-        xfermode = new PorterDuffXfermode(PorterDuff.Mode.MULTIPLY);
+        xfermode = new PorterDuffXfermode(PorterDuff.Mode.CLEAR);
         paint = new Paint();
         paint.setAntiAlias(true);
         paint.setColor(Color.WHITE);
@@ -70,8 +70,12 @@ public class ArcLayout extends FrameLayout {
         paint.setXfermode(xfermode);
         // The path stays null until the first size change with positive width and height, so
         // earlier frames draw without it.
-        if (arcPath != null)
+        if (arcPath != null) {
+            // The inverse fill clears everything outside the path; the fill type is then restored.
+            arcPath.setFillType(Path.FillType.INVERSE_WINDING);
             canvas.drawPath(arcPath, paint);
+            arcPath.setFillType(Path.FillType.WINDING);
+        }
         canvas.restoreToCount(saveCount);
         // Clears the blend mode so the shared paint holds no xfermode between draws.
         paint.setXfermode(null);
