@@ -61,8 +61,9 @@ public class MaxFrameLayout extends FrameLayout {
         if (maxHeight != unsetValue) {
             int hightMode = MeasureSpec.getMode(heightMeasureSpec);
             int hightSize = MeasureSpec.getSize(heightMeasureSpec);
-            hightSize = Math.min(hightSize, maxHeight);
-            heightMeasureSpec = MeasureSpec.makeMeasureSpec(hightSize, hightMode);
+            hightSize = hightMode == MeasureSpec.UNSPECIFIED ? maxHeight : Math.min(hightSize, maxHeight);
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(hightSize,
+                    hightMode == MeasureSpec.UNSPECIFIED ? MeasureSpec.AT_MOST : hightMode);
 
         }
 
