@@ -98,6 +98,11 @@ public class RoundView extends FrameLayout{
 
     public void setRadius(float radiusPx) {
         cornerRadius = radiusPx;
+        if (topLeftRect != null) {
+            topLeftRect.set(0, 0, radiusPx, radiusPx);
+            bottomRightRect.set(getWidth() - radiusPx, getHeight() - radiusPx,
+                    getWidth(), getHeight());
+        }
         this.postInvalidate();
     }
 }
