@@ -38,7 +38,7 @@ public class ScaleHeightImageView extends AppCompatImageView {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         Log.e("pb", "-------onMeasure-------" + scale);
         Drawable drawable = getDrawable();
-        if (drawable != null) {
+        if (drawable != null && drawable.getMinimumWidth() > 0) {
             Log.e("pb", "-------onMeasure-------drawable");
             //设置的图片实际宽高
             int dw = drawable.getMinimumWidth();
