@@ -247,7 +247,12 @@ public class XArcProgressBar extends View {
                 float tAngle = maxAngle % 360;
                 // Extra bottom margin of stroke/20, at least 1 px.
                 float sSize = Math.max(1, maxWidth / 20);
-                // With maxAngle % 360 below 180 the height is the sagitta. Otherwise it is r plus
+                // Whole turns are measured as a full circle.
+                if (tAngle == 0) {
+                    tAngle = 360;
+                    mAngle = 180;
+                }
+                // With maxAngle % 360 below 180, and not a whole turn, the height is the sagitta. Otherwise it is r plus
                 // r·sin((angle-180)/2): radius 100, stroke 10 and 270 degrees give 105 + 74.25 + 1
                 // + 1, so 182.
                 if (tAngle < 180) {
@@ -260,6 +265,9 @@ public class XArcProgressBar extends View {
             }
 
         }
+
+        if (radius == 0)
+            radius = (width - Math.max(bgWidth, progressWidth)) / 2;
 
         setMeasuredDimension(width, height);
     }
