@@ -41,6 +41,7 @@ public class XHorizontalProgressBar extends View {
 
     public void setMax(int max) {
         this.max = max;
+        this.progress = Math.max(0, Math.min(progress, max));
         invalidate();
     }
 
