@@ -44,7 +44,7 @@ public class TagFlowLayout extends FrameLayout {
     }
 
     public void setTagAdapter(TagAdapter adapter) {
-        if (adapter != null ) {
+        if (this.adapter != null) {
             // Detaches from the previous adapter so that its changes stop repopulating this
             // layout.
             if (dataObserver != null && this.adapter != null) {
@@ -105,8 +105,8 @@ public class TagFlowLayout extends FrameLayout {
      * 填充标签
      */
     private void populateTags() {
-        // An empty adapter leaves the previous tags in place rather than clearing them.
-        if (adapter != null && adapter.getCount() != 0) {
+        // An empty adapter clears the previous tags.
+        if (adapter != null) {
             flowLayout.removeAllViews();
             flowLayout.clearLines();
             for (int i = 0; i < adapter.getCount(); i++) {
