@@ -146,6 +146,15 @@ public class BindMobileVerifyFragment extends BaseFragment implements SmsCodeVie
     }
 
     @Override
+    public void onDestroyView() {
+        if (this.countDownTimer != null) {
+            this.countDownTimer.cancel();
+            this.countDownTimer = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void showError(String errMsg) {
         // Replace any showing captcha dialog. The error message goes to the finish callback.
         if (loadingDialog3 != null && loadingDialog3.isShowing()) {
