@@ -215,7 +215,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         if (v.getId() == R.id.close_iv) {
             goBack();
         } else if (v.getId() == R.id.back_layout) {
-            if (inVerifyPage) {
+            Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.login_page_layout);
+            if (inVerifyPage && (fragment instanceof SmsLoginFragment
+                    || fragment instanceof RegisterVerifyFragment
+                    || fragment instanceof BindMobileVerifyFragment)) {
                 showBackDialog();
             } else {
                 goBack();
