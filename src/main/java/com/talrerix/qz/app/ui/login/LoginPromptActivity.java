@@ -17,7 +17,7 @@ import com.obbetia.nirvana.data.net.RequestInfo;
 public class LoginPromptActivity extends AppCompatActivity {
     /**
      * Static, so it lasts for the whole process. Nothing in this class resets it, so any later
-     * instance finishes at once.
+     * new (not restored) instance finishes at once.
      */
     static boolean promptShown;
     RequestInfo loginSource;
@@ -34,7 +34,7 @@ public class LoginPromptActivity extends AppCompatActivity {
             loginSource = (RequestInfo) savedInstanceState.getSerializable("loginSourceData");
         }
 
-        if (promptShown) {
+        if (promptShown && savedInstanceState == null) {
             finish();
             return;
         }
