@@ -172,4 +172,13 @@ public class RegisterVerifyFragment extends BaseFragment implements SmsCodeView,
         countDownTimer = new RegisterCountDownTimer(this, seconds, intervals);
         countDownTimer.start();
     }
+
+    @Override
+    public void onDestroyView() {
+        if (null != countDownTimer) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroyView();
+    }
 }
