@@ -114,4 +114,12 @@ public class SmsLoginFragment extends BaseFragment implements SmsCodeView, View.
         countDownTimer = new SmsCountDownTimer(this, seconds, intervals);
         countDownTimer.start();
     }
+
+    @Override
+    public void onDestroyView() {
+        if (null != countDownTimer) {
+            countDownTimer.cancel();
+        }
+        super.onDestroyView();
+    }
 }
