@@ -121,12 +121,18 @@ public class MainActivity extends BaseActivity implements MainView, View.OnClick
         boolean isNew = false;
         fragment = fragmentCache.get(index);
         if (fragment == null) {
+            fragment = getSupportFragmentManager().findFragmentByTag(String.valueOf(index));
+            if (fragment != null) {
+                fragmentCache.put(index, fragment);
+            }
+        }
+        if (fragment == null) {
             fragment = createFragment(index);
             fragmentCache.put(index, fragment);
             isNew = true;
         }
-        switchFragment(fragment, isNew);
         this.currentTabIndex = index;
+        switchFragment(fragment, isNew);
     }
 
     private void selectTabView(int index) {
@@ -373,7 +379,7 @@ public class MainActivity extends BaseActivity implements MainView, View.OnClick
             ft.hide(currentFragment);
         }
         if (isAdd) {
-            ft.add(R.id.content_layout, target);
+            ft.add(R.id.content_layout, target, String.valueOf(currentTabIndex));
         } else {
             ft.show(target);
         }
