@@ -80,6 +80,12 @@ public class BindAccountItemActivity extends BaseActivity implements AccountItem
         presenter.loadAccountItems(accountType);
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("thirdAccountType", accountType);
+    }
+
     /**
      * When super reports false, nothing is retried. When it reports true, the request is replayed
      * according to its API name: the list is reloaded, or the unbind is resent with its original
