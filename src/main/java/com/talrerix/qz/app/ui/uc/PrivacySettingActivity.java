@@ -135,9 +135,9 @@ public class PrivacySettingActivity extends BaseActivity implements View.OnClick
     @Override
     public void onClick(View view) {
         Tracker.getInstance().addClickEvent(view);
-        // Runtime permissions start at API 23. Below that this returns before any branch, so no
-        // row in this method responds.
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return;
+        // Runtime permissions start at API 23. Below that this returns before any branch, so only
+        // the privacy policy row responds.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M && view.getId() != R.id.privacy_policy_fl) return;
         if (view.getId() == R.id.gps_layout) {
             requestPermission(Manifest.permission.ACCESS_FINE_LOCATION);
         } else if (view.getId() == R.id.camera_layout) {
