@@ -36,10 +36,11 @@ public class BindAccountAdapter extends BaseRecyclerAdapter<BindAccountResponse,
             bindAccountViewHolder.stateView.setText("未绑定");
         }
         bindAccountViewHolder.nameView.setText(accountResponse.getName());
-        // Only WeChat accounts set an icon; for any other type this method leaves the image view
-        // untouched.
+        // Only WeChat accounts set an icon; for any other type this method clears the image view.
         if (BindAccountType.WECHAT.getType().equals(accountResponse.getThirdType())) {
             bindAccountViewHolder.iconView.setImageResource(R.drawable.wx_bind_icon);
+        } else {
+            bindAccountViewHolder.iconView.setImageDrawable(null);
         }
     }
 
