@@ -30,9 +30,11 @@ public class BindAccountItemAdapter extends BaseRecyclerAdapter<BindAccountItemE
         BindAccountItemEntity accountItem = getItems().get(position);
         // The nickname is shown for every row, whatever the account type.
         dataViewHolder.nameView.setText(accountItem.getNickname());
-        // Only WeChat sets an icon; other account types leave the image view as it is.
+        // Only WeChat sets an icon; other account types clear the image view.
         if (ThirdPartyAccountType.WECHAT.getValue().equals(accountItem.getThirdAccountType())) {
             dataViewHolder.iconView.setImageResource(R.drawable.wx_bind_icon);
+        } else {
+            dataViewHolder.iconView.setImageDrawable(null);
         }
     }
 
