@@ -57,8 +57,11 @@ final class DownloadObserver implements SingleObserver<ResponseBody> {
         }
       }
       callback.onProgress(sum, total);
-      if (sum == total) {
+      if (total < 0 || sum == total) {
         callback.onDownloaded(apkFile);
+      } else {
+        apkFile.delete();
+        callback.onError(new IOException("Incomplete download: " + sum + "/" + total));
       }
     } catch (Exception e) {
       callback.onError(e);
