@@ -14,7 +14,9 @@ class ProgressRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.activity.progressBar.setProgress((int) (bytesDone * 1.0 / totalBytes * 100));
+        if (totalBytes > 0) {
+            owner.activity.progressBar.setProgress((int) (bytesDone * 1.0 / totalBytes * 100));
+        }
     }
 
 }
