@@ -9,6 +9,7 @@ import com.talrerix.qz.lib.jsbridge.log.BridgeLog;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -29,7 +30,8 @@ public class JsBridge {
     private final BridgeHost host;
     private WJBridgeWebView webView;
     private final Map<String, RequestHandler> handlers = new HashMap<>();
-    private final Map<String, JsCallback> responseCallbacks = new HashMap<>();
+    private final Map<String, JsCallback> responseCallbacks =
+            Collections.synchronizedMap(new HashMap<String, JsCallback>());
     private List<String> startupMessages = new ArrayList<>();
     private long uniqueId;
 
@@ -57,7 +59,7 @@ public class JsBridge {
     /**
      * Calls the page's handler; the callback, if any, gets the page's answer.
      */
-    public void callHandler(String handlerName, String data, JsCallback callback) {
+    public synchronized void callHandler(String handlerName, String data, JsCallback callback) {
         try {
             JSONObject message = new JSONObject();
             message.put("handlerName", handlerName);
@@ -73,7 +75,7 @@ public class JsBridge {
         }
     }
 
-    public void destroy() {
+    public synchronized void destroy() {
         handlers.clear();
         responseCallbacks.clear();
         startupMessages = null;
@@ -84,7 +86,7 @@ public class JsBridge {
         host.clear();
     }
 
-    private void queueMessage(String message) {
+    private synchronized void queueMessage(String message) {
         if (startupMessages != null) {
             startupMessages.add(message);
         } else {
@@ -180,13 +182,15 @@ public class JsBridge {
 
         @Override
         public void onPageFinished(String url) {
-            List<String> messages = startupMessages;
-            if (messages == null) {
-                return;
-            }
-            startupMessages = null;
-            for (String message : messages) {
-                dispatchToPage(message);
+            synchronized (JsBridge.this) {
+                List<String> messages = startupMessages;
+                if (messages == null) {
+                    return;
+                }
+                startupMessages = null;
+                for (String message : messages) {
+                    dispatchToPage(message);
+                }
             }
         }
     }
