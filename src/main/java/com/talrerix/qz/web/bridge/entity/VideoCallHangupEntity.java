@@ -21,7 +21,7 @@ public class VideoCallHangupEntity {
     }
 
     public long getCallId() {
-        return callId;
+        return callId == null ? 0L : callId;
     }
 
     public String getDialId() {
