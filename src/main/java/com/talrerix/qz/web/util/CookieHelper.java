@@ -2,6 +2,7 @@ package com.talrerix.qz.web.util;
 
 import android.text.TextUtils;
 import android.webkit.CookieManager;
+import android.webkit.ValueCallback;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -23,12 +24,16 @@ public class CookieHelper {
                 }
             }
         }
-        cookieManager.removeAllCookies(null);
-        for (Map.Entry<String, String> entry : remainCookies.entrySet()) {
-            for (String cookie : entry.getValue().split(";")) {
-                cookieManager.setCookie(entry.getKey(), cookie.trim());
+        cookieManager.removeAllCookies(new ValueCallback<Boolean>() {
+            @Override
+            public void onReceiveValue(Boolean removed) {
+                for (Map.Entry<String, String> entry : remainCookies.entrySet()) {
+                    for (String cookie : entry.getValue().split(";")) {
+                        cookieManager.setCookie(entry.getKey(), cookie.trim());
+                    }
+                }
+                cookieManager.flush();
             }
-        }
-        cookieManager.flush();
+        });
     }
 }
