@@ -45,22 +45,32 @@ public class Request {
         connection.setDoOutput(true);
         connection.setRequestMethod("POST");
         connection.setRequestProperty("Content-Type", "application/json;charset=UTF-8");
-        OutputStream out = connection.getOutputStream();
-        out.write(new Gson().toJson(params).getBytes("UTF-8"));
-        out.close();
-        if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-            WLogger.w(TAG, path + " status " + connection.getResponseCode());
-            return null;
+        try {
+            OutputStream out = connection.getOutputStream();
+            try {
+                out.write(new Gson().toJson(params).getBytes("UTF-8"));
+            } finally {
+                out.close();
+            }
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                WLogger.w(TAG, path + " status " + connection.getResponseCode());
+                return null;
+            }
+            InputStream in = connection.getInputStream();
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            try {
+                byte[] buffer = new byte[4096];
+                int length;
+                while ((length = in.read(buffer)) != -1) {
+                    body.write(buffer, 0, length);
+                }
+            } finally {
+                in.close();
+            }
+            return body.toString("UTF-8");
+        } finally {
+            connection.disconnect();
         }
-        InputStream in = connection.getInputStream();
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        int length;
-        while ((length = in.read(buffer)) != -1) {
-            body.write(buffer, 0, length);
-        }
-        in.close();
-        return body.toString("UTF-8");
     }
 
     /**
