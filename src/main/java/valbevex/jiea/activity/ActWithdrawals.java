@@ -130,10 +130,13 @@ public class ActWithdrawals extends ActBase {
     }
 
     /**
-     * periods must be non-null; if several entries share selectedPeriod the last one wins, and if
+     * Does nothing while periods is null; if several entries share selectedPeriod the last one wins, and if
      * none matches, productId keeps its previous value.
      */
     public void withdraw() {
+        if (periods == null) {
+            return;
+        }
         for (int i = 0; i < periods.size(); i++) {
             if (selectedPeriod == periods.get(i).getPeriod()) {
                 productId = periods.get(i).getProductId();
