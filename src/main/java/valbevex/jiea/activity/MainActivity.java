@@ -246,6 +246,16 @@ public class MainActivity extends BaseActivity {
         setContentView(R.layout.act_pager);
         ButterKnife.bind(this);
         fragments = new HashMap<>();
+        // Tab fragments restored by the system are dropped; selectTab below adds fresh ones.
+        if (savedInstanceState != null && getSupportFragmentManager().getFragments() != null) {
+            FragmentTransaction restoredTransaction = getSupportFragmentManager().beginTransaction();
+            for (Fragment restored : getSupportFragmentManager().getFragments()) {
+                if (restored != null && restored.getId() == R.id.content_layout) {
+                    restoredTransaction.remove(restored);
+                }
+            }
+            restoredTransaction.commit();
+        }
         Const.isAppRunning.set(true);
         initTabViews();
         startDelayedTask();
