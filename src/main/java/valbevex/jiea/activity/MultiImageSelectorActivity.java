@@ -150,9 +150,11 @@ public class MultiImageSelectorActivity extends BaseActivity implements MultiIma
         bundle.putBoolean("show_camera", showCamera);
         bundle.putStringArrayList("default_result", selectedPaths);
 
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.image_grid, Fragment.instantiate(this, MultiImageSelectorFragment.class.getName(), bundle))
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.image_grid, Fragment.instantiate(this, MultiImageSelectorFragment.class.getName(), bundle))
+                    .commit();
+        }
 
         titleBar.rightText_tv.setVisibility(View.VISIBLE);
         if (selectedPaths != null && selectedPaths.size() > 0) {
