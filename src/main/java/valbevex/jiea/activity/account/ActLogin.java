@@ -196,13 +196,16 @@ public class ActLogin extends ActBase {
     static class LoginResponseHandler implements StringCallback {
         private final ActLogin target;
 
+        private final String phone;
+
         LoginResponseHandler(ActLogin target) {
             this.target = target;
+            this.phone = target.usernameEt.getText().toString();
         }
 
         @Override
         public void onSuccess(Object result) {
-            LoginHelper.handleLoginSuccess(JSON.parseObject((String) result, LoginBean.class), target.usernameEt.getText().toString());
+            LoginHelper.handleLoginSuccess(JSON.parseObject((String) result, LoginBean.class), phone);
         }
 
         @Override
