@@ -61,9 +61,10 @@ public class ActLoginResetPwd extends ActBase {
     }
 
     private void resetPassword() {
-        // Only phone and checkCode are checked here; the new password text is sent as entered,
-        // including empty on the Enter path.
-        if (!TextUtils.isEmpty(phone) && !TextUtils.isEmpty(checkCode)) {
+        // Phone, checkCode and the new password must all be non-empty; the password text is sent
+        // as entered.
+        if (!TextUtils.isEmpty(phone) && !TextUtils.isEmpty(checkCode)
+                && !TextUtils.isEmpty(resetPasswdEt.getText())) {
             showProgress("/customer/modifyPasswordByPhone",
                     "密码修改成功", null);
             NetHelper.modifyPasswordByPhone(phone, checkCode, resetPasswdEt.getText().toString(),
