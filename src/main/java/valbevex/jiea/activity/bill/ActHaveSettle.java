@@ -117,6 +117,9 @@ public class ActHaveSettle extends ActBase {
 
         @Override
         public void onSuccess(ResponseBean data) {
+            if (activity.emptyLayout == null) {
+                return;
+            }
             List<HaveSettleBean> list = JSON.parseArray(data.getBody(), HaveSettleBean.class);
             activity.emptyLayout.setErrorType(list == null || list.isEmpty() ? EmptyLayout.NODATA : EmptyLayout.HIDE_LAYOUT);
             activity.settleAdapter = new HaveSettleAdapter(activity, list, false, false);
@@ -125,6 +128,9 @@ public class ActHaveSettle extends ActBase {
 
         @Override
         public void onFailure(int code, String msg) {
+            if (activity.emptyLayout == null) {
+                return;
+            }
             activity.emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
