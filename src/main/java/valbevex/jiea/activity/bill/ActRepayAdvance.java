@@ -138,6 +138,9 @@ public class ActRepayAdvance extends ActBase {
 
         @Override
         public void onSuccess(ResponseBean data) {
+            if (activity.totalPeriodText == null) {
+                return;
+            }
             RepayAdvanceBean bean = JSON.parseObject(data.getBody(), RepayAdvanceBean.class);
             activity.advanceBean = bean;
             activity.totalPeriodText.setText(bean.getPhase() + "/" + (bean.getPhase() + bean.getUnPayedPeriods()));
