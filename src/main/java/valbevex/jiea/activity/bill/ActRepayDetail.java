@@ -114,6 +114,9 @@ public class ActRepayDetail extends ActBase {
 
         @Override
         public void onSuccess(ResponseBean data) {
+            if (activity.isFinishing() || activity.submitButton == null) {
+                return;
+            }
             RepayDetailBean bean = JSON.parseObject(data.getBody(), RepayDetailBean.class);
             activity.detailBean = bean;
             activity.currentPeriodText.setText("第" + bean.getPhase() + "期");
