@@ -142,7 +142,9 @@ public class ActRepayExecute extends ActBase {
             String strResult = bundle.getString( "pay_result" );
             if( !TextUtils.isEmpty(strResult) ){
                 if( strResult.equalsIgnoreCase( "success" ) ){
-                    checkPayResult();
+                    if (requestCode != accountRequestCode || resultCode != RESULT_OK) {
+                        checkPayResult();
+                    }
                     return;
                 }else if( strResult.equalsIgnoreCase( "fail" ) ){
                     MToast.show( "支付失败" );
