@@ -113,6 +113,9 @@ public class HaveSettleActivity extends BaseActivity {
 
         @Override
         public void onSuccess(ResponseBean data) {
+            if (activity.emptyLayout == null || activity.haveSettleRv == null) {
+                return;
+            }
             List<HaveSettleBean> settled = JSON.parseArray(data.getBody(), HaveSettleBean.class);
             activity.emptyLayout.setErrorType(settled == null || settled.isEmpty() ? EmptyLayout.NODATA : EmptyLayout.HIDE_LAYOUT);
             activity.adapter = new HaveSettleAdapter(activity, settled, false, false);
