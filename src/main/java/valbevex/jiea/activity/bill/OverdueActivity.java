@@ -360,6 +360,9 @@ public class OverdueActivity   extends BaseActivity  {
 
         @Override
         public void onSuccess(ResponseBean data) {
+            if (activity.bottomLy == null) {
+                return;
+            }
             activity.bindOverdueData(GsonUtils.toJsonObject(data.getBody()));
             activity.bottomLy.setVisibility(View.VISIBLE);
         }
