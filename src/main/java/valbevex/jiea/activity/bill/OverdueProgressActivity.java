@@ -164,12 +164,18 @@ public class OverdueProgressActivity extends BaseActivity {
 
         @Override
         public void onSuccess(ResponseBean data) {
+            if (activity.emptyLayout == null) {
+                return;
+            }
             activity.emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             activity.showProgress(data.getBody());
         }
 
         @Override
         public void onFailure(int code, String msg) {
+            if (activity.emptyLayout == null) {
+                return;
+            }
             activity.emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
