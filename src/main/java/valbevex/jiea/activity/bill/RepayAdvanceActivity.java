@@ -150,6 +150,9 @@ public class RepayAdvanceActivity extends BaseActivity {
 
         @Override
         public void onSuccess(ResponseBean data) {
+            if (activity.submitButton == null) {
+                return;
+            }
             RepayAdvanceBean bean = JSON.parseObject(data.getBody(), RepayAdvanceBean.class);
             activity.repayAdvanceBean = bean;
             activity.totalPeriodText.setText(bean.getPhase() + "/" + (bean.getPhase() + bean.getUnPayedPeriods()));
