@@ -118,6 +118,9 @@ public class RepayDetailActivity extends BaseActivity {
 
         @Override
         public void onSuccess(ResponseBean data) {
+            if (activity.currentPeriodMoney == null) {
+                return;
+            }
             RepayDetailBean bean = JSON.parseObject(data.getBody(), RepayDetailBean.class);
             activity.repayDetailBean = bean;
             activity.currentPeriodMoney.setText(FormatUtils.formatAmount(bean.getAmount()) + "元");
