@@ -184,7 +184,9 @@ public class RepayExecuteActivity extends BaseActivity {
                 // 支付成功
                 if (payResult.equalsIgnoreCase("success")) {
                     // 查询订单状态
-                    queryOrderStatus();
+                    if (requestCode != payRequestCode || resultCode != RESULT_OK) {
+                        queryOrderStatus();
+                    }
 
                     // 支付失败
                 } else if (payResult
@@ -247,11 +249,11 @@ public class RepayExecuteActivity extends BaseActivity {
                     }else{
 
                         requestPay(inputAmount);
-                    }
 
-                    // Polling starts as soon as the request is sent, not when its reply comes
-                    // back.
-                    queryRepayStatus();
+                        // Polling starts as soon as the request is sent, not when its reply comes
+                        // back.
+                        queryRepayStatus();
+                    }
                 } else {
 
                     requestUnionPayAmount();
@@ -321,9 +323,13 @@ public class RepayExecuteActivity extends BaseActivity {
             activity.status = answer.getIntValue("status");
             if (activity.status == 1) {
                 EventBus.getDefault().post(new RepayEvent(activity.repayType));
-                activity.showFriendlyReminder();
+                if (!activity.isFinishing()) {
+                    activity.showFriendlyReminder();
+                }
             } else if (activity.status == 2) {
-                activity.showDialog(answer.getString("msg"));
+                if (!activity.isFinishing()) {
+                    activity.showDialog(answer.getString("msg"));
+                }
             } else if (asked++ < times && !activity.isFinishing()) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -416,8 +422,8 @@ public class RepayExecuteActivity extends BaseActivity {
                 activity.getPayOrder(activity.inputAmount);
             } else {
                 activity.requestPay(activity.inputAmount);
+                activity.queryRepayStatus();
             }
-            activity.queryRepayStatus();
         }
 
         @Override
