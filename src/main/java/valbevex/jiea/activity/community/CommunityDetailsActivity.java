@@ -73,7 +73,7 @@ public class CommunityDetailsActivity extends BaseActivity {
         settings.setDomStorageEnabled(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(0);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
@@ -190,6 +190,7 @@ public class CommunityDetailsActivity extends BaseActivity {
         @Override
         public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
             handler.cancel();
+            loadError = true;
         }
     }
 
