@@ -76,7 +76,7 @@ public class ActBaseWeb extends ActBase {
         settings.setUseWideViewPort(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         webView.setWebChromeClient(new WebChromeClient());
@@ -111,7 +111,7 @@ public class ActBaseWeb extends ActBase {
         params.put("phoneNumber", Const.userMobile.get());
 
         String url = GsonUtils.toJson(params);
-        LogUtils.log("pb", "params : " + url);
+        LogUtils.log("pb", "params : " + params.keySet());
 
         webView.loadUrl("javascript:newsToken(" + url + ")");
     }
