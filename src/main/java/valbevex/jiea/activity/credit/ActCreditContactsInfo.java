@@ -87,6 +87,7 @@ public class ActCreditContactsInfo extends ActBase {
 
     CreditTabBean creditTabBean;
     ContactsInfoBean contactsInfoBean;
+    boolean detailLoaded;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -101,11 +102,16 @@ public class ActCreditContactsInfo extends ActBase {
         } else {
             creditTabBean = (CreditTabBean) savedInstanceState.getSerializable("creditTabBean");
             contactsInfoBean = (ContactsInfoBean) savedInstanceState.getSerializable("contactsInfoBean");
+            detailLoaded = savedInstanceState.getBoolean("detailLoaded", false);
         }
         // The read-only check in initView needs both beans set, so they are assigned before it
         // runs.
         initView();
-        loadDetail();
+        if (!detailLoaded) {
+            loadDetail();
+        } else {
+            fillForm();
+        }
     }
 
     @Override
@@ -114,6 +120,7 @@ public class ActCreditContactsInfo extends ActBase {
         // saves the view state.
         outState.putSerializable("creditTabBean", creditTabBean);
         outState.putSerializable("contactsInfoBean", contactsInfoBean);
+        outState.putBoolean("detailLoaded", detailLoaded);
         super.onSaveInstanceState(outState);
     }
 
@@ -402,6 +409,7 @@ public class ActCreditContactsInfo extends ActBase {
         @Override
         public void onSuccess(ResponseBean data) {
             activity.emptyLayout.dismiss();
+            activity.detailLoaded = true;
             if (!TextUtils.isEmpty(data.getBody())) {
                 activity.contactsInfoBean = JSON.parseObject(data.getBody(), ContactsInfoBean.class);
             }
