@@ -195,6 +195,8 @@ public class ActCreditIdentityCard extends ActBase {
         // upload runs.
         if (!uploadThreads.isEmpty()) {
             uploadThreads.get(0).start();
+        } else {
+            dismissLoadingDialog();
         }
         UIOperationStatistics.getInstance(JieaApplication.getInstance()).record("1", "6");
     }
