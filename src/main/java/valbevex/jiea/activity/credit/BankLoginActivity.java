@@ -46,7 +46,7 @@ public class BankLoginActivity extends BaseWebActivity {
         if (savedInstanceState == null) {
             url = getIntent().getStringExtra("EXTRA_BANK_LOGIN_URL");
         } else {
-            url = savedInstanceState.getString("EXTRA_BANK_LOGIN_URL");
+            url = savedInstanceState.getString("EXTRA_BANK_LOGIN_URL", getIntent().getStringExtra("EXTRA_BANK_LOGIN_URL"));
         }
         // Both the title and the page id are read from the URL's query parameters.
         String bankName = Uri.parse(url).getQueryParameter("bankName");
