@@ -63,7 +63,7 @@ public class BaseWebActivity extends BaseActivity {
         settings.setDomStorageEnabled(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(0);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
@@ -90,6 +90,11 @@ public class BaseWebActivity extends BaseActivity {
         String params = GsonUtils.toPlainJson(map);
         LogUtils.logInfo("pb", "params sent");
         webView.loadUrl("javascript:newsToken(" + params + ")");
+    }
+
+    private boolean isTrustedPage(String pageUrl) {
+        String host = Uri.parse(url).getHost();
+        return host != null && pageUrl != null && host.equalsIgnoreCase(Uri.parse(pageUrl).getHost());
     }
 
 
@@ -178,7 +183,9 @@ public class BaseWebActivity extends BaseActivity {
             super.onPageFinished(view, url);
             if (!loadError) {
                 emptyLayout.dismiss();
-                sendTokenToPage();
+                if (isTrustedPage(url)) {
+                    sendTokenToPage();
+                }
             } else {
                 emptyLayout.setErrorType(1);
                 webView.clearHistory();
@@ -194,6 +201,7 @@ public class BaseWebActivity extends BaseActivity {
         @Override
         public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
             handler.cancel();
+            loadError = true;
         }
     }
 
