@@ -126,6 +126,9 @@ public class CreditActivity extends BaseActivity implements AdapterView.OnItemCl
 
         withdrawalsAmountTv.setVisibility(View.VISIBLE);
         verifyIv.setVisibility(haveVerify ? View.VISIBLE : View.GONE);
+        if (DevUtils.isDevMode()) {
+            titleBar.rightText_tv.setVisibility(View.VISIBLE);
+        }
         emptyLayout.dismiss();
     }
 
@@ -236,11 +239,15 @@ public class CreditActivity extends BaseActivity implements AdapterView.OnItemCl
     }
 
     /**
-     * Reads the item keyed 1, where detail status 3 or 5 counts as pending. Call this only once
-     * key 1 is present, because get returns null otherwise.
+     * Reads the item keyed 1, where detail status 3 or 5 counts as pending. A missing key 1
+     * counts as not pending.
      */
     private boolean hasPendingStatus() {
-        int resultInHandCard = tabBeans.get(1).getDetailStatus();
+        CreditTabBean handCard = tabBeans.get(1);
+        if (handCard == null) {
+            return false;
+        }
+        int resultInHandCard = handCard.getDetailStatus();
         return resultInHandCard == 3 || resultInHandCard == 5;
     }
 
@@ -509,7 +516,7 @@ public class CreditActivity extends BaseActivity implements AdapterView.OnItemCl
 
         @Override
         public void onGlobalLayout() {
-            int rows = activity.tabAdapter.getCount() / 3;
+            int rows = (activity.tabAdapter.getCount() + 2) / 3;
             if (rows > 0) {
                 activity.tabAdapter.setMinHeight(activity.tabLayout.getHeight() / rows);
             }
