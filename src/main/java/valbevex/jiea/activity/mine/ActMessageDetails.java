@@ -118,6 +118,9 @@ public class ActMessageDetails extends ActBase {
 
         @Override
         public void onSuccess(ResponseBean data) {
+            if (activity.emptyLayout == null) {
+                return;
+            }
             activity.message = GsonUtils.fromSimpleJson(data.getBody(), MessageBean.class);
             if (activity.message == null) {
                 activity.emptyLayout.setErrorType(EmptyLayout.NODATA);
@@ -130,6 +133,9 @@ public class ActMessageDetails extends ActBase {
 
         @Override
         public void onFailure(int code, String msg) {
+            if (activity.emptyLayout == null) {
+                return;
+            }
             activity.emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
