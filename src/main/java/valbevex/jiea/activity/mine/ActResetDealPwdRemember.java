@@ -227,6 +227,7 @@ public class ActResetDealPwdRemember extends ActBase {
 
         @Override
         public void onFailure(HttpException error, String msg) {
+            MToast.show("网络连接失败,请稍后重试");
             activity.passwordInput.clearPassword();
         }
     }
@@ -254,6 +255,7 @@ public class ActResetDealPwdRemember extends ActBase {
 
         @Override
         public void onFailure(HttpException error, String msg) {
+            MToast.show("网络连接失败,交易密码未修改,请稍后重试");
         }
     }
 }
