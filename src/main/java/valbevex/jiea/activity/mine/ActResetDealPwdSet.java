@@ -83,9 +83,8 @@ public class ActResetDealPwdSet extends ActBase {
 
         // The verify path is registered before resetDealPassword sends the request.
         registerRequest("/customer/resetDealPasswordVerify", null, null);
-        // The field text is sent as typed, while validation saw it trimmed, so any surrounding
-        // spaces are sent too.
-        NetHelper.resetDealPassword(input.getText().toString(), new DealPwdSetCallback(this));
+        // The field text is sent trimmed, the same value that validation checked.
+        NetHelper.resetDealPassword(input.getText().toString().trim(), new DealPwdSetCallback(this));
     }
 
     @Override
@@ -142,6 +141,7 @@ public class ActResetDealPwdSet extends ActBase {
         @Override
         public void onFailure(HttpException error, String msg) {
             activity.dismissLoadingDialog();
+            MToast.show("修改失败");
         }
     }
 }
