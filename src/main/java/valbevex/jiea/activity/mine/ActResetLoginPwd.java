@@ -94,14 +94,14 @@ public class ActResetLoginPwd extends ActBase {
         BaseValidate.getInstance().reset();
         // The new password uses the same rule 3, and the validator is reset above so the old
         // check's message does not carry over.
-        BaseValidate.getInstance().validate(newPwdInput.getText().toString().trim(), 3, "新密码格式不正确");
+        BaseValidate.getInstance().validate(newPwdInput.getText().toString(), 3, "新密码格式不正确");
         if (!TextUtils.isEmpty(BaseValidate.getInstance().getErrorMessage())) {
             MToast.show(BaseValidate.getInstance().getErrorMessage());
             return;
         }
 
         registerRequest("/customer/modifyPassword", "修改成功", null);
-        // Both fields are sent as typed, while validation saw them trimmed.
+        // Both fields are sent as typed; only the old password was validated trimmed.
         NetHelper.modifyLoginPassword(oldPwdInput.getText().toString(), newPwdInput.getText().toString(), new LoginPwdModifyCallback(this));
     }
 
@@ -156,6 +156,7 @@ public class ActResetLoginPwd extends ActBase {
 
         @Override
         public void onFailure(HttpException error, String msg) {
+            MToast.show("修改失败");
         }
     }
 }
