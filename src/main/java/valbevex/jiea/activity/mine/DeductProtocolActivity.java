@@ -15,6 +15,7 @@ import valbevex.jiea.view.WebProgressBar;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
@@ -176,10 +177,16 @@ public class DeductProtocolActivity extends BaseActivity {
 
     protected class BasicWebViewClient extends OneapmWebViewClient {
         /**
-         * hasError is never cleared, so after one failed load every later finished page shows the
-         * error view and nothing is injected.
+         * hasError is cleared when a page starts loading, so only a page whose own load failed
+         * shows the error view.
          */
         protected boolean hasError;
+
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
+            hasError = false;
+        }
 
         /**
          * 当加载的网页需要重定向的时候就会回调这个函数告知我们
@@ -238,6 +245,7 @@ public class DeductProtocolActivity extends BaseActivity {
         public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
             //证书错误时停止加载
             handler.cancel();
+            hasError = true;
         }
 
     }
