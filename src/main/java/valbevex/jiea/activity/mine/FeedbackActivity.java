@@ -47,6 +47,7 @@ import com.squareup.okhttp.Response;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 
 /**
@@ -85,6 +86,9 @@ public class FeedbackActivity extends BaseActivity {
                         return;
                     }
                     uploadImage(base64img);
+                    break;
+                case 101:
+                    loadFailed71();
                     break;
             }
         }
@@ -228,9 +232,9 @@ public class FeedbackActivity extends BaseActivity {
             CompressPictureThread thread = new CompressPictureThread(handler, pic);
             compressThreads.add(thread);
         }
-        // run() is called directly, so the work runs on the calling thread, not a new one.
+        // start() runs the work on a new background thread.
         // remove(0) needs a non-empty list; the only caller checks picPaths first.
-        compressThreads.remove(0).run();
+        compressThreads.remove(0).start();
     }
 
     public static class CompressPictureThread extends Thread{
@@ -249,8 +253,9 @@ public class FeedbackActivity extends BaseActivity {
             String name = currentTime + ".jpg";
             String resultPath = ImageUtils.compressAndSave(path, 800, 480, name);
             File resultFile = new File(resultPath);
+            FileInputStream input = null;
             try {
-                FileInputStream input = new FileInputStream(resultFile);
+                input = new FileInputStream(resultFile);
                 ByteArrayOutputStream output = new ByteArrayOutputStream();
                 byte[] buffer = new byte[8192]; // 8K
                 int count = 0;
@@ -266,6 +271,14 @@ public class FeedbackActivity extends BaseActivity {
                 handler.sendMessage(msg);
             } catch (Exception e) {
                 Logger.e(e, "");
+                handler.sendEmptyMessage(101);
+            } finally {
+                if (input != null) {
+                    try {
+                        input.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
             // The temp file is deleted whether or not encoding succeeded.
             if (resultFile.exists()){
@@ -283,12 +296,15 @@ public class FeedbackActivity extends BaseActivity {
                         if (!isTopActivity(FeedbackActivity.this)){
                             return;
                         }
-                        DevUtils.showResultInfo(FeedbackActivity.this,
-                                objectBaseWrappedBean, response);
+                        if (!DevUtils.showResultInfo(FeedbackActivity.this,
+                                objectBaseWrappedBean, response)) {
+                            dismissSweet();
+                            return;
+                        }
                         // Each success starts the next queued picture. "提交成功" is shown only after
                         // the last one.
                         if (compressThreads.size() > 0){
-                            compressThreads.remove(0).run();
+                            compressThreads.remove(0).start();
                         }else {
                             MToast.showToast("提交成功");
                             dismissSweet();
