@@ -61,6 +61,9 @@ public class MessageDetailsActivity extends BaseActivity {
         NetHelper.getMessageDetails(messageId, new IDataListener<ResponseBean>() {
             @Override
             public void onSuccess(ResponseBean results) {
+                if (emptyLayout == null) {
+                    return;
+                }
                 // Any exception from parsing or from setting the texts ends in error type 3 and
                 // does not leave the callback.
                 try {
@@ -79,6 +82,9 @@ public class MessageDetailsActivity extends BaseActivity {
 
             @Override
             public void onError(int error_code, String msg) {
+                if (emptyLayout == null) {
+                    return;
+                }
                 emptyLayout.setErrorType(1);
             }
         });
