@@ -153,6 +153,7 @@ public class MyBankCardActivity extends BaseActivity {
                     emptyLayout.dismiss();
                     noCardText.setVisibility(View.GONE);
                 } else {
+                    adapter.notifyDataSetChanged();
                     emptyLayout.setErrorType(3);
                     noCardText.setVisibility(View.VISIBLE);
                 }
