@@ -51,13 +51,17 @@ public class MyRedPacketActivity extends BaseActivity implements SwipeRefreshLay
      */
     private int page;
     private boolean loading;
+    private boolean refreshPending;
 
     /**
-     * While a request is in flight, any further call is dropped. Both callbacks clear the loading
-     * flag.
+     * While a request is in flight, any further call is dropped, except that a page 1 call runs
+     * once that request finishes. Both callbacks clear the loading flag.
      */
     private void loadPage(int page) {
-        if (loading) return;
+        if (loading) {
+            if (page == 1) refreshPending = true;
+            return;
+        }
         loading = true;
         // Example: page 1 gives mode 0. After page 2 has loaded, loadNextPage asks for page 3 with
         // mode 1.
@@ -179,6 +183,10 @@ public class MyRedPacketActivity extends BaseActivity implements SwipeRefreshLay
                     adapter.setState(3);
                     break;
             }
+            if (refreshPending) {
+                refreshPending = false;
+                loadPage(1);
+            }
         }
 
         @Override
@@ -216,6 +224,10 @@ public class MyRedPacketActivity extends BaseActivity implements SwipeRefreshLay
                 adapter.setState(1);
             }
             adapter.notifyDataSetChanged();
+            if (refreshPending) {
+                refreshPending = false;
+                loadPage(1);
+            }
         }
     }
 }
