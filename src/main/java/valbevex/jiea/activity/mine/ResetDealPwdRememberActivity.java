@@ -170,6 +170,7 @@ public class ResetDealPwdRememberActivity extends BaseActivity {
 
 			@Override
 			public void onFailure(HttpException error, String msg) {
+				MToast.showToast("网络连接失败,请稍后重试");
 			}
 		});
 	}
@@ -182,14 +183,14 @@ public class ResetDealPwdRememberActivity extends BaseActivity {
 	 */
 	private void submitPassword() {
 		// The checks run in this order: empty input, then a length other than 6, then a mismatch
-		// with firstPassword. Only input that passes all three is sent.
+		// with firstPassword when it is set. Only input that passes all three is sent.
 		if (TextUtils.isEmpty(passwordView.getPassWord())) {
 			MToast.showToast("请输入交易密码");
 			return;
 		} else if (passwordView.getPassWord().length() != 6) {
 			MToast.showToast("请输入完整交易密码");
 			return;
-		} else if (!firstPassword.equals(passwordView.getPassWord())) {
+		} else if (!TextUtils.isEmpty(firstPassword) && !firstPassword.equals(passwordView.getPassWord())) {
 			MToast.showToast("您两次输入的交易密码不同,请重新输入");
 			return;
 		}
@@ -228,6 +229,7 @@ public class ResetDealPwdRememberActivity extends BaseActivity {
 
 					@Override
 					public void onFailure(HttpException error, String msg) {
+						MToast.showToast("网络连接失败,交易密码未修改,请稍后重试");
 						}
 				});
 	}
