@@ -100,7 +100,7 @@ public class ResetDealPwdSetActivity extends BaseActivity {
 
 		prepareRequest("/customer/resetDealPasswordVerify", null,null);
 
-		NetHelper.submitDealPassword(passwordEdit.getText().toString(),
+		NetHelper.submitDealPassword(passwordEdit.getText().toString().trim(),
 				new RequestCallBack<String>() {
 
 					@Override
@@ -152,7 +152,7 @@ public class ResetDealPwdSetActivity extends BaseActivity {
 					@Override
 					public void onFailure(HttpException error,
 											String msg) {
-
+						MToast.showToast("提交失败，请检查网络后重试");
 					}
 				});
 	}
