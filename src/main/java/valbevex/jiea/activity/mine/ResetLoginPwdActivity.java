@@ -107,7 +107,7 @@ public class ResetLoginPwdActivity extends BaseActivity {
 		}
 
 		BaseValidate.getInstance().clearError();
-		BaseValidate.getInstance().validate(newPasswordEdit.getText().toString().trim(), 3,"新密码格式不正确");
+		BaseValidate.getInstance().validate(newPasswordEdit.getText().toString(), 3,"新密码格式不正确");
 		if(!TextUtils.isEmpty(BaseValidate.getInstance().getErrorMessage())) {
 			MToast.showToast(BaseValidate.getInstance().getErrorMessage());
 			return;
@@ -150,6 +150,7 @@ public class ResetLoginPwdActivity extends BaseActivity {
 
 					@Override
 					public void onFailure(HttpException error, String msg) {
+						MToast.showToast("修改失败");
 					}
 				});
 	}
