@@ -207,6 +207,8 @@ public class CreditTabAdapter extends BaseAdapter
         } else
         {
             holder.rootView.setBackgroundResource(R.color.colorE);
+            holder.nameView.setText("");
+            holder.moneyView.setText("");
             holder.iconView.setVisibility(View.GONE);
             holder.statusView.setVisibility(View.GONE);
         }
