@@ -3,6 +3,7 @@ package valbevex.jiea.dialog;
 import valbevex.jiea.R;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
@@ -101,5 +102,13 @@ public class ConfirmWithdrawDialog extends Dialog {
 
     protected ConfirmWithdrawDialog() {
         super(null);
+    }
+
+    public ConfirmWithdrawDialog(Context context, String totalAmount, String month, String perAmount, String bankName) {
+        super(context);
+        this.totalAmount = totalAmount;
+        this.month = month;
+        this.perAmount = perAmount;
+        this.bankName = bankName;
     }
 }
