@@ -135,7 +135,8 @@ public class DateDialog extends Dialog {
                 } else
                     dayWheel.setViewAdapter(new NumericWheelAdapter(getContext(), 1, 28));
             }
-            // The same day position is applied to the rebuilt adapter.
+            // The day position, capped at the month's length, is applied to the rebuilt adapter.
+            selectedDay = Math.min(selectedDay, dayWheel.getViewAdapter().getItemsCount());
             dayWheel.setCurrentItem(selectedDay - 1);
         }
     };
@@ -158,6 +159,7 @@ public class DateDialog extends Dialog {
                 } else
                     dayWheel.setViewAdapter(new NumericWheelAdapter(getContext(), 1, 28));
             }
+            selectedDay = Math.min(selectedDay, dayWheel.getViewAdapter().getItemsCount());
             dayWheel.setCurrentItem(selectedDay - 1);
         }
     };
