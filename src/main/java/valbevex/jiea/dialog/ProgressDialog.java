@@ -61,9 +61,12 @@ public class ProgressDialog extends Dialog implements SuccessTickView.onAnimatio
     @Override
     public void dismiss() {
         // Dismissing a dialog that is not showing skips the framework call but still resets the
-        // views below.
+        // views below once onCreate has created them.
         if (isShowing()) {
             super.dismiss();
+        }
+        if (errorIv == null) {
+            return;
         }
         // Reset to the loading state for the next show
         errorIv.setVisibility(View.GONE);
