@@ -78,7 +78,7 @@ public class RegionDialog extends Dialog implements OnWheelChangedListener {
         int cityIndex = 0;
         int districtIndex = 0;
         // Preselect the given codes; fall back to the first entries if any of them is not found
-        if (!TextUtils.isEmpty(provinceCode) || !TextUtils.isEmpty(cityCode) || !TextUtils.isEmpty(districtCode)) {
+        if (!TextUtils.isEmpty(provinceCode) && !TextUtils.isEmpty(cityCode) && !TextUtils.isEmpty(districtCode)) {
             for (int i = 0; i < provinces.size(); i++) {
                 ProvinceBean province = provinces.get(i);
                 // Codes are compared as ints, so a code string "0110" matches a bean code of 110.
