@@ -90,8 +90,14 @@ public class DownloadManager {
      * @param id
      */
     public DownloadTask startTask(int id,DownloadTaskListener listener) {
-        // Always builds a fresh task from the database row, even when one is already tracked. put
-        // then replaces the old entry, and the new task has only this listener.
+        // A task already tracked for this id whose work has not ended is reused and given the
+        // listener. Otherwise a fresh task is built from the database row.
+        DownloadTask running = tasks.get(id);
+        if (running != null && futures.get(id) != null && !futures.get(id).isDone()) {
+            running.addListener(listener);
+            return running;
+        }
+
         DownloadTask task = loadTask(id);
 
         if (task != null) {
