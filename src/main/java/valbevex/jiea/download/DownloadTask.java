@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class DownloadTask implements Runnable {
     private int id;
-    private int status = 2;
+    private volatile int status = 2;
     private String url;
     private long totalSize;
     private long completedSize;
@@ -188,6 +188,12 @@ public class DownloadTask implements Runnable {
             if (body != null && response.isSuccessful()) {
 
                 status = 2;
+                if (completedSize != 0L && response.code() != 206) {
+                    // The server sent the whole file, so start over from the beginning.
+                    completedSize = 0L;
+                    file.seek(0L);
+                    file.setLength(0L);
+                }
                 if (completedSize == 0L) {
                     totalSize = body.contentLength();
                 } else {
@@ -199,6 +205,7 @@ public class DownloadTask implements Runnable {
                 // An unknown length (contentLength -1) also ends up here and is reported as
                 // complete.
                 if (totalSize <= completedSize) {
+                    body.close();
                     status = 5;
                     notifyComplete();
                     return;
@@ -249,6 +256,11 @@ public class DownloadTask implements Runnable {
                         }
                     }
                 }
+            } else {
+                if (body != null) {
+                    body.close();
+                }
+                throw new IOException("Unexpected code " + response.code());
             }
         } catch (FileNotFoundException e) {
             Log.d("pb","FileNotFoundException :");
