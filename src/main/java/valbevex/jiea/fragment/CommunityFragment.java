@@ -61,7 +61,7 @@ public class CommunityFragment extends BaseFragment {
         settings.setDomStorageEnabled(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         if (Build.VERSION.SDK_INT >= 21) // api 21 开始将HTTPS HTTP 配置开放
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
 
@@ -113,6 +113,10 @@ public class CommunityFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
+        if (webView != null) {
+            webView.stopLoading();
+            webView.destroy();
+        }
         super.onDestroy();
         ButterKnife.unbind(this);
     }
@@ -146,6 +150,7 @@ public class CommunityFragment extends BaseFragment {
         public void onReceivedSslError(WebView view, SslErrorHandler handler,
                                        SslError error) {
             handler.cancel();
+            hasError = true;
         }
 
         @Override
