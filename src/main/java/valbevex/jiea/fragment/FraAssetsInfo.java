@@ -134,18 +134,21 @@ public class FraAssetsInfo extends FraBase {
             carStatusTv.setText(assetsInfoBean.getCarStatusText());
         }
 
-        // The car-loan field is only shown or hidden here. Unlike the house-loan field, it is
-        // never added to submitControl's checks.
+        // Only type 3 shows the monthly car-loan payment. Like the house-loan field, it is
+        // added to or removed from submitControl's checks.
         if (assetsInfoBean.getCarPropertyType() == 3) {
+            submitControl.addCheckViews(new TextView[]{paymentCarLoanEt});
             paymentCarLoanEt.setText((long) assetsInfoBean.getCarMonthlyRepay() + "");
             paymentCarLoanParentLayout.setVisibility(View.VISIBLE);
         } else {
+            submitControl.removeCheckViews(new View[]{paymentCarLoanEt});
             paymentCarLoanParentLayout.setVisibility(View.GONE);
         }
     }
 
     //点击事件
-    @OnClick public void onClick(View v) {
+    @OnClick({R.id.submit_btn, R.id.house_status_layout, R.id.mortgage_status_layout, R.id.car_status_layout})
+    public void onClick(View v) {
         switch (v.getId()) {
             case R.id.submit_btn://提交
                 // The statistic is recorded before the request is sent, so every tap counts,
