@@ -327,6 +327,11 @@ public class FraFamilyInfo extends FraBase {
             NetHelper.getFamilyInfo(new IDataListener<ResponseBean>() {
                 @Override
                 public void onSuccess(ResponseBean data) {
+                    if (emptyLayout == null) {
+                        // The views are unbound. The detail stays unfetched, so the next view
+                        // creation requests it again.
+                        return;
+                    }
                     creditTabBean.setDetailStatus(1);
                     // The parsed bean replaces the local one, including any choices made before
                     // the response arrived.
@@ -340,11 +345,14 @@ public class FraFamilyInfo extends FraBase {
                 @Override
                 public void onFailure(int errorCode, String errorMsg) {
                     // With no message the empty layout goes to state 1, whose refresh click calls
-                    // loadDetail again. A non-empty message is only toasted, and the layout stays
-                    // in state 2.
+                    // loadDetail again. A non-empty message is also toasted, and the layout goes
+                    // to state 1 as well while the views are bound.
                     if (TextUtils.isEmpty(errorMsg)) {
                         emptyLayout.setErrorType(1);
                     } else {
+                        if (emptyLayout != null) {
+                            emptyLayout.setErrorType(1);
+                        }
                         ((ActBase) getActivity()).showToast(errorMsg);
                     }
                 }
