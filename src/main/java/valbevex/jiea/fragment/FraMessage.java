@@ -197,6 +197,7 @@ public class FraMessage extends FraBase implements OnRecyclerItemClickListener,
     @Override
     public void onRefresh() {
         if (loading) {
+            hideRefreshing();
             return;
         }
         showRefreshing();
@@ -260,6 +261,10 @@ public class FraMessage extends FraBase implements OnRecyclerItemClickListener,
                 }
             } catch (Exception e) {
                 LogUtils.log("nihao", e.getMessage() + ";;;");
+                hideRefreshing();
+                if (state == 0 && emptyLayout != null && (messages == null || messages.isEmpty())) {
+                    emptyLayout.setErrorType(1);
+                }
             }
         }
 
@@ -271,7 +276,7 @@ public class FraMessage extends FraBase implements OnRecyclerItemClickListener,
                     hideRefreshing();
                     // A failed first page shows error state 1 only when nothing is on screen;
                     // existing items stay.
-                    if (messages == null || messages.isEmpty()) {
+                    if (emptyLayout != null && (messages == null || messages.isEmpty())) {
                         emptyLayout.setErrorType(1);
                     }
                     break;
