@@ -125,13 +125,13 @@ public class FraNotice extends FraBase implements OnRecyclerItemClickListener, S
         }
 
         private void parseNotices(String body,int m) {
-            // Any parse error is swallowed, leaving the list, footer and empty layout as they
-            // were.
+            // A parse error is handled the same way as a failed request.
             try {
                 boolean hasRecommended = false;
                 JSONObject json = JSONObjectInstrumentation.init(body);
                 int total = json.getInt("total");
                 FraNotice.this.total = total;
+                if (m == MODE_REFRESH) stopRefreshing();
                 // A total of 0 or less leaves the list and adapter untouched.
                 if (total > 0) {
                     Type type = new NoticeBeanListType(this).getType();
@@ -165,7 +165,9 @@ public class FraNotice extends FraBase implements OnRecyclerItemClickListener, S
                 }else{
                     adapter.setState(2);
                 }
-            } catch (Exception ignore) {}
+            } catch (Exception e) {
+                onFailure(0, e.getMessage());
+            }
         }
 
         @Override
@@ -177,7 +179,7 @@ public class FraNotice extends FraBase implements OnRecyclerItemClickListener, S
             switch (mode) {
                 case MODE_REFRESH:
                     stopRefreshing();
-                    if(notices == null || notices.isEmpty())
+                    if(emptyLayout != null && (notices == null || notices.isEmpty()))
                         emptyLayout.setErrorType(1);
                     break;
             }
@@ -225,7 +227,10 @@ public class FraNotice extends FraBase implements OnRecyclerItemClickListener, S
 
     @Override
     public void onRefresh() {
-        if(loading) return;
+        if(loading) {
+            stopRefreshing();
+            return;
+        }
         startRefreshing();
         fetchNotices(0);
     }
