@@ -168,11 +168,16 @@ public class FraWorkInfo extends FraBase {
     }
 
     private void submit() {
-        workInfo.setMonthlyIncome(new BigDecimal(monthlyIncomeEdit.getText().toString()).doubleValue());
-        // Annual income is typed as a plain number but stored in units of 10,000: typing 150000
-        // stores 15.0.
-        BigDecimal big = new BigDecimal(annualIncomeEdit.getText().toString()).divide(new BigDecimal("10000"));
-        workInfo.setAnnualIncome(big.doubleValue());
+        try {
+            workInfo.setMonthlyIncome(new BigDecimal(monthlyIncomeEdit.getText().toString()).doubleValue());
+            // Annual income is typed as a plain number but stored in units of 10,000: typing 150000
+            // stores 15.0.
+            BigDecimal big = new BigDecimal(annualIncomeEdit.getText().toString()).divide(new BigDecimal("10000"));
+            workInfo.setAnnualIncome(big.doubleValue());
+        } catch (NumberFormatException e) {
+            MToast.show("请正确填写收入");
+            return;
+        }
         // The phone is checked only when both area and number are filled. If either is blank,
         // companyPhone keeps its previous value.
         if (!TextUtils.isEmpty(areaEdit.getText().toString()) && !TextUtils.isEmpty(telEdit.getText().toString())) {
@@ -234,14 +239,14 @@ public class FraWorkInfo extends FraBase {
             monthlyIncomeEdit.setText((int) workInfo.getMonthlyIncome() + "");
 
             // 年收入以万为单位保存，显示时换算
-            BigDecimal big = new BigDecimal(Double.valueOf(workInfo.getAnnualIncome())).multiply(new BigDecimal("10000"));
+            BigDecimal big = BigDecimal.valueOf(workInfo.getAnnualIncome()).multiply(new BigDecimal("10000"));
             // longValue truncates toward zero: a stored 1.5 shows as 15000.
             annualIncomeEdit.setText(big.longValue() + "");
             if (!TextUtils.isEmpty(workInfo.getCompanyPhone())) {
                 String tel = workInfo.getCompanyPhone();
                 // The split relies on the area-number[-extension] layout that submit writes.
                 String[] amount = tel.split("-");
-                if (null != amount && amount.length > 0) {
+                if (null != amount && amount.length > 1) {
                     areaEdit.setText(amount[0]);
                     telEdit.setText(amount[1]);
                     if (amount.length > 2) {
