@@ -229,6 +229,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     String url = JieaApplication.getInstance().getBaseUrl() + "/wHan.jsp";
     bannerBean2.setLinkUrl(url);
 
+    bannerList.clear();
     bannerList.add(bannerBean);
     bannerList.add(bannerBean2);
 
@@ -420,7 +421,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     ButterKnife.unbind(this);
   }
 
-  @OnClick
+  @OnClick({R.id.immediate_apply_btn, R.id.left_btn, R.id.right_btn, R.id.credit_notice_tv})
   @Override
   public void onClick(View v) {
     switch (v.getId()) {
