@@ -253,6 +253,9 @@ public class MessageFragment extends BaseFragment implements OnRecyclerItemClick
         View v = inflater.inflate(R.layout.fra_message, container, false);
         ButterKnife.bind(this, v);
         setupViews();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // When the view is recreated while messages are still held, no request is made and the
         // empty layout is dismissed.
         if (messages == null || messages.isEmpty()) {
@@ -337,6 +340,8 @@ public class MessageFragment extends BaseFragment implements OnRecyclerItemClick
         if(!loading) {
             showRefreshing();
             loadMessages(0);
+        }else{
+            hideRefreshing();
         }
     }
 
@@ -361,7 +366,7 @@ public class MessageFragment extends BaseFragment implements OnRecyclerItemClick
             switch (mode){
                 case 0:
                     hideRefreshing();
-                    if(messages==null || messages.isEmpty()) {
+                    if((messages==null || messages.isEmpty()) && emptyLayout != null) {
                         emptyLayout.setErrorType(1);
                     }
                     break;
@@ -391,8 +396,8 @@ public class MessageFragment extends BaseFragment implements OnRecyclerItemClick
             try{
                 JSONObject jsonObject = new JSONObject(body);
                 int total=jsonObject.getInt("total");
-                // With a total of 0 the current list is left as it is, and the checks below pick
-                // the empty or list state.
+                // With a total of 0 a refresh empties the list and a load-more leaves it as it is,
+                // and the checks below pick the empty or list state.
                 if(total>0){
                     Type type = new TypeToken<List<MessageBean>>(){}.getType();
                     List<MessageBean> messages = GsonUtils.fromJson(jsonObject.getString("items"), type);
@@ -417,6 +422,11 @@ public class MessageFragment extends BaseFragment implements OnRecyclerItemClick
                         default:
                             break;
                     }
+                }else if(mode==0){
+                    hideRefreshing();
+                    MessageFragment.this.messages=new ArrayList<>();
+                    adapter.setList(MessageFragment.this.messages);
+                    adapter.notifyDataSetChanged();
                 }
 
                 if(MessageFragment.this.messages==null||MessageFragment.this.messages.isEmpty()) {
@@ -434,6 +444,7 @@ public class MessageFragment extends BaseFragment implements OnRecyclerItemClick
                     adapter.setState(2);
                 }
             }catch (Exception e){
+                onError(-1, e.getMessage());
             }
         }
     }
