@@ -178,7 +178,9 @@ public class UserInfoFragment extends BaseFragment {
      * selected image before showing its dialog. DismissListener restores the arrow on any
      * dismissal, whether or not an item was picked.
      */
-    @OnClick
+    @OnClick({R.id.education_layout, R.id.marriage_layout, R.id.work_layout,
+            R.id.current_address_layout, R.id.house_status_layout, R.id.car_status_layout,
+            R.id.submit_btn})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.education_layout:
@@ -237,7 +239,7 @@ public class UserInfoFragment extends BaseFragment {
                                             telEt
                                     });
                                     areaEt.setText("");
-                                    areaEt.setText("");
+                                    telEt.setText("");
                                     extensionEt.setText("");
                                     userInfoBean.setCompanyPhone("-");
                                 }
@@ -568,23 +570,33 @@ public class UserInfoFragment extends BaseFragment {
         userInfoBean.setEmail(emailEt.getText().toString());
         userInfoBean.setQq(qqEt.getText().toString());
         userInfoBean.setLivingTown(detailedAddressEt.getText().toString());
-        // The income must be greater than zero: "0" or "-5" shows a toast and stops the submit.
-        if (!(new BigDecimal(monthIncomeEt.getText().toString())
-                .doubleValue() > 0)) {
+        // The income must be greater than zero: "0", "-5" or text that is not a number shows a
+        // toast and stops the submit.
+        BigDecimal monthIncome = null;
+        try {
+            monthIncome = new BigDecimal(monthIncomeEt.getText().toString());
+        } catch (NumberFormatException e) {
+            monthIncome = null;
+        }
+        if (monthIncome == null || !(monthIncome.doubleValue() > 0)) {
             MToast.showToast("请正确填写月收入");
             return;
         }
-        userInfoBean.setMonthlyIncome(new BigDecimal(monthIncomeEt.getText()
-                .toString()).doubleValue());
+        userInfoBean.setMonthlyIncome(monthIncome.doubleValue());
         // Loan fields are parsed only when they have text; the pickers clear them whenever they
         // are hidden.
-        if (!TextUtils.isEmpty(houseLoanEt.getText().toString())) {
-            userInfoBean.setHouseMonthlyRepay(Double.parseDouble(houseLoanEt
-                    .getText().toString()));
-        }
-        if (!TextUtils.isEmpty(carLoanEt.getText().toString())) {
-            userInfoBean.setCarMonthlyRepay(Double.parseDouble(carLoanEt
-                    .getText().toString()));
+        try {
+            if (!TextUtils.isEmpty(houseLoanEt.getText().toString())) {
+                userInfoBean.setHouseMonthlyRepay(Double.parseDouble(houseLoanEt
+                        .getText().toString()));
+            }
+            if (!TextUtils.isEmpty(carLoanEt.getText().toString())) {
+                userInfoBean.setCarMonthlyRepay(Double.parseDouble(carLoanEt
+                        .getText().toString()));
+            }
+        } catch (NumberFormatException e) {
+            MToast.showToast("请正确填写月还款额");
+            return;
         }
 
         // The phone is checked and stored only when both area and number are filled. The area code
