@@ -33,6 +33,13 @@ public class Folder {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        if (path == null) {
+            return 0;
+        }
+        int h = 0;
+        for (int i = 0; i < path.length(); i++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(path.charAt(i)));
+        }
+        return h;
     }
 }
