@@ -240,7 +240,13 @@ public class NetHelper {
 
             @Override
             public void onResponse(final com.squareup.okhttp.Response response) throws IOException {
-                final String text = response.body().string();
+                final String text;
+                try {
+                    text = response.body().string();
+                } catch (IOException e) {
+                    onFailure(response.request(), e);
+                    return;
+                }
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
