@@ -20,7 +20,7 @@ import javax.net.ssl.SSLSocketFactory;
  */
 public class SelfSignSslOkHttpStack extends HurlStack {
 
-    private OkHttpClient client;
+    private OkHttpClient client = new OkHttpClient();
     private SSLSocketFactory sslSocketFactory;
 
     @Override
