@@ -112,11 +112,12 @@ public class UploadPictureThread extends Thread {
                             // 902 is checked before code and shows the other-device dialog in
                             // place of a chunk failure.
                             if (status == 902) {
+                                final ActCreditIdentityCard act = activity;
                                 handler.post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        if (!activity.isFinishing()) {
-                                            activity.showLoginAnotherDeviceDialog();
+                                        if (!act.isFinishing()) {
+                                            act.showLoginAnotherDeviceDialog();
                                         }
                                     }
                                 });
@@ -127,10 +128,11 @@ public class UploadPictureThread extends Thread {
                             // The server message goes to onChunkUploadFail; run() then also posts
                             // onImageUploadFailure.
                             if (code != 1) {
+                                final ActCreditIdentityCard act = activity;
                                 handler.post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        activity.onChunkUploadFail(msg);
+                                        act.onChunkUploadFail(msg);
                                     }
                                 });
                                 return;
@@ -138,6 +140,7 @@ public class UploadPictureThread extends Thread {
                         } else {
                             // No chunk-level message here; run() reports the generic failure
                             // because finished stays false.
+                            response.body().close();
                             return;
                         }
                         /*下一个块*/
@@ -159,13 +162,14 @@ public class UploadPictureThread extends Thread {
                 return;
             }
         } catch (Exception e) {
-            // Only an exception whose cause is an IOException posts onNetworkError; others are
+            // Only an IOException, or an exception caused by one, posts onNetworkError; others are
             // logged and left to run()'s failure report.
-            if (e.getCause() instanceof IOException) {
+            if (e instanceof IOException || e.getCause() instanceof IOException) {
+                final ActCreditIdentityCard act = activity;
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        activity.onNetworkError();
+                        act.onNetworkError();
                     }
                 });
             }
