@@ -31,6 +31,7 @@ public class PushAlisaHandler extends Handler {
                             new AliasCallback(this));
                 } catch (Exception e) {
                     LogUtils.logInfo("nihao","向push设置alias出现异常"+e.getMessage());
+                    PushAlisaHandler.this.postDelayed(this, 60 * 1000);
                 }
 
 
