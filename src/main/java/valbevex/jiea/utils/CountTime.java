@@ -3,6 +3,7 @@ package valbevex.jiea.utils;
 import valbevex.jiea.Constants.Const;
 
 import android.os.CountDownTimer;
+import android.view.View;
 import android.widget.TextView;
 
 /**
@@ -27,6 +28,28 @@ public class CountTime {
         if (!countTime.isResendAllowed()) {
             countTime.start(WAIT - (System.currentTimeMillis() - Const.resendTime.get()));
         }
+        textView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (countTime.timer == null) {
+                    return;
+                }
+                if (countTime.isResendAllowed()) {
+                    countTime.timer = null;
+                    countTime.textView.setEnabled(true);
+                    countTime.textView.setText(countTime.text);
+                } else {
+                    countTime.start(WAIT - (System.currentTimeMillis() - Const.resendTime.get()));
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (countTime.timer != null) {
+                    countTime.timer.cancel();
+                }
+            }
+        });
         return countTime;
     }
 
@@ -55,6 +78,7 @@ public class CountTime {
 
             @Override
             public void onFinish() {
+                timer = null;
                 textView.setEnabled(true);
                 textView.setText(text);
             }
