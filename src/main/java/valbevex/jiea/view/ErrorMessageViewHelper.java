@@ -177,7 +177,7 @@ public class ErrorMessageViewHelper {
 	 * @param message  错误消息
 	 * @param time  显示时间
 	 */
-	public void setErrorText(String message,int time){
+	public synchronized void setErrorText(String message,int time){
 		// Without the bar views in the layout, messages are silently ignored.
 		if(errorMessageLayout==null||errorMessageText==null){
 			return ;
@@ -192,6 +192,7 @@ public class ErrorMessageViewHelper {
 			messageList.offer(container);
 		
 			if(!threadStarted){
+				threadStarted=true;
 				new Thread(new ToastTimeRunnabe()).start();
 
 			}	
@@ -205,10 +206,16 @@ public class ErrorMessageViewHelper {
 		@Override
 		public void run() {
 			
-			threadStarted=true;
-			while (messageList.size()!=0) {
+			while (true) {
 				
-				final MsgContainer container=messageList.peek();
+				final MsgContainer container;
+				synchronized (ErrorMessageViewHelper.this) {
+					if(messageList.size()==0){
+						threadStarted=false;
+						return;
+					}
+					container=messageList.peek();
+				}
 				// View work goes through the Handler, which is bound to the thread that built this
 				// helper. The helper must therefore be constructed on the UI thread.
 				handler.post(new Runnable() {
@@ -236,9 +243,10 @@ public class ErrorMessageViewHelper {
 				});
 				// The head is removed only after its display cycle, so the duplicate check still
 				// sees it while it is on screen.
-				messageList.poll();
+				synchronized (ErrorMessageViewHelper.this) {
+					messageList.poll();
+				}
 			}
-			threadStarted=false;
 		}
 		
 	}
