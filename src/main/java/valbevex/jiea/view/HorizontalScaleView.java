@@ -137,8 +137,8 @@ public class HorizontalScaleView extends View {
 			// The fling may overshoot by a quarter of the width past either end. computeScroll
 			// snaps back to an item once the fling finishes.
 			mScroller.fling(mLastX, 0, (int) initialVelocity, 0,
-					-(int) (mAdapter.getCount() * (itemWidth + spacing) + mWidth / 4),
-					(int) (mAdapter.getCount() * (itemWidth + spacing) + mWidth / 4), 0, 0);
+					mLastX - (int) ((mAdapter.getCount() - 1) * (itemWidth + spacing) - offset + mWidth / 4),
+					mLastX + (int) (offset + mWidth / 4), 0, 0);
 			postInvalidate();
 		} else {
 			// The finger never moved past touch slop, so this is a tap: the tapped item is
@@ -303,9 +303,11 @@ public class HorizontalScaleView extends View {
 			if (mScroller.getCurrX() == mScroller.getFinalX()) {
 				calculationCurrent();
 				float distance = getItemMiddleOffset(currentPosition);
-				mLastX = 0;
-				mScroller.startScroll(0, 0, (int) -distance, 0);
-				postInvalidate();
+				if ((int) distance != 0) {
+					mLastX = 0;
+					mScroller.startScroll(0, 0, (int) -distance, 0);
+					postInvalidate();
+				}
 			} else {
 				int currX = mScroller.getCurrX();
 				// dx is the movement since the last frame, so mLastX must always hold the
@@ -403,6 +405,7 @@ public class HorizontalScaleView extends View {
 		this.mAdapter = adapter;
 		// A new adapter always starts with item 0 centered.
 		offset = 0;
+		calculationCurrent();
 		postInvalidate();
 	}
 
