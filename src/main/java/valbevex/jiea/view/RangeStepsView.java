@@ -161,7 +161,7 @@ public class RangeStepsView extends View {
         float labelHeight = 0f;
         float contentHeight = centerY;
         if (labels != null) {
-            Paint.FontMetrics fontMetrics = paint.getFontMetrics();
+            Paint.FontMetrics fontMetrics = labelPaint.getFontMetrics();
             float textHeight = fontMetrics.descent - fontMetrics.ascent;
             labelHeight = textHeight;
             contentHeight = centerY + lineSpacing + textHeight;
@@ -209,10 +209,10 @@ public class RangeStepsView extends View {
             canvas.drawCircle(i * lineNodeSpacing + leftRightPadding, centerY, radius - lineHeight, notCompletePaint);
         }
         if (labels != null) {
-            Paint.FontMetrics fontMetrics = paint.getFontMetrics();
+            Paint.FontMetrics fontMetrics = labelPaint.getFontMetrics();
             float baseline = top + 2 * radiusMax + lineSpacing + labelHeight - fontMetrics.descent;
             // Uses the same node spacing as the bars, so each label lines up with its node.
-            float xspacing = (float) (getWidth() - leftRightPadding * 2) / (float) (nodeNums - 1);
+            float xspacing = lineNodeSpacing;
             float x = 0;
             for (int i = 0; i < labels.length; i++) {
                 // Centers the label text horizontally on its node.
