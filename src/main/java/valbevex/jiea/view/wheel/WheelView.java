@@ -35,6 +35,11 @@ public class WheelView extends TextView {
 
     public void setViewAdapter(AbstractWheelTextAdapter viewAdapter) {
         this.viewAdapter = viewAdapter;
+        int count = viewAdapter == null ? 0 : viewAdapter.getItemsCount();
+        if (count > 0 && currentItem >= count) {
+            setCurrentItem(count - 1);
+            return;
+        }
         showCurrentItem();
     }
 
