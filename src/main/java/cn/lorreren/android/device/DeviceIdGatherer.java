@@ -152,8 +152,14 @@ public final class DeviceIdGatherer
 		try
 		{
 			FileOutputStream fos = new FileOutputStream(file);
-			fos.write(s.getBytes());
-			fos.close();
+			try
+			{
+				fos.write(s.getBytes());
+			}
+			finally
+			{
+				fos.close();
+			}
 			// Make the file readable by everyone
             if (PermissionUtil.isSdkAtLeast(Build.VERSION_CODES.GINGERBREAD)) {
                 if (!file.setReadable(true, false)) {
