@@ -1,11 +1,13 @@
 package com.talrerix.qz.app.ui.upgrade;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.provider.Settings;
 
 import com.obbetia.nirvana.base.ActivityTracker;
@@ -70,5 +72,33 @@ public class AppUpgradeTest extends QzAppTest {
         screen.restart();
 
         assertEquals("2.0", nextStarted(NewUpgradeAppActivity.class).getStringExtra("version"));
+    }
+
+    @Test
+    public void turningThePhoneBringsNoUpgrade() throws Exception {
+        server.getStore().latestApp.put("version", "2.0");
+        server.getStore().latestApp.put("versionCode", 99);
+        server.getStore().latestApp.put("force", true);
+        MyApplication.getInstance().setAppReady(true);
+        ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
+        screen.pause().stop();
+        while (!ActivityTracker.getInstance().isInBackground()) {
+            ActivityTracker.getInstance().onActivityStopped(screen.get());
+        }
+        screen.restart().resume();
+        nextStarted(NewUpgradeAppActivity.class);
+
+        // The user turns the phone: the screen is made again in landscape, the app stays in front.
+        Configuration landscape = new Configuration(screen.get().getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        screen.configurationChange(landscape);
+        boolean offered;
+        try {
+            nextStarted(NewUpgradeAppActivity.class);
+            offered = true;
+        } catch (AssertionError timedOut) {
+            offered = false;
+        }
+        assertFalse(offered);
     }
 }
