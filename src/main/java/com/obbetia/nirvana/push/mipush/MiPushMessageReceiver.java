@@ -48,6 +48,9 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
     @Override
     public void onCommandResult(Context context, MiPushCommandMessage message) {
 
+        if (PushManager.getCallback() == null) {
+            return;
+        }
         String command = message.getCommand();
         List<String> arguments = message.getCommandArguments();
 
