@@ -11,6 +11,8 @@ import com.talrerix.qz.app.ui.main.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import valbevex.jiea.R;
 
@@ -28,5 +30,14 @@ public class ReLoginPromptTest extends QzAppTest {
 
         assertEquals(LoginActivity.class.getName(), nextStarted(LoginActivity.class).getComponent().getClassName());
         assertFalse(TokenManager.hasToken());
+    }
+
+    @Test
+    public void promptStaysWhenTheScreenIsRotated() {
+        LoginPromptActivity.promptShown = false;
+        Intent prompt = new Intent(RuntimeEnvironment.getApplication(), LoginPromptActivity.class);
+        ActivityController<LoginPromptActivity> screen = Robolectric.buildActivity(LoginPromptActivity.class, prompt).setup();
+        screen.recreate();
+        assertFalse(screen.get().isFinishing());
     }
 }
