@@ -14,7 +14,9 @@ class ServiceProgressRunnable implements Runnable {
 
     @Override
     public void run() {
-        listener.service.showProgressNotification(1000, (int) (bytesDone * 1.0 / totalBytes * 1000));
+        if (totalBytes > 0) {
+            listener.service.showProgressNotification(1000, (int) (bytesDone * 1.0 / totalBytes * 1000));
+        }
     }
 
 }
