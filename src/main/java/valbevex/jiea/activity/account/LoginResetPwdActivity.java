@@ -58,12 +58,12 @@ public class LoginResetPwdActivity extends BaseActivity {
     }
 
     /**
-     * Returns without a request when the phone or the check code is missing; the new password text
-     * is sent as typed.
+     * Returns without a request when the phone, the check code or the new password is missing; the
+     * new password text is sent as typed.
      */
     private void resetPassword() {
         //手机号验证
-        if(TextUtils.isEmpty(phone) || TextUtils.isEmpty(checkCode)){
+        if(TextUtils.isEmpty(phone) || TextUtils.isEmpty(checkCode) || TextUtils.isEmpty(loginResetEt.getText())){
             return;
         }
         // Only the page name and success text are set; no progress dialog is shown for this
