@@ -84,6 +84,43 @@ public class ActWithdrawalsTest extends StandInServerTest {
         assertEquals("FRONT_WAIT_CONFIRM", loans.get(0).state);
     }
 
+    @Test
+    public void withdrawBeforeThePeriodsArriveKeepsTheScreen() throws Exception {
+        User early = server.getStore().addUser("13800000018", "abc12345");
+        for (int item = 1; item <= 9; item++) {
+            early.creditDone.add("jiea_item_" + item);
+        }
+        AtomicBoolean loggedIn = new AtomicBoolean();
+        NetHelper.mergeLogin("13800000018", "abc12345", new StringCallback() {
+            @Override
+            public void onSuccess(Object result) {
+                Const.saveLoginBean(JSON.parseObject((String) result, LoginBean.class));
+                loggedIn.set(true);
+            }
+
+            @Override
+            public void onFailure(HttpException error) {
+            }
+        });
+        waitFor(loggedIn::get);
+
+        ActWithdrawals withdrawals = Robolectric.buildActivity(ActWithdrawals.class).setup().get();
+        TextView canWithdraw = (TextView) withdrawals.findViewById(R.id.canwithdraw_tv);
+        // Tapped as soon as the account info has come, before the periods have: one task at a time.
+        long end = System.currentTimeMillis() + 10000;
+        while (!"4500.00".equals(canWithdraw.getText().toString()) && System.currentTimeMillis() < end) {
+            if (shadowOf(Looper.getMainLooper()).isIdle()) {
+                Thread.sleep(5);
+            } else {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+        }
+        withdrawals.findViewById(R.id.withdraw_btn).performClick();
+        LinearLayout periods = (LinearLayout) withdrawals.findViewById(R.id.period_ll);
+        waitFor(() -> periods.getChildCount() == 3);
+        assertEquals(3, periods.getChildCount());
+    }
+
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
