@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import server.User;
 
@@ -47,5 +48,24 @@ public class ActLoginTest extends StandInServerTest {
         assertTrue(activity.isFinishing());
         assertEquals(Long.parseLong(user.userId), (long) Const.userId.get());
         assertEquals("13800000002", Const.loginName.get());
+    }
+
+    @Test
+    public void loginAnsweredAfterTheScreenIsLeftIsKept() throws Exception {
+        User user = server.getStore().addUser("13800000012", "pass1357");
+        ActivityController<ActLogin> controller = Robolectric.buildActivity(ActLogin.class).setup();
+        ActLogin activity = controller.get();
+        ((EditText) activity.findViewById(R.id.username_et)).setText("13800000012");
+        ((EditText) activity.findViewById(R.id.passwd_et)).setText("pass1357");
+        activity.findViewById(R.id.submit_bt).performClick();
+        controller.pause().stop().destroy();
+
+        long end = System.currentTimeMillis() + 10000;
+        while (!"13800000012".equals(Const.loginName.get()) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(Long.parseLong(user.userId), (long) Const.userId.get());
+        assertEquals("13800000012", Const.loginName.get());
     }
 }
