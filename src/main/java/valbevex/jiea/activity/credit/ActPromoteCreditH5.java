@@ -160,6 +160,7 @@ public class ActPromoteCreditH5 extends ActBase {
         public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
             // Any SSL error cancels the load; the user is given no choice.
             handler.cancel();
+            hasError = true;
         }
 
         @Override
