@@ -392,6 +392,9 @@ public class RepayActivity extends BaseActivity {
 
         @Override
         public void onSuccess(ResponseBean data) {
+            if (activity.applyMoneyTv == null) {
+                return;
+            }
             activity.bindRepayDetail(GsonUtils.toJsonObject(data.getBody()));
         }
 
