@@ -59,7 +59,7 @@ public class RegisterPasswordActivity extends BaseActivity {
 
     private void submit() {
         BaseValidate.getInstance().clearError();
-        BaseValidate.getInstance().validate(passwordEt.getText().toString().trim(), 3, "密码格式不正确");
+        BaseValidate.getInstance().validate(passwordEt.getText().toString(), 3, "密码格式不正确");
         if (!TextUtils.isEmpty(BaseValidate.getInstance().getErrorMessage())) {
             MToast.show(BaseValidate.getInstance().getErrorMessage());
             return;
