@@ -95,6 +95,19 @@ public class ActResetDealPwdTest extends StandInServerTest {
         assertEquals("864200", JieaMoneyRoutes.wallet(user).dealPassword);
     }
 
+    @Test
+    public void setsDealPasswordTypedWithTrailingSpace() throws Exception {
+        User newcomer = server.getStore().addUser("13800000016", "abc12345");
+        NetHelper.mergeLogin("13800000016", "abc12345", null);
+        waitFor(() -> server.getStore().userForToken(Const.tokenKey.get()) == newcomer);
+
+        ActResetDealPwdSet set = Robolectric.buildActivity(ActResetDealPwdSet.class).setup().get();
+        ((EditText) set.findViewById(R.id.reset_deal_pwd_set_et)).setText("864200 ");
+        set.findViewById(R.id.reset_deal_pwd_set_bt).performClick();
+        waitFor(set::isFinishing);
+        assertEquals("864200", JieaMoneyRoutes.wallet(newcomer).dealPassword);
+    }
+
     private static void logIn() throws Exception {
         NetHelper.mergeLogin(MOBILE, user.password, null);
         waitFor(() -> server.getStore().userForToken(Const.tokenKey.get()) == user);
