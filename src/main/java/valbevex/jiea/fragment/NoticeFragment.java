@@ -176,6 +176,8 @@ public class NoticeFragment extends BaseFragment implements OnRecyclerItemClickL
         if (!loading) {
             showRefreshing();
             loadNotices(0);
+        } else {
+            hideRefreshing();
         }
     }
 
@@ -242,7 +244,8 @@ public class NoticeFragment extends BaseFragment implements OnRecyclerItemClickL
                     adapter.setState(2);
                 }
             } catch (Exception e) {
-                // unparsable responses are ignored
+                // an unparsable response is handled as a failed request
+                onError(0, e.getMessage());
             }
         }
 
@@ -254,7 +257,7 @@ public class NoticeFragment extends BaseFragment implements OnRecyclerItemClickL
             switch (mode) {
                 case 0:
                     hideRefreshing();
-                    if (notices == null || notices.isEmpty()) {
+                    if (emptyLayout != null && (notices == null || notices.isEmpty())) {
                         emptyLayout.setErrorType(1);
                     }
                     break;
