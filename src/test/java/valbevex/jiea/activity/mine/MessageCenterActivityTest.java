@@ -69,6 +69,24 @@ public class MessageCenterActivityTest extends StandInServerTest {
         assertEquals(0, server.getStore().jieaMessageCount(user));
     }
 
+    @Test
+    public void deletingEveryMessageEmptiesTheList() throws Exception {
+        User other = server.getStore().addUser("13800000093", "abc12345");
+        server.getStore().sendJieaMessage(other, "还款提醒", "您的账单将于3日后到期。");
+        NetHelper.mergeLogin("13800000093", "abc12345", null);
+        waitFor(() -> server.getStore().userForToken(Const.tokenKey.get()) == other);
+        Const.userId.set(Long.parseLong(other.userId));
+
+        MessageCenterActivity activity = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.message_rv);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        activity.findViewById(R.id.title_righit_bt).performClick();
+        activity.findViewById(R.id.all_btn).performClick();
+        activity.findViewById(R.id.delete_btn).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
     /** Lets the main looper run (the server answers on Volley's threads) until done, 10 s at most. */
     static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
