@@ -40,9 +40,9 @@ public class CreditListPresenterImpl extends BasePresenter<CreditListView>
      */
     public void loadCreditData() {
         ApiClient.getInstance().getApiService().getMyCreditData(ApiRequest.create(NoBody.IGNORE))
-                .subscribe(new CreditListPresenterImpl$1(this, false));
+                .subscribe(new CreditListObserver(this, false));
         ApiClient.getInstance().getApiService().getPrivacyAgreement(ApiRequest.create(NoBody.IGNORE))
-                .subscribe(new CreditListPresenterImpl$4(this));
+                .subscribe(new PrivacyAgreementObserver(this));
     }
 
     /**
@@ -77,7 +77,7 @@ public class CreditListPresenterImpl extends BasePresenter<CreditListView>
         request.put("version", privacyAgreement == null ? null : privacyAgreement.getVersion());
         getView().showLoading();
         ApiClient.getInstance().getApiService().updatePrivacyAgreement(ApiRequest.create(request))
-                .subscribe(new CreditListPresenterImpl$5(this));
+                .subscribe(new PrivacyAgreementUpdateObserver(this));
         if (privacyAgreement != null) {
             privacyAgreement.setStatus(status);
         }
@@ -93,12 +93,12 @@ public class CreditListPresenterImpl extends BasePresenter<CreditListView>
         request.setSubCode(subCode);
         getView().showLoading();
         ApiClient.getInstance().getApiService().getCreditItemUrl(ApiRequest.create(request))
-                .subscribe(new CreditListPresenterImpl$2(this, code, subCode, cookieClearMode, paramsType, successUrlList));
+                .subscribe(new CreditItemUrlObserver(this, code, subCode, cookieClearMode, paramsType, successUrlList));
     }
 
     public void loadInstallmentStatus() {
         ApiClient.getInstance().getApiService().getInstallmentStatus(ApiRequest.create(NoBody.IGNORE))
-                .subscribe(new CreditListPresenterImpl$8(this));
+                .subscribe(new InstallmentStatusObserver(this));
     }
 
     public void getInstallmentJumpUrl(boolean showLoading) {
@@ -106,7 +106,7 @@ public class CreditListPresenterImpl extends BasePresenter<CreditListView>
             getView().showLoading();
         }
         ApiClient.getInstance().getApiService().getInstallmentJumpUrl(ApiRequest.create(NoBody.IGNORE))
-                .subscribe(new CreditListPresenterImpl$9(this));
+                .subscribe(new InstallmentJumpUrlObserver(this));
     }
 
     /**

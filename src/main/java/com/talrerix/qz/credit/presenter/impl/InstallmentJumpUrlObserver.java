@@ -15,10 +15,10 @@ import com.obbetia.nirvana.router.Router;
  * Observer for the installment jump URL. Loading is hidden on every outcome. A response that may
  * not jump, or has an empty URL, goes to onJumpFailed instead of navigating.
  */
-class CreditListPresenterImpl$9 extends ApiObserver<InstallmentJumpUrlEntity> {
+class InstallmentJumpUrlObserver extends ApiObserver<InstallmentJumpUrlEntity> {
     final CreditListPresenterImpl presenter;
 
-    CreditListPresenterImpl$9(CreditListPresenterImpl presenter) {
+    InstallmentJumpUrlObserver(CreditListPresenterImpl presenter) {
         super();
         this.presenter = presenter;
     }

@@ -9,10 +9,10 @@ import com.obbetia.nirvana.data.net.base.NoBody;
  * Observer for a request with no body. Success only hides loading and shows nothing. Failure hides
  * loading and shows the network or server message.
  */
-class CreditListPresenterImpl$5 extends ApiObserver<NoBody> {
+class PrivacyAgreementUpdateObserver extends ApiObserver<NoBody> {
     final CreditListPresenterImpl presenter;
 
-    CreditListPresenterImpl$5(CreditListPresenterImpl presenter) {
+    PrivacyAgreementUpdateObserver(CreditListPresenterImpl presenter) {
         super();
         this.presenter = presenter;
     }

@@ -9,10 +9,10 @@ import com.obbetia.nirvana.data.net.entity.response.PrivacyAgreementEntity;
  * Privacy agreement observer. The version is shown only for status 0. Failures are ignored and
  * leave the previously stored response in place.
  */
-class CreditListPresenterImpl$4 extends ApiObserver<PrivacyAgreementEntity> {
+class PrivacyAgreementObserver extends ApiObserver<PrivacyAgreementEntity> {
     final CreditListPresenterImpl presenter;
 
-    CreditListPresenterImpl$4(CreditListPresenterImpl presenter) {
+    PrivacyAgreementObserver(CreditListPresenterImpl presenter) {
         this.presenter = presenter;
     }
 

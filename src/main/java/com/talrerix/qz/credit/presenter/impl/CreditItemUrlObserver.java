@@ -16,7 +16,7 @@ import java.util.Map;
  * so they can be forwarded once the URL arrives. Both failure paths hide loading and show the
  * network or server message.
  */
-class CreditListPresenterImpl$2 extends ApiObserver<CreditItemUrlEntity> {
+class CreditItemUrlObserver extends ApiObserver<CreditItemUrlEntity> {
     final CreditListPresenterImpl presenter;
     final String code;
     final String subCode;
@@ -24,7 +24,7 @@ class CreditListPresenterImpl$2 extends ApiObserver<CreditItemUrlEntity> {
     final int paramsType;
     final List successUrlList;
 
-    CreditListPresenterImpl$2(CreditListPresenterImpl presenter, String code, String subCode, int cookieClearMode, int paramsType, List successUrlList) {
+    CreditItemUrlObserver(CreditListPresenterImpl presenter, String code, String subCode, int cookieClearMode, int paramsType, List successUrlList) {
         super();
         this.presenter = presenter;
         this.code = code;

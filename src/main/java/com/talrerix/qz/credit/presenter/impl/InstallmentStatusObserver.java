@@ -8,10 +8,10 @@ import com.obbetia.nirvana.data.net.entity.response.InstallmentStatusEntity;
  * Installment status is shown only on success. Both error callbacks are empty, so the view keeps
  * its previous status and loading is never touched here.
  */
-class CreditListPresenterImpl$8 extends ApiObserver<InstallmentStatusEntity> {
+class InstallmentStatusObserver extends ApiObserver<InstallmentStatusEntity> {
     final CreditListPresenterImpl presenter;
 
-    CreditListPresenterImpl$8(CreditListPresenterImpl presenter) {
+    InstallmentStatusObserver(CreditListPresenterImpl presenter) {
         super();
         this.presenter = presenter;
     }

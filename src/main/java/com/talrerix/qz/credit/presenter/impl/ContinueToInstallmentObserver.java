@@ -9,10 +9,10 @@ import com.obbetia.nirvana.data.net.base.NoBody;
  * Observer for a request with no body. On success it chains straight into fetching the installment
  * jump URL with loading shown, so hideLoading is called here only on failure.
  */
-class CreditListPresenterImpl$3 extends ApiObserver<NoBody> {
+class ContinueToInstallmentObserver extends ApiObserver<NoBody> {
     final CreditListPresenterImpl presenter;
 
-    CreditListPresenterImpl$3(CreditListPresenterImpl presenter) {
+    ContinueToInstallmentObserver(CreditListPresenterImpl presenter) {
         super();
         this.presenter = presenter;
     }

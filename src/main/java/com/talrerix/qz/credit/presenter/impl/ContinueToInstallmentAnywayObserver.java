@@ -8,10 +8,10 @@ import com.obbetia.nirvana.data.net.base.NoBody;
  * Whatever the outcome, the flow continues to the installment jump URL with loading shown. A
  * failure of this request never stops that step.
  */
-class CreditListPresenterImpl$6 extends ApiObserver<NoBody> {
+class ContinueToInstallmentAnywayObserver extends ApiObserver<NoBody> {
     final CreditListPresenterImpl presenter;
 
-    CreditListPresenterImpl$6(CreditListPresenterImpl presenter) {
+    ContinueToInstallmentAnywayObserver(CreditListPresenterImpl presenter) {
         super();
         this.presenter = presenter;
     }

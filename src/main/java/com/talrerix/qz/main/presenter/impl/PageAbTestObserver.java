@@ -8,11 +8,11 @@ import com.obbetia.nirvana.data.net.entity.response.PageABTestEntity;
 /**
  * 获取UI风格abtest
  */
-class LaunchPresenterImpl$4 extends ApiObserver<PageABTestEntity> {
+class PageAbTestObserver extends ApiObserver<PageABTestEntity> {
 
     final LaunchPresenterImpl presenter;
 
-    LaunchPresenterImpl$4(LaunchPresenterImpl presenter) {
+    PageAbTestObserver(LaunchPresenterImpl presenter) {
         this.presenter = presenter;
     }
 

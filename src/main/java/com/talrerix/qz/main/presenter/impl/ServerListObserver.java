@@ -11,11 +11,11 @@ import java.util.Map;
 /**
  * 获取服务器列表
  */
-class LaunchPresenterImpl$3 extends ApiObserver<ServerInterfaceEntity> {
+class ServerListObserver extends ApiObserver<ServerInterfaceEntity> {
 
     final LaunchPresenterImpl presenter;
 
-    LaunchPresenterImpl$3(LaunchPresenterImpl presenter) {
+    ServerListObserver(LaunchPresenterImpl presenter) {
         this.presenter = presenter;
     }
 

@@ -10,11 +10,11 @@ import com.obbetia.nirvana.data.net.entity.response.MyCreditData;
  * showLoading was set, so a quiet refresh leaves loading alone. Errors show no message and leave
  * the current list untouched.
  */
-class CreditListPresenterImpl$1 extends ApiObserver<MyCreditData> {
+class CreditListObserver extends ApiObserver<MyCreditData> {
     final CreditListPresenterImpl presenter;
     final boolean showLoading;
 
-    CreditListPresenterImpl$1(CreditListPresenterImpl presenter, boolean showLoading) {
+    CreditListObserver(CreditListPresenterImpl presenter, boolean showLoading) {
         super();
         this.presenter = presenter;
         this.showLoading = showLoading;

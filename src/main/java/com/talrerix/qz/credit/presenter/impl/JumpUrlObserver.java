@@ -11,10 +11,10 @@ import com.obbetia.nirvana.router.Router;
  * Observer for a jump URL request. On success the returned URL is handed to the router as-is.
  * Failures just hide loading and show no message.
  */
-class CreditListPresenterImpl$7 extends ApiObserver<JumpUrlEntity> {
+class JumpUrlObserver extends ApiObserver<JumpUrlEntity> {
     final CreditListPresenterImpl presenter;
 
-    CreditListPresenterImpl$7(CreditListPresenterImpl presenter) {
+    JumpUrlObserver(CreditListPresenterImpl presenter) {
         super();
         this.presenter = presenter;
     }
