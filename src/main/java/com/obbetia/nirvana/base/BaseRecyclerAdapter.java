@@ -98,7 +98,7 @@ public abstract class BaseRecyclerAdapter<T, V extends BaseRecyclerAdapter.BaseV
 
         public BaseViewHolder(View itemView) {
             super(itemView);
-            itemView.setOnClickListener(new ViewHolderClickListener2(this));
+            itemView.setOnClickListener(new RecyclerViewHolderClickListener(this));
         }
 
         public void setOnItemClickListener(RecyclerItemClickListener itemClickListener) {

@@ -119,7 +119,7 @@ public class TencentFaceIdentity extends FaceVerifierBase {
             Logger.log("请求权限");
             RxPermissions rxPermissions = new RxPermissions(getActivity());
             rxPermissions.request(array.toArray(new String[array.size()]))
-                    .subscribe(new PermissionResultConsumer(this), new PermissionErrorConsumer2(this));
+                    .subscribe(new PermissionResultConsumer(this), new TencentPermissionErrorConsumer(this));
         } else {
             startVerify();
         }

@@ -186,7 +186,7 @@ public class MineFragment extends BaseFragment implements CreditListView, View.O
         } else {
             needTipsTv.setVisibility(View.VISIBLE);
             needTipsTv.setText(data.getNeedTips());
-            needTipsTv.setOnClickListener(new CreditItemClickListener2(this, data.getNeedItem()));
+            needTipsTv.setOnClickListener(new NeedItemClickListener(this, data.getNeedItem()));
         }
     }
 

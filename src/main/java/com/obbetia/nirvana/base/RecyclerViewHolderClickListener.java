@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.talrerix.qz.track.Tracker;
 
-class ViewHolderClickListener2 implements View.OnClickListener {
+class RecyclerViewHolderClickListener implements View.OnClickListener {
     final BaseRecyclerAdapter.BaseViewHolder holder;
 
-    ViewHolderClickListener2(BaseRecyclerAdapter.BaseViewHolder baseViewHolder) {
+    RecyclerViewHolderClickListener(BaseRecyclerAdapter.BaseViewHolder baseViewHolder) {
         holder = baseViewHolder;
     }
 

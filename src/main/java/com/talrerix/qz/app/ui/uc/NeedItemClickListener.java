@@ -8,11 +8,11 @@ import com.obbetia.nirvana.data.net.entity.response.MyCreditData;
 /**
  * Each listener is bound to one credit item, fixed when the listener is created.
  */
-class CreditItemClickListener2 implements View.OnClickListener {
+class NeedItemClickListener implements View.OnClickListener {
     final MineFragment fragment;
     final MyCreditData.CreditItemDataEntity entity;
 
-    CreditItemClickListener2(MineFragment fragment, MyCreditData.CreditItemDataEntity entity) {
+    NeedItemClickListener(MineFragment fragment, MyCreditData.CreditItemDataEntity entity) {
         this.fragment = fragment;
         this.entity = entity;
     }

@@ -4,11 +4,11 @@ import com.obbetia.nirvana.base.ToastUtils;
 
 import io.reactivex.functions.Consumer;
 
-class PermissionErrorConsumer2 implements Consumer<Throwable> {
+class TencentPermissionErrorConsumer implements Consumer<Throwable> {
 
     final TencentFaceIdentity owner;
 
-    PermissionErrorConsumer2(TencentFaceIdentity owner) {
+    TencentPermissionErrorConsumer(TencentFaceIdentity owner) {
         this.owner = owner;
     }
 
