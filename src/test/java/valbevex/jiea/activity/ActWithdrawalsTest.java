@@ -45,16 +45,20 @@ public class ActWithdrawalsTest extends StandInServerTest {
 
     @BeforeClass
     public static void addUser() throws Exception {
-        user = server.getStore().addUser("13800000008", "abc12345");
-        for (int item = 1; item <= 9; item++) {
-            user.creditDone.add("jiea_item_" + item);
-        }
+        user = addUserWithCreditDone("13800000008");
     }
 
-    @Test
-    public void submitCreatesTheLoan() throws Exception {
+    private static User addUserWithCreditDone(String mobile) {
+        User added = server.getStore().addUser(mobile, "abc12345");
+        for (int item = 1; item <= 9; item++) {
+            added.creditDone.add("jiea_item_" + item);
+        }
+        return added;
+    }
+
+    private static void logIn(String mobile) throws Exception {
         AtomicBoolean loggedIn = new AtomicBoolean();
-        NetHelper.mergeLogin("13800000008", "abc12345", new StringCallback() {
+        NetHelper.mergeLogin(mobile, "abc12345", new StringCallback() {
             @Override
             public void onSuccess(Object result) {
                 Const.saveLoginBean(JSON.parseObject((String) result, LoginBean.class));
@@ -66,6 +70,11 @@ public class ActWithdrawalsTest extends StandInServerTest {
             }
         });
         waitFor(loggedIn::get);
+    }
+
+    @Test
+    public void submitCreatesTheLoan() throws Exception {
+        logIn("13800000008");
 
         ActWithdrawals withdrawals = Robolectric.buildActivity(ActWithdrawals.class).setup().get();
         LinearLayout periods = (LinearLayout) withdrawals.findViewById(R.id.period_ll);
@@ -86,23 +95,8 @@ public class ActWithdrawalsTest extends StandInServerTest {
 
     @Test
     public void withdrawBeforeThePeriodsArriveKeepsTheScreen() throws Exception {
-        User early = server.getStore().addUser("13800000018", "abc12345");
-        for (int item = 1; item <= 9; item++) {
-            early.creditDone.add("jiea_item_" + item);
-        }
-        AtomicBoolean loggedIn = new AtomicBoolean();
-        NetHelper.mergeLogin("13800000018", "abc12345", new StringCallback() {
-            @Override
-            public void onSuccess(Object result) {
-                Const.saveLoginBean(JSON.parseObject((String) result, LoginBean.class));
-                loggedIn.set(true);
-            }
-
-            @Override
-            public void onFailure(HttpException error) {
-            }
-        });
-        waitFor(loggedIn::get);
+        addUserWithCreditDone("13800000018");
+        logIn("13800000018");
 
         ActWithdrawals withdrawals = Robolectric.buildActivity(ActWithdrawals.class).setup().get();
         TextView canWithdraw = (TextView) withdrawals.findViewById(R.id.canwithdraw_tv);

@@ -25,11 +25,26 @@ import valbevex.jiea.R;
 
 public class AppUpgradeTest extends QzAppTest {
 
-    @Test
-    public void forcedUpgradeDownloadsTheApkAndInstallsItOnceAllowed() throws Exception {
+    private void offerForcedVersion2() {
         server.getStore().latestApp.put("version", "2.0");
         server.getStore().latestApp.put("versionCode", 99);
         server.getStore().latestApp.put("force", true);
+    }
+
+    /** The user leaves the app (screens earlier tests left started are gone too) and comes back. */
+    private static ActivityController<Activity> leaveAndComeBack() {
+        MyApplication.getInstance().setAppReady(true);
+        ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
+        screen.pause().stop();
+        while (!ActivityTracker.getInstance().isInBackground()) {
+            ActivityTracker.getInstance().onActivityStopped(screen.get());
+        }
+        return screen.restart();
+    }
+
+    @Test
+    public void forcedUpgradeDownloadsTheApkAndInstallsItOnceAllowed() throws Exception {
+        offerForcedVersion2();
         Robolectric.buildActivity(MainActivity.class).setup();
 
         Intent upgrade = nextStarted(NewUpgradeAppActivity.class);
@@ -58,34 +73,16 @@ public class AppUpgradeTest extends QzAppTest {
 
     @Test
     public void upgradeOfferedOnReturnToTheAppNamesItsVersion() throws Exception {
-        server.getStore().latestApp.put("version", "2.0");
-        server.getStore().latestApp.put("versionCode", 99);
-        server.getStore().latestApp.put("force", true);
-        MyApplication.getInstance().setAppReady(true);
-        ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
-
-        // The user leaves the app (screens earlier tests left started are gone too) and comes back.
-        screen.pause().stop();
-        while (!ActivityTracker.getInstance().isInBackground()) {
-            ActivityTracker.getInstance().onActivityStopped(screen.get());
-        }
-        screen.restart();
+        offerForcedVersion2();
+        leaveAndComeBack();
 
         assertEquals("2.0", nextStarted(NewUpgradeAppActivity.class).getStringExtra("version"));
     }
 
     @Test
     public void turningThePhoneBringsNoUpgrade() throws Exception {
-        server.getStore().latestApp.put("version", "2.0");
-        server.getStore().latestApp.put("versionCode", 99);
-        server.getStore().latestApp.put("force", true);
-        MyApplication.getInstance().setAppReady(true);
-        ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
-        screen.pause().stop();
-        while (!ActivityTracker.getInstance().isInBackground()) {
-            ActivityTracker.getInstance().onActivityStopped(screen.get());
-        }
-        screen.restart().resume();
+        offerForcedVersion2();
+        ActivityController<Activity> screen = leaveAndComeBack().resume();
         nextStarted(NewUpgradeAppActivity.class);
 
         // The user turns the phone: the screen is made again in landscape, the app stays in front.
