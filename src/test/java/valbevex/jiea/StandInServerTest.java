@@ -1,5 +1,7 @@
 package valbevex.jiea;
 
+import com.talrerix.qz.QzAppTest;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 
@@ -17,6 +19,12 @@ public abstract class StandInServerTest {
     public static void startServer() throws Exception {
         server = StandInServer.start();
         System.setProperty("jiea.server", server.getUrl());
+    }
+
+    /** The JVM outlives each test's application, as in QzAppTest. */
+    @After
+    public void forgetApplication() throws Exception {
+        QzAppTest.forgetApplication();
     }
 
     @AfterClass

@@ -59,6 +59,10 @@ public abstract class QzAppTest {
     @After
     public void stopServer() throws Exception {
         server.stop();
+        forgetApplication();
+    }
+
+    public static void forgetApplication() throws Exception {
         ARouter.openDebug();
         ARouter.getInstance().destroy();
         Field defaultBus = EventBus.class.getDeclaredField("defaultInstance");
