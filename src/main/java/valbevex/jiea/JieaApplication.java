@@ -140,7 +140,7 @@ public class JieaApplication extends com.obbetia.nirvana.base.MyApplication {
 
     initAnalytics();
 
-    FMAgent.a(this, true);
+    FMAgent.init(this, true);
     initDeviceId();
 
     LogUtils.logInfo("", "application 启动时间2 : " + System.currentTimeMillis());

@@ -27,7 +27,7 @@ public final class FMAgent {
 	 * @param context 上下文
 	 * @param production true为线上环境，false为测试环境
 	 */
-	public static void a(Context context, boolean production) {
+	public static void init(Context context, boolean production) {
 		Context appContext = context.getApplicationContext() == null ? context : context.getApplicationContext();
 		SdkConfig.production = production;
 		bundleId = appContext.getPackageName();

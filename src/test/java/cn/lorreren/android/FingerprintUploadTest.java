@@ -47,7 +47,7 @@ public class FingerprintUploadTest {
     @Test
     public void fingerprintIsPostedToTheProfileAddress() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        FMAgent.a(app, true);
+        FMAgent.init(app, true);
 
         SdkRoutes sdk = SdkRoutes.of(server);
         long deadline = System.currentTimeMillis() + 15000;
