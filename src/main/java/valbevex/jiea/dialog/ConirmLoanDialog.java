@@ -85,7 +85,7 @@ public class ConirmLoanDialog extends Dialog {
         perAmountValueTv.setText(FormatUtils.formatAmount(Double.parseDouble(perAmount)) + "元");
         confirmTv.setText(Html.fromHtml("<font color='#001c24'>您的借款申请将进入筹款平台筹款，" +
                 "请再次确认申请。</font><font color='#e94c67'>确认借款将不可撤销。</font>"));
-        protocolTv.setOnClickListener(new ProtocolClickListener2(this, bankCard));
+        protocolTv.setOnClickListener(new ProtocolClickListener(this, bankCard));
     }
 
     @Override
@@ -96,11 +96,11 @@ public class ConirmLoanDialog extends Dialog {
     }
 
     /** The loan's protocol page, for the card the loan is paid to. */
-    static class ProtocolClickListener2 implements View.OnClickListener {
+    static class ProtocolClickListener implements View.OnClickListener {
         private final ConirmLoanDialog dialog;
         private final String bankCard;
 
-        ProtocolClickListener2(ConirmLoanDialog dialog, String bankCard) {
+        ProtocolClickListener(ConirmLoanDialog dialog, String bankCard) {
             this.dialog = dialog;
             this.bankCard = bankCard;
         }

@@ -231,7 +231,7 @@ public class CreditActivity extends BaseActivity implements AdapterView.OnItemCl
             serverErrorDialog.setContentText("服务器正在开小差，请重试");
             serverErrorDialog.setCancelText("取消");
             serverErrorDialog.setConfirmText("重试");
-            serverErrorDialog.setConfirmClickListener(new RetryClickListener2(this));
+            serverErrorDialog.setConfirmClickListener(new RetryClickListener(this));
             serverErrorDialog.setCancelClickListener(new CancelClickListener(this));
         }
 
@@ -549,10 +549,10 @@ public class CreditActivity extends BaseActivity implements AdapterView.OnItemCl
         }
     }
 
-    static class RetryClickListener2 implements SweetAlertDialog.OnSweetClickListener {
+    static class RetryClickListener implements SweetAlertDialog.OnSweetClickListener {
         CreditActivity activity;
 
-        RetryClickListener2(CreditActivity activity) {
+        RetryClickListener(CreditActivity activity) {
             this.activity = activity;
         }
 
