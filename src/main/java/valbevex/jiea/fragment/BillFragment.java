@@ -91,7 +91,7 @@ public class BillFragment extends BaseFragment {
 
     public void loadBills() {
         titleBarLayout.rightText_tv.setVisibility(View.GONE);
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         NetHelper.getRepayList(new BillListCallback(this));
     }
 

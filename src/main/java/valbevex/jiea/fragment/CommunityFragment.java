@@ -133,7 +133,7 @@ public class CommunityFragment extends BaseFragment {
                     injectTokens();
                 }
             } else {
-                emptyLayout.setErrorType(1);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 CommunityFragment.this.webView.clearHistory();
             }
             LogUtils.logInfo("WEBVIEW", "onPageFinished : " + url);

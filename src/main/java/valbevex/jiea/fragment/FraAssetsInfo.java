@@ -204,7 +204,7 @@ public class FraAssetsInfo extends FraBase {
         // Nothing is loaded when detailStatus is 1 or creditTabBean is null. Otherwise the empty
         // layout is set to type 2 before the request starts.
         if (creditTabBean != null && creditTabBean.getDetailStatus() != 1) {
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             NetHelper.getAssetsDetail(new DetailCallback(this));
         }
     }

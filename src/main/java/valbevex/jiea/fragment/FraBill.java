@@ -111,7 +111,7 @@ public class FraBill extends FraBase {
     public void loadBills() {
         // The right title text is hidden at the start of every load.
         titleBarLayout.rightText_tv.setVisibility(View.GONE);
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         NetHelper.getBillList(new BillsCallback(this));
     }
 

@@ -323,7 +323,7 @@ public class FraFamilyInfo extends FraBase {
      */
     final void loadDetail() {
         if (creditTabBean != null && creditTabBean.getDetailStatus() != 1) {
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             NetHelper.getFamilyInfo(new IDataListener<ResponseBean>() {
                 @Override
                 public void onSuccess(ResponseBean data) {
@@ -348,10 +348,10 @@ public class FraFamilyInfo extends FraBase {
                     // loadDetail again. A non-empty message is also toasted, and the layout goes
                     // to state 1 as well while the views are bound.
                     if (TextUtils.isEmpty(errorMsg)) {
-                        emptyLayout.setErrorType(1);
+                        emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     } else {
                         if (emptyLayout != null) {
-                            emptyLayout.setErrorType(1);
+                            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                         }
                         ((ActBase) getActivity()).showToast(errorMsg);
                     }

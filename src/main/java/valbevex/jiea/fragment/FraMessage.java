@@ -102,7 +102,7 @@ public class FraMessage extends FraBase implements OnRecyclerItemClickListener,
         emptyLayout.setOnRefreshClick(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                emptyLayout.setErrorType(2);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 loadMessages(0);
             }
         });
@@ -125,7 +125,7 @@ public class FraMessage extends FraBase implements OnRecyclerItemClickListener,
     @Override
     public void onLoginUpdate() {
         if (messages == null || messages.isEmpty()) {
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             loadMessages(0);
         } else {
             loadMessages(messages.get(messages.size() - 1).getMid());
@@ -166,7 +166,7 @@ public class FraMessage extends FraBase implements OnRecyclerItemClickListener,
         if (messages != null && !messages.isEmpty()) {
             emptyLayout.dismiss();
         } else {
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             loadMessages(0);
         }
         return view;
@@ -246,7 +246,7 @@ public class FraMessage extends FraBase implements OnRecyclerItemClickListener,
                 if (messages != null && !messages.isEmpty()) {
                     emptyLayout.dismiss();
                 } else {
-                    emptyLayout.setErrorType(3);
+                    emptyLayout.setErrorType(EmptyLayout.NODATA);
                 }
                 // The footer shows only when the adapter holds 10 or more items; for example, 7
                 // items give no footer.
@@ -263,7 +263,7 @@ public class FraMessage extends FraBase implements OnRecyclerItemClickListener,
                 LogUtils.log("nihao", e.getMessage() + ";;;");
                 hideRefreshing();
                 if (state == 0 && emptyLayout != null && (messages == null || messages.isEmpty())) {
-                    emptyLayout.setErrorType(1);
+                    emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
             }
         }
@@ -277,7 +277,7 @@ public class FraMessage extends FraBase implements OnRecyclerItemClickListener,
                     // A failed first page shows error state 1 only when nothing is on screen;
                     // existing items stay.
                     if (emptyLayout != null && (messages == null || messages.isEmpty())) {
-                        emptyLayout.setErrorType(1);
+                        emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     }
                     break;
                 case 1:

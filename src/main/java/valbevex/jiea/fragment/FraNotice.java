@@ -68,7 +68,7 @@ public class FraNotice extends FraBase implements OnRecyclerItemClickListener, S
         setupViews();
         // Fetch only when nothing is cached. Otherwise the kept list is shown straight away.
         if(notices == null || notices.isEmpty()){
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             fetchNotices(0);
         }else {
             emptyLayout.dismiss();
@@ -97,7 +97,7 @@ public class FraNotice extends FraBase implements OnRecyclerItemClickListener, S
     @Override
     public void onLoginUpdate() {
         if(notices == null || notices.isEmpty()){
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             fetchNotices(0);
         }else {
             // With notices already shown, a login change loads the page after the last item
@@ -152,7 +152,7 @@ public class FraNotice extends FraBase implements OnRecyclerItemClickListener, S
                     }
                 }
                 if(notices == null || notices.isEmpty()){
-                    emptyLayout.setErrorType(3);
+                    emptyLayout.setErrorType(EmptyLayout.NODATA);
                 }else{
                     emptyLayout.dismiss();
                 }
@@ -180,7 +180,7 @@ public class FraNotice extends FraBase implements OnRecyclerItemClickListener, S
                 case MODE_REFRESH:
                     stopRefreshing();
                     if(emptyLayout != null && (notices == null || notices.isEmpty()))
-                        emptyLayout.setErrorType(1);
+                        emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     break;
             }
         }
@@ -290,7 +290,7 @@ public class FraNotice extends FraBase implements OnRecyclerItemClickListener, S
 
         @Override
         public void onClick(View v) {
-            fragment.emptyLayout.setErrorType(2);
+            fragment.emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             fragment.fetchNotices(0);
         }
     }

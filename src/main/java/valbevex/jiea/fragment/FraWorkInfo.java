@@ -212,7 +212,7 @@ public class FraWorkInfo extends FraBase {
         // No detail request is made when there is no credit tab or its detail status is 1.
         if (creditTab == null || creditTab.getDetailStatus() == 1)
             return;
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         NetHelper.getWorkInfo(new WorkInfoDetailCallback(this));
     }
 

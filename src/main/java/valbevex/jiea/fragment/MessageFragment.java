@@ -188,7 +188,7 @@ public class MessageFragment extends BaseFragment implements OnRecyclerItemClick
     public void loadData() {
 
         if (messages == null || messages.isEmpty()) {
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             loadMessages(0);
         }else{
             loadMessages(messages.get(messages.size() - 1).getMid());
@@ -259,7 +259,7 @@ public class MessageFragment extends BaseFragment implements OnRecyclerItemClick
         // When the view is recreated while messages are still held, no request is made and the
         // empty layout is dismissed.
         if (messages == null || messages.isEmpty()) {
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             loadMessages(0);
         }else{
             emptyLayout.dismiss();
@@ -367,7 +367,7 @@ public class MessageFragment extends BaseFragment implements OnRecyclerItemClick
                 case 0:
                     hideRefreshing();
                     if((messages==null || messages.isEmpty()) && emptyLayout != null) {
-                        emptyLayout.setErrorType(1);
+                        emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     }
                     break;
                 case 1:
@@ -430,7 +430,7 @@ public class MessageFragment extends BaseFragment implements OnRecyclerItemClick
                 }
 
                 if(MessageFragment.this.messages==null||MessageFragment.this.messages.isEmpty()) {
-                    emptyLayout.setErrorType(3);
+                    emptyLayout.setErrorType(EmptyLayout.NODATA);
                 }else {
                     emptyLayout.dismiss();
                 }

@@ -120,7 +120,7 @@ public class NoticeFragment extends BaseFragment implements OnRecyclerItemClickL
         if (notices != null && !notices.isEmpty()) {
             loadNotices(notices.get(notices.size() - 1).getMid());
         } else {
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             loadNotices(0);
         }
     }
@@ -159,7 +159,7 @@ public class NoticeFragment extends BaseFragment implements OnRecyclerItemClickL
         if (notices != null && !notices.isEmpty()) {
             emptyLayout.dismiss();
         } else {
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             loadNotices(0);
         }
         return rootView;
@@ -230,7 +230,7 @@ public class NoticeFragment extends BaseFragment implements OnRecyclerItemClickL
                 // This runs for both modes. An empty first page leaves the empty layout showing
                 // error type 3.
                 if (notices == null || notices.isEmpty()) {
-                    emptyLayout.setErrorType(3);
+                    emptyLayout.setErrorType(EmptyLayout.NODATA);
                 } else {
                     emptyLayout.dismiss();
                 }
@@ -258,7 +258,7 @@ public class NoticeFragment extends BaseFragment implements OnRecyclerItemClickL
                 case 0:
                     hideRefreshing();
                     if (emptyLayout != null && (notices == null || notices.isEmpty())) {
-                        emptyLayout.setErrorType(1);
+                        emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     }
                     break;
                 default:

@@ -649,7 +649,7 @@ public class UserInfoFragment extends BaseFragment {
      */
     final void loadUserInfo() {
         if (creditTabBean != null) {
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             NetHelper.getUserInfo(new IDataListener<UserInfoBean>() {
 
                 @Override

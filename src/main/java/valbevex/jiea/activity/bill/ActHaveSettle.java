@@ -71,7 +71,7 @@ public class ActHaveSettle extends ActBase {
     public void loadSettleList() {
         // The empty layout is put into state 2 before every request, including a retry from the
         // refresh click.
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         // Const.userId must hold a Long; the cast and unboxing throw otherwise.
         NetHelper.getSettledList(((Long) Const.userId.get()).longValue(), new HaveSettleListCallback(this));
     }

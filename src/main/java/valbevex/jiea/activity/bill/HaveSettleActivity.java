@@ -61,7 +61,7 @@ public class HaveSettleActivity extends BaseActivity {
     //加载已结清账单列表
     public void loadSettledList() {
         // Error type 2 is set on emptyLayout before every request, including refreshes.
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         long customId = (long) Const.userId.getValue();
         NetHelper.getSettledLoans(customId, new SettledListCallback(this));
     }

@@ -97,7 +97,7 @@ public class OverdueProgressActivity extends BaseActivity {
     }
 
     public void loadProgress(){
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 
         NetHelper.getOverdueProgress(Const.loanId.get(), new OverdueProgressCallback(this));
     }

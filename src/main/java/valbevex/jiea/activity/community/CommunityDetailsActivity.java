@@ -173,7 +173,7 @@ public class CommunityDetailsActivity extends BaseActivity {
                     emptyLayout.dismiss();
                     sendTokenToPage();
                 } else {
-                    emptyLayout.setErrorType(1);
+                    emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     webView.clearHistory();
                 }
             } catch (Exception e) {

@@ -57,7 +57,7 @@ public class ActBaseWeb extends ActBase {
 
     @Override
     public void reload() {
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         if (webViewClient != null) {
             // 重置错误标记
             webViewClient.hasError = false;
@@ -87,7 +87,7 @@ public class ActBaseWeb extends ActBase {
                 reload();
             }
         });
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
     }
 
     protected void pushParamsToPage() {
@@ -164,7 +164,7 @@ public class ActBaseWeb extends ActBase {
                     pushParamsToPage();
                 }
             } else {
-                emptyLayout.setErrorType(1);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 //清空历史记录
                 webView.clearHistory();
             }

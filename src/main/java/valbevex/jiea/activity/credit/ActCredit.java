@@ -15,6 +15,7 @@ import valbevex.jiea.utils.FormatUtils;
 import valbevex.jiea.utils.MToast;
 import valbevex.jiea.utils.statistics.UIOperationStatistics;
 import valbevex.jiea.view.DialogStyleEmptyLayout;
+import valbevex.jiea.view.EmptyLayout;
 import valbevex.jiea.view.TitleBarLayout;
 import valbevex.jiea.view.wheelindicatorview.WheelIndicatorView;
 
@@ -257,7 +258,7 @@ public class ActCredit extends ActBase {
      * switches it to NETWORK_ERROR. A successful reply while logged out leaves it in state 2.
      */
     final void loadCreditData() {
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         NetHelper.getCreditInfo(creditListener);
     }
 

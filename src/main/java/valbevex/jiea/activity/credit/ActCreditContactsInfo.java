@@ -371,7 +371,7 @@ public class ActCreditContactsInfo extends ActBase {
     private void loadDetail() {
         // Details are fetched only when a tab is present and its getDetailStatus() is not 1.
         if (creditTabBean != null && creditTabBean.getDetailStatus() != 1) {
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             NetHelper.getContactsInfo(new ContactsInfoLoadCallback(this));
         }
     }

@@ -138,7 +138,7 @@ public class ActPromoteCreditH5 extends ActBase {
                     firstLoad = false;
                 }
             } else {
-                emptyLayout.setErrorType(1);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         }
 

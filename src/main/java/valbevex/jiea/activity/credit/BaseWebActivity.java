@@ -49,7 +49,7 @@ public class BaseWebActivity extends BaseActivity {
 
     @Override
     public void reloadPage() {
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         if (webViewClient != null) webViewClient.loadError = false;
         webView.loadUrl(url);
     }
@@ -187,7 +187,7 @@ public class BaseWebActivity extends BaseActivity {
                     sendTokenToPage();
                 }
             } else {
-                emptyLayout.setErrorType(1);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 webView.clearHistory();
             }
         }

@@ -17,6 +17,7 @@ import valbevex.jiea.utils.FormatUtils;
 import valbevex.jiea.utils.MToast;
 import valbevex.jiea.utils.statistics.UIOperationStatistics;
 import valbevex.jiea.view.DialogStyleEmptyLayout;
+import valbevex.jiea.view.EmptyLayout;
 import valbevex.jiea.view.LoadingView;
 import valbevex.jiea.view.TitleBarLayout;
 import valbevex.jiea.view.sweetAlert.SweetAlertDialog;
@@ -185,7 +186,7 @@ public class CreditActivity extends BaseActivity implements AdapterView.OnItemCl
      */
     private void showLoading() {
         if (tabBeans.isEmpty()) {
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         } else {
             emptyLayout.dismiss();
 
@@ -204,7 +205,7 @@ public class CreditActivity extends BaseActivity implements AdapterView.OnItemCl
      */
     final void showLoadError() {
         if (tabBeans.isEmpty()) {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
             loadingLayout.setVisibility(View.GONE);
             loadingView.stop();

@@ -50,7 +50,7 @@ public class ActMessageDetails extends ActBase {
     final void loadMessage() {
         // Error type 2 is set before every load: the first one, refreshes, and reloads triggered
         // by events.
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         NetHelper.getMessageDetails(messageId, new MessageDetailsLoadCallback(ActMessageDetails.this));
     }
 

@@ -125,7 +125,7 @@ public class ActMyBankCard extends ActBase {
      * 查询银行卡列表
      */
     final void loadCards() {
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         NetHelper.queryBankCards(new StringResponseCallback() {
             @Override public void onResponse(Response response, Exception e) {
                 // On a request error, the list is emptied and the no-card hint is hidden, so only

@@ -227,7 +227,7 @@ public class DeductProtocolActivity extends BaseActivity {
                     injectToken();
                 }
             } else {
-                emptyLayout.setErrorType(1);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         }
 

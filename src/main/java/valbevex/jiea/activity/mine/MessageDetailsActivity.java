@@ -57,7 +57,7 @@ public class MessageDetailsActivity extends BaseActivity {
      * are set. The refresh button and a type-1 MessageEvent both run this again.
      */
     final void loadMessage() {
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         NetHelper.getMessageDetails(messageId, new IDataListener<ResponseBean>() {
             @Override
             public void onSuccess(ResponseBean results) {
@@ -69,14 +69,14 @@ public class MessageDetailsActivity extends BaseActivity {
                 try {
                     message = GsonUtils.fromSimpleJson(results.getBody(), MessageBean.class);
                     if (message == null) {
-                        emptyLayout.setErrorType(3);
+                        emptyLayout.setErrorType(EmptyLayout.NODATA);
                         return;
                     }
                     dateText.setText(DateUtils.format(message.getCreateTime(), "yyyy-MM-dd HH:mm"));
                     contextText.setText(message.getContext());
                     emptyLayout.dismiss();
                 } catch (Exception e) {
-                    emptyLayout.setErrorType(3);
+                    emptyLayout.setErrorType(EmptyLayout.NODATA);
                 }
             }
 
@@ -85,7 +85,7 @@ public class MessageDetailsActivity extends BaseActivity {
                 if (emptyLayout == null) {
                     return;
                 }
-                emptyLayout.setErrorType(1);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         });
     }

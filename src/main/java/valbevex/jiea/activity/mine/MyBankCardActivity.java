@@ -139,7 +139,7 @@ public class MyBankCardActivity extends BaseActivity {
      * and shows the no-card text. A network error sets type 1 and leaves the list as it was.
      */
     final void loadCards() {
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         NetHelper.getBankCards(loanId, new IDataListener<ResponseBean>() {
             @Override
             public void onSuccess(ResponseBean results) {
@@ -154,14 +154,14 @@ public class MyBankCardActivity extends BaseActivity {
                     noCardText.setVisibility(View.GONE);
                 } else {
                     adapter.notifyDataSetChanged();
-                    emptyLayout.setErrorType(3);
+                    emptyLayout.setErrorType(EmptyLayout.NODATA);
                     noCardText.setVisibility(View.VISIBLE);
                 }
             }
 
             @Override
             public void onError(int error_code, String msg) {
-                emptyLayout.setErrorType(1);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         });
 

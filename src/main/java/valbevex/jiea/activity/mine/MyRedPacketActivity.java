@@ -99,7 +99,7 @@ public class MyRedPacketActivity extends BaseActivity implements SwipeRefreshLay
                 onRetry();
             }
         });
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         loadPage(1);
     }
 
@@ -109,7 +109,7 @@ public class MyRedPacketActivity extends BaseActivity implements SwipeRefreshLay
 
     @Override
     public void onRetry() {
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         loadPage(1);
     }
 
@@ -175,7 +175,7 @@ public class MyRedPacketActivity extends BaseActivity implements SwipeRefreshLay
                     // shown only when nothing is listed.
                     if (adapter.getList() != null && !adapter.getList().isEmpty()) {
                     } else {
-                        emptyLayout.setErrorType(1);
+                        emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     }
                     break;
                 case 1:
@@ -202,7 +202,7 @@ public class MyRedPacketActivity extends BaseActivity implements SwipeRefreshLay
                     page = 1;
                     hideRefresh();
                     if (null == items || items.isEmpty()) {
-                        emptyLayout.setErrorType(3);
+                        emptyLayout.setErrorType(EmptyLayout.NODATA);
                     } else {
                         adapter.setList(items);
                         emptyLayout.dismiss();
