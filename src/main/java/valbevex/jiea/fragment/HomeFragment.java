@@ -202,7 +202,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             pDialog.show();
           } else if (Const.filledAnnex.get() == Const.annexCount.get() && Const.canEditCount.get() == 0) {
             // 资料项为全部提交 资料填写需后台认证
-            SweetAlertDialog pDialog = new SweetAlertDialog(getActivity(), 0);
+            SweetAlertDialog pDialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.NORMAL_TYPE);
             pDialog.setTitleText("提示");
             pDialog.setContentText("您的资料项已经全部提交，请耐心等待资料可更新后，再次尝试申请");
             pDialog.setConfirmText("确定");

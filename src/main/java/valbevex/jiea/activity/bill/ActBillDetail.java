@@ -202,7 +202,7 @@ public class ActBillDetail extends ActBase implements SetOrInputDealpwdDialog.On
      * 交易密码错误提示
      */
     final void showPwdError() {
-        SweetAlertDialog sd = new SweetAlertDialog(this, 0);
+        SweetAlertDialog sd = new SweetAlertDialog(this, SweetAlertDialog.NORMAL_TYPE);
         sd.setTitleText("信息提示");
         sd.setContentText(getString(R.string.deal_pwderror));
         sd.show();

@@ -168,7 +168,7 @@ public class BillDetailActivity extends BaseActivity implements SetOrInputDealpw
 
     //显示错误提示dialog
     final void showDealPwdError() {
-        SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this, 0);
+        SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this, SweetAlertDialog.NORMAL_TYPE);
         sweetAlertDialog.setTitleText("信息提示");
         sweetAlertDialog.setContentText(getString(R.string.deal_pwderror));
         sweetAlertDialog.show();

@@ -51,7 +51,7 @@ public abstract class BaseVerifyFragment extends Fragment implements View.OnClic
 
     public void hideTitleBar() {
         // 8 is View.GONE.
-        this.titleBar.setVisibility(8);
+        this.titleBar.setVisibility(View.GONE);
     }
 
     @Override
