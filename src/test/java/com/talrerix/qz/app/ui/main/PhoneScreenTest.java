@@ -69,10 +69,11 @@ public class PhoneScreenTest extends QzAppTest {
         waitFor(login::isFinishing);
         assertTrue(TokenManager.hasToken());
 
+        touch(main, main.findViewById(R.id.tab_home_layout));
+        assertTrue(main.findViewById(R.id.tab_home_iv).isSelected());
         touch(main, main.findViewById(R.id.tab_loan_layout));
         assertTrue(main.findViewById(R.id.tab_loan_iv).isSelected());
-        touch(main, main.findViewById(R.id.tab_home_layout));
-        touch(main, main.findViewById(R.id.home_customer_service_tv));
+        touch(main, main.findViewById(R.id.customer_service_iv));
         waitFor(() -> {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             return next != null && Intent.ACTION_DIAL.equals(next.getAction());
