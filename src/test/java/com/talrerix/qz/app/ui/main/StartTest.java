@@ -33,7 +33,9 @@ public class StartTest extends QzAppTest {
     @Test
     public void splashAdShowsItsCountdownAndSkipLeadsOn() throws Exception {
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-        waitFor(() -> launch.findViewById(R.id.launch_ad_skip_layout).isShown());
+        // The countdown's ticks come from its timer thread, so the first one may land just after the skip shows.
+        waitFor(() -> launch.findViewById(R.id.launch_ad_skip_layout).isShown()
+                && ((TextView) launch.findViewById(R.id.launch_ad_countdown_tv)).length() > 0);
         assertTrue(launch.findViewById(R.id.launch_ad_iv).isShown());
         assertEquals("3", ((TextView) launch.findViewById(R.id.launch_ad_countdown_tv)).getText().toString());
         launch.findViewById(R.id.launch_ad_skip_layout).performClick();
