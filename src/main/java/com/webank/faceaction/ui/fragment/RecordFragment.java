@@ -169,6 +169,7 @@ public class RecordFragment extends BaseVerifyFragment implements FaceVerifyStat
             picture = Base64.encodeToString(FileUtils.readBytes(this.camera.getBestPicPath()), Base64.NO_WRAP);
         } catch (Exception e) {
             WLogger.e(TAG, "read best picture: " + e.getMessage());
+            showError(getResString(R.string.wbcf_get_pic_failed), 60000, e.getMessage());
             return;
         }
         this.sdk.setPicPath(this.camera.getBestPicPath());
