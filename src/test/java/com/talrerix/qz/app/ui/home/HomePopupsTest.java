@@ -74,8 +74,9 @@ public class HomePopupsTest extends QzAppTest {
         }
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ImageView floatAd = activity.findViewById(R.id.home_float_ad_iv);
-        Drawable bundled = floatAd.getDrawable();
-        waitFor(() -> floatAd.isShown() && floatAd.getDrawable() instanceof BitmapDrawable && floatAd.getDrawable() != bundled);
+        Drawable bundled = activity.getDrawable(R.drawable.ic_home_float_ad_iv);
+        waitFor(() -> floatAd.isShown() && floatAd.getDrawable() instanceof BitmapDrawable
+                && floatAd.getDrawable().getConstantState() != bundled.getConstantState());
         assertTrue(floatAd.getDrawable() instanceof BitmapDrawable);
 
         floatAd.performClick();
