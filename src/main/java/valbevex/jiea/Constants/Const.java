@@ -101,8 +101,8 @@ public class Const {
     }
     totalCreditScore.set(bean.getTotalCreditScore());
     creditScore.set(bean.getCreditScore());
-    idNo.set(bean.getIdNo() + "");
-    realName.set(bean.getRealName() + "");
+    idNo.set(bean.getIdNo() == null ? "" : bean.getIdNo());
+    realName.set(bean.getRealName() == null ? "" : bean.getRealName());
 
     source.set(bean.getSource());
     isPassword.set(bean.getIsPassword());

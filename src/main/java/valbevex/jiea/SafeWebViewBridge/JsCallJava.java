@@ -16,7 +16,8 @@ import java.util.Map;
 /**
  * Builds the script that defines the page's object and runs its calls. Only public static
  * methods whose first parameter is the WebView and whose other parameters are Strings are offered.
- * A call arrives as the prompt text {"name": injectedName, "method": m, "args": [...]}.
+ * A call arrives as the prompt text {"name": injectedName, "method": m, "args": [...]}; an object
+ * or array argument is handed on as its JSON text.
  */
 class JsCallJava {
     private final String injectedName;
@@ -77,7 +78,8 @@ class JsCallJava {
         Object[] values = new Object[args.size() + 1];
         values[0] = webView;
         for (int i = 0; i < args.size(); i++) {
-            values[i + 1] = args.get(i).isJsonNull() ? null : args.get(i).getAsString();
+            values[i + 1] = args.get(i).isJsonNull() ? null
+                    : args.get(i).isJsonPrimitive() ? args.get(i).getAsString() : args.get(i).toString();
         }
         try {
             Object result = method.invoke(null, values);

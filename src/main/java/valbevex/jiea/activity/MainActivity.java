@@ -426,8 +426,8 @@ public class MainActivity extends BaseActivity {
         public void onSuccess(ResponseBean data) {
             CustomerInfoBean info = JSON.parseObject(data.getBody(), CustomerInfoBean.class);
             Const.userMobile.set(info.getMobile());
-            Const.idNo.set(info.getIdNo() + "");
-            Const.realName.set(info.getRealName() + "");
+            Const.idNo.set(info.getIdNo() == null ? "" : info.getIdNo());
+            Const.realName.set(info.getRealName() == null ? "" : info.getRealName());
             Const.source.set(info.getSource());
             Const.isPassword.set(info.getIsPassword());
             Const.isDealPassword.set(info.getIsDealPassword());

@@ -100,8 +100,8 @@ public class ConfirmWithdrawDialog extends Dialog {
         setupViews();
     }
 
-    protected ConfirmWithdrawDialog() {
-        super(null);
+    protected ConfirmWithdrawDialog(Context context) {
+        super(context);
     }
 
     public ConfirmWithdrawDialog(Context context, String totalAmount, String month, String perAmount, String bankName) {

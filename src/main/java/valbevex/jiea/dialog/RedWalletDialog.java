@@ -3,6 +3,7 @@ package valbevex.jiea.dialog;
 import valbevex.jiea.R;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -71,8 +72,8 @@ public class RedWalletDialog extends Dialog {
         setupViews();
     }
 
-    protected RedWalletDialog() {
-        super(null);
+    protected RedWalletDialog(Context context) {
+        super(context);
     }
 
 }

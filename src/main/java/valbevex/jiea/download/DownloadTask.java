@@ -194,7 +194,11 @@ public class DownloadTask implements Runnable {
                     file.seek(0L);
                     file.setLength(0L);
                 }
-                if (completedSize == 0L) {
+                if (body.contentLength() == -1) {
+                    // An unknown length stays 0, as before any reply, and the body is read to its
+                    // end.
+                    totalSize = 0L;
+                } else if (completedSize == 0L) {
                     totalSize = body.contentLength();
                 } else {
                     // For a range reply, contentLength counts only the remaining bytes: 1000 on
@@ -202,9 +206,7 @@ public class DownloadTask implements Runnable {
                     totalSize = completedSize + body.contentLength();
                 }
 
-                // An unknown length (contentLength -1) also ends up here and is reported as
-                // complete.
-                if (totalSize <= completedSize) {
+                if (0 != totalSize && totalSize <= completedSize) {
                     body.close();
                     status = 5;
                     notifyComplete();
@@ -241,8 +243,10 @@ public class DownloadTask implements Runnable {
                     }
                 }
 
-                // Completion requires an exact byte match. Any other loop exit sends no callback.
-                if (status == 2 && completedSize == totalSize) {
+                // Completion requires an exact byte match, or the end of a body of unknown length.
+                // Any other loop exit sends no callback.
+                if (status == 2 && (completedSize == totalSize || 0 == totalSize)) {
+                    totalSize = completedSize;
                     status = 5;
                     notifyComplete();
                 } else {

@@ -61,6 +61,7 @@ public class FingerprintUploadTest {
         assertEquals(app.getPackageName(), profile.get("bundle"));
         assertEquals(FMAgent.getSessionId(), profile.get("session_id"));
         String deviceId = new JSONObject(profile.get("data")).getString("deviceId");
+        assertTrue(new JSONObject(profile.get("data")).has("baseband"));
 
         while (!deviceId.equals(DeviceIdGatherer.loadFromSharedPrefs(app)) && System.currentTimeMillis() < deadline) {
             Thread.sleep(50);

@@ -29,7 +29,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -83,6 +87,31 @@ public class UpdateServiceTest extends StandInServerTest {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("stand-in package 1.1", new String(Files.readAllBytes(new File(install.getData().getPath()).toPath()),
+                StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void downloadsAPackageSentWithoutItsLength() throws Exception {
+        // The download host sends the package in chunks, with no Content-Length.
+        HttpServer host = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        host.createContext("/app-3.apk", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            try (OutputStream body = exchange.getResponseBody()) {
+                body.write("stand-in package 1.2".getBytes(StandardCharsets.UTF_8));
+            }
+        });
+        host.start();
+        try {
+            server.getStore().latestApp.put("version", "1.2");
+            server.getStore().latestApp.put("versionCode", 3);
+            server.getStore().latestApp.put("url", "http://127.0.0.1:" + host.getAddress().getPort() + "/app-3.apk");
+            Robolectric.buildService(UpdateService.class).create();
+            waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        } finally {
+            host.stop(0);
+        }
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("stand-in package 1.2", new String(Files.readAllBytes(new File(install.getData().getPath()).toPath()),
                 StandardCharsets.UTF_8));
     }
 

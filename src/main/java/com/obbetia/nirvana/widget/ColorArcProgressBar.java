@@ -222,11 +222,11 @@ public class ColorArcProgressBar extends View {
             canvas.drawText(String.format("%,d", currentValue), centerX, centerY + contentSize / 3, contentPaint);
 
         //绘制底部提示
-        if (needHint)
+        if (needHint && hintString != null)
             canvas.drawText(hintString, centerX, centerY + diameter / 2 - progressWidth - hintSize / 2, hintPaint);
 
         //绘制标题
-        if (needTitle)
+        if (needTitle && titleString != null)
             canvas.drawText(titleString, centerX, centerY - contentSize * 2 / 3, titlePaint);
 
         //重绘制，制造动态图效果
@@ -310,6 +310,8 @@ public class ColorArcProgressBar extends View {
      */
     public void setDiameter(int d) {
         this.diameter = dpToPx(d);
+        initView();
+        requestLayout();
     }
 
     /**
@@ -423,8 +425,9 @@ public class ColorArcProgressBar extends View {
 
     private void initView() {
 
-        // 70% of screen width, e.g. 1080 px gives 756 px.
-        diameter = getScreenWidth() * 7 / 10;//设置大小为屏幕的0.7
+        // 70% of screen width, e.g. 1080 px gives 756 px, unless setDiameter gave one.
+        if (diameter == 0)
+            diameter = getScreenWidth() * 7 / 10;//设置大小为屏幕的0.7
 
         // 弧形的矩阵区域
         arcRect = new RectF();
@@ -512,6 +515,9 @@ public class ColorArcProgressBar extends View {
      * @param startAnimalDuration 动画时长
      */
     private void startAnimation(float value, float value2, int startAnimalDuration) {
+        // A running animation is stopped, so only one writes sweepAngle.
+        if (animator != null)
+            animator.cancel();
         //设置动画
         animator = ValueAnimator.ofFloat(value, value2);
         animator.setDuration(startAnimalDuration);

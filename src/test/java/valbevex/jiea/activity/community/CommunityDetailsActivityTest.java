@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import valbevex.jiea.Constants.Const;
 import valbevex.jiea.R;
-import valbevex.jiea.SafeWebViewBridge.ShareJSHandle;
 import valbevex.jiea.StandInServerTest;
 import valbevex.jiea.fragment.CommunityFragment;
 import valbevex.jiea.host.ShadowClassUtils;
@@ -17,6 +16,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.support.v4.app.FragmentActivity;
+import android.webkit.JsPromptResult;
 import android.webkit.WebView;
 import android.widget.GridView;
 
@@ -74,8 +74,10 @@ public class CommunityDetailsActivityTest extends StandInServerTest {
         CommunityDetailsActivity activity = Robolectric.buildActivity(CommunityDetailsActivity.class, details).setup().get();
         WebView detailsPage = (WebView) activity.findViewById(R.id.webView);
         assertEquals(post, shadowOf(detailsPage).getLastLoadedUrl());
-        ShareJSHandle.share(detailsPage, "7", "{\"shareTitle\":\"借款心得\",\"shareContent\":\"三天到账\","
-                + "\"shareLinkUrl\":\"" + post + "\"}", "bbs", "onShared");
+        // The page's script passes the share data as an object; the bridge hands it on as its JSON text.
+        shadowOf(detailsPage).getWebChromeClient().onJsPrompt(detailsPage, post, "{\"name\":\"jsInvoke\",\"method\":\"share\","
+                + "\"args\":[\"7\",{\"shareTitle\":\"借款心得\",\"shareContent\":\"三天到账\",\"shareLinkUrl\":\"" + post + "\"},"
+                + "\"bbs\",\"onShared\"]}", "", new JsPromptResult(result -> { }));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("javascript:bbs.onShared(\"7\")", shadowOf(detailsPage).getLastLoadedUrl());
 

@@ -1,6 +1,7 @@
 package valbevex.jiea.activity.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,6 +51,7 @@ public class MoreActivityTest extends StandInServerTest {
         logout.performClick();
         waitFor(() -> (long) Const.userId.get() == -1L);
         assertEquals(-1L, (long) Const.userId.get());
+        assertFalse(Const.isLoggedIn());
         assertNull(server.getStore().userForToken(token));
     }
 
